@@ -1,0 +1,46 @@
+package com.lanrelor.changzheng.adapter;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.bonree.agent.android.harvest.crash.CrashTrail;
+import com.bonree.agent.android.instrumentation.Instrumented;
+import com.lanrelor.changzheng.elite.model.ListItemRegisterRecordModel;
+
+/**
+ * Asks for confirmation before deleting this record by its id.
+ */
+@Instrumented
+class ListItemHistoryAdapter$ViewHolder$2 implements View.OnClickListener {
+	final ListItemHistoryAdapter.ViewHolder holder;
+	final ListItemRegisterRecordModel model;
+
+	ListItemHistoryAdapter$ViewHolder$2(
+			final ListItemHistoryAdapter.ViewHolder viewHolder,
+			final ListItemRegisterRecordModel model) {
+		this.holder = viewHolder;
+		this.model = model;
+	}
+
+	@Override
+	public void onClick(View v) {
+		CrashTrail.getInstance().onClickEventEnter(v,
+				ListItemHistoryAdapter.class);
+		ListItemHistoryAdapter.ViewHolder viewHolder = this.holder;
+		String dateString = new StringBuilder().append(this.model.clinicDate)
+				.append("日 ").append(this.model.clinicLabel).toString();
+		// The id is taken now, so the delete uses the record shown when clicked.
+		String id = this.model.id;
+		AlertDialog.Builder builder = new AlertDialog.Builder(
+				ListItemHistoryAdapter.activity);
+		builder.setTitle(2131493247);
+		builder.setMessage(new StringBuilder().append("您正在删除[")
+				.append(dateString).append("]，是否继续？").toString());
+		builder.setNegativeButton(2131493249,
+				new ListItemHistoryAdapter$ViewHolder$4(viewHolder));
+		// Only the positive button sends the delete request.
+		builder.setPositiveButton(2131493256,
+				new ListItemHistoryAdapter$ViewHolder$5(viewHolder, id));
+		builder.create().show();
+	}
+}

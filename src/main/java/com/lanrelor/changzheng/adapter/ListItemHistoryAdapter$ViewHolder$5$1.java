@@ -1,0 +1,54 @@
+package com.lanrelor.changzheng.adapter;
+
+import android.os.Message;
+
+import com.lanrelor.changzheng.elite.task.ListEliteRegisterHistoryTask;
+import com.pelvofen.httpclient.RequestCallback;
+
+import org.json.JSONObject;
+
+/**
+ * Callback of the delete request; it ignores the parsed body and only refreshes.
+ */
+class ListItemHistoryAdapter$ViewHolder$5$1 implements
+        RequestCallback {
+    final ListItemHistoryAdapter$ViewHolder$5 owner;
+
+    ListItemHistoryAdapter$ViewHolder$5$1(
+            final ListItemHistoryAdapter$ViewHolder$5 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object parse(JSONObject json) {
+        // The response is not parsed, so onSuccess always gets null.
+        return null;
+    }
+
+    @Override
+    public final void onSuccess(Object model) {
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+
+    // Reloads the record list once the request has answered.
+    @Override
+    public final void onMessage(Message msg) {
+        // Runs on any message, success or not, reloading the list into the static activity.
+        new ListEliteRegisterHistoryTask(ListItemHistoryAdapter.activity,
+                ListItemHistoryAdapter.activity).request.execute();
+    }
+
+    @Override
+    public final int getLoadingType() {
+        return 0;
+    }
+
+    @Override
+    public final int getRequestType() {
+        return 0;
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.lanrelor.changzheng.adapter;
+
+import android.content.DialogInterface;
+
+import com.pelvofen.httpclient.adapter.AppHttpRequest;
+
+import zj.health.patient.AppContext;
+
+/**
+ * Sends the delete request once the user confirms.
+ */
+class ListItemHistoryAdapter$ViewHolder$5 implements
+		DialogInterface.OnClickListener {
+	final ListItemHistoryAdapter.ViewHolder holder;
+	final String id;
+
+	ListItemHistoryAdapter$ViewHolder$5(
+			final ListItemHistoryAdapter.ViewHolder viewHolder,
+			final String id) {
+		this.holder = viewHolder;
+		this.id = id;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		// Sets the shared login flag before the request is built.
+		AppContext.hasLogin = true;
+		AppHttpRequest<Object> request = new AppHttpRequest<Object>(
+				ListItemHistoryAdapter.activity,
+				new ListItemHistoryAdapter$ViewHolder$5$1(this));
+		// The server deletes by record id only.
+		request.apiName = ("AppointedRecordDelete");
+		request.add("id", this.id);
+		request.send();
+	}
+}

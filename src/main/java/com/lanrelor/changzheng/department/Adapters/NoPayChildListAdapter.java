@@ -1,0 +1,81 @@
+package com.lanrelor.changzheng.department.Adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanrelor.changzheng.R;
+import com.lanrelor.changzheng.department.model.PayListDataEntry;
+
+import java.util.List;
+
+import zj.health.patient.adapter.FactoryAdapter;
+
+/**
+ * Child rows of one unpaid bill; also keeps a running count used for the parent's count column.
+ */
+public class NoPayChildListAdapter extends FactoryAdapter<PayListDataEntry> {
+    Context context;
+    /**
+     * itemCount holds the costSum of the last row bound; total keeps growing across getTotal calls
+     * because it is never reset.
+     */
+    public int itemCount = 0;
+    public int total = 0;
+
+    public NoPayChildListAdapter(Context context, List<PayListDataEntry> list) {
+        super(context, list);
+        this.context = context;
+    }
+
+    @Override
+    protected final int getLayoutId() {
+        return R.layout.item_costchild;
+    }
+
+    @Override
+    protected final ViewHolderFactory<PayListDataEntry> createViewHolder(View view) {
+
+        return new ViewHolder(view);
+    }
+
+    class ViewHolder implements ViewHolderFactory<PayListDataEntry> {
+
+        private TextView nameView;
+        private TextView amountView;
+        private TextView dateView;
+        private TextView numberView;
+
+        public ViewHolder(View view) {
+            nameView = (TextView) view.findViewById(R.id.no_name);
+            amountView = (TextView) view.findViewById(R.id.already_amount);
+            dateView = (TextView) view.findViewById(R.id.already_date);
+            numberView = (TextView) view.findViewById(R.id.already_number);
+        }
+
+        @Override
+        public final void bindView(PayListDataEntry model, int position, FactoryAdapter<PayListDataEntry> adapter) {
+            if (model != null) {
+
+                nameView.setText(model.costName);
+                // costSum goes to the view with id already_date and unit to already_number,
+                // swapped against their field names.
+                dateView.setText(model.costSum);
+                amountView.setText("￥" + model.amount);
+                numberView.setText(model.unit);
+                //记录当前条目的数量
+                itemCount = Integer.parseInt(model.costSum);
+            }
+        }
+    }
+
+    //孩子条目key值加合
+    public final int getTotal() {
+        // Adds itemCount once per item, so with 3 items and itemCount 2 the result grows by 6;
+        // before any row is bound itemCount is 0.
+        for (int i = 0; i < items.size(); i++) {
+            total += itemCount;
+        }
+        return total;
+    }
+}

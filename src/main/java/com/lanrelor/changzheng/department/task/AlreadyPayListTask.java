@@ -1,0 +1,83 @@
+package com.lanrelor.changzheng.department.task;
+
+import android.app.Activity;
+
+import com.lanrelor.changzheng.department.AlreadyPayDetailActivity;
+import com.lanrelor.changzheng.department.model.PayListDataEntry;
+import com.pelvofen.httpclient.adapter.AppHttpPageRequest;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import zj.health.patient.AppContext;
+import zj.health.patient.RequestCallBackAdapter;
+import zj.health.patient.ui.ListPagerRequestListener;
+import zj.health.patient.uitls.ParseUtil;
+
+/**
+ * Loads the cost lines of a paid bill through the OutPatientPayDetail API and hands them to
+ * AlreadyPayDetailActivity.
+ */
+public class AlreadyPayListTask extends RequestCallBackAdapter implements
+		ListPagerRequestListener {
+	public AppHttpPageRequest<ArrayList<PayListDataEntry>> request;
+
+	public AlreadyPayListTask(Activity t, Object l) {
+		super(t, l);
+		// Sets the app-wide request flag before the request is built.
+		AppContext.requestActive = true;
+		request = new AppHttpPageRequest<ArrayList<PayListDataEntry>>(t, this);
+		request.apiName = "OutPatientPayDetail";
+	}
+
+	@Override
+	public final Object parse(JSONObject json) {
+		JSONArray json2 = json.optJSONArray("list");
+		ArrayList<PayListDataEntry> resluts = new ArrayList<PayListDataEntry>();
+		// ParseUtil fills resluts in place, so the returned value is ignored here.
+		ParseUtil.parseList(resluts, json2, PayListDataEntry.class);
+		return resluts;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public final void onResult(Object value) {
+		ArrayList<PayListDataEntry> resluts = (ArrayList<PayListDataEntry>) value;
+		// Results go only to AlreadyPayDetailActivity; for any other target they are dropped.
+		if (target instanceof AlreadyPayDetailActivity) {
+			((AlreadyPayDetailActivity) target).showPayDetails(resluts);
+		}
+		
+	}
+
+	@Override
+	public final void requestFirstPage() {
+		request.requestFirstPage();
+
+	}
+
+	@Override
+	public final int failMessageId() {
+		// -1 and 0 are message ids read by the base class.
+		return -1;
+	}
+
+	@Override
+	public final int loadingMessageId() {
+		return 0;
+	}
+
+	@Override
+	public final void requestNextPage() {
+		request.requestNextPage();
+
+	}
+
+	@Override
+	public final boolean hasNextPage() {
+		return request.hasNextPage();
+	}
+
+}

@@ -1,0 +1,88 @@
+package com.lanrelor.changzheng.department.task;
+
+import android.app.Activity;
+
+import com.lanrelor.changzheng.department.PenddingPayActivity;
+import com.lanrelor.changzheng.department.fragment.NopayFragment;
+import com.lanrelor.changzheng.department.model.PayListsModel;
+import com.pelvofen.httpclient.adapter.AppHttpPageRequest;
+
+import org.json.JSONObject;
+
+import zj.health.patient.AppContext;
+import zj.health.patient.RequestCallBackAdapter;
+import zj.health.patient.ui.ListPagerRequestListener;
+
+/**
+ * Fetches the patient's unpaid bills through OutpatientNoPayList; the whole response becomes one
+ * PayListsModel.
+ */
+public class NoPayListTask extends RequestCallBackAdapter implements
+		ListPagerRequestListener {
+	public AppHttpPageRequest<PayListsModel> request;
+
+	public NoPayListTask(Activity t, Object l) {
+		super(t, l);
+		AppContext.requestActive = true;
+		request = new AppHttpPageRequest<PayListsModel>(t, this);
+		request.apiName = "OutpatientNoPayList";
+	}
+
+	/**
+	 * Adds the patientId parameter; call this before a page is requested, because the parameter
+	 * goes onto the same request.
+	 */
+	public final NoPayListTask withPatientId(String patientId) {
+		request.addParam("patientId", patientId);
+		return this;
+	}
+
+	@Override
+	public final Object parse(JSONObject json) {
+		return new PayListsModel(json);
+	}
+
+	@Override
+	public final void onResult(Object value) {
+		
+		PayListsModel model=(PayListsModel)value;
+		// Either PenddingPayActivity or NopayFragment gets the model; any other target gets
+		// nothing.
+		if(target instanceof PenddingPayActivity){
+			PenddingPayActivity d2=(PenddingPayActivity)target;
+			d2.showNoPayList(model);	
+		}
+		else if(target instanceof NopayFragment){
+			NopayFragment d2=(NopayFragment)target;
+			d2.onNoPayListLoaded(model);
+		}
+	}
+
+	@Override
+	public final void requestFirstPage() {
+		request.requestFirstPage();
+
+	}
+
+	@Override
+	public final int failMessageId() {
+		return -1;
+	}
+
+	@Override
+	public final int loadingMessageId() {
+		return 0;
+	}
+
+	@Override
+	public final void requestNextPage() {
+		request.requestNextPage();
+
+	}
+
+	@Override
+	public final boolean hasNextPage() {
+		return request.hasNextPage();
+	}
+
+}

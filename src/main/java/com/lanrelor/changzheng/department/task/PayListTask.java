@@ -1,0 +1,111 @@
+package com.lanrelor.changzheng.department.task;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.lanrelor.changzheng.department.fragment.AlreadyPayFragment;
+import com.lanrelor.changzheng.department.model.PayListModel;
+import com.pelvofen.httpclient.RequestFail;
+import com.pelvofen.httpclient.adapter.AppHttpPageRequest;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import zj.health.patient.AppContext;
+import zj.health.patient.RequestCallBackAdapter;
+import zj.health.patient.ui.ListPagerRequestListener;
+import zj.health.patient.uitls.ParseUtil;
+
+/**
+ * 
+ * 缴费记录
+ * 
+ */
+public class PayListTask extends RequestCallBackAdapter implements
+		ListPagerRequestListener {
+
+	/**
+	 * Loads paid-bill records through OutpatientPayList for AlreadyPayFragment.
+	 */
+	public AppHttpPageRequest<ArrayList<PayListModel>> request;
+
+	public PayListTask(Activity t, Object l, final View view,
+			final ListView listView) {
+		super(t, l);
+		AppContext.requestActive = true;
+		request = new AppHttpPageRequest<ArrayList<PayListModel>>(t, this);
+		request.apiName = "OutpatientPayList";
+		// A failure handler that shows the empty-state view in place of the list.
+		request.requestFail = new RequestFail() {
+
+			@Override
+			public final void onFail(boolean online, Activity t, int statusCode,
+					String... value) {
+				// The empty view is swapped in only when the status is not 200, and value[0] is
+				// shown as the toast text, so the failure must come with at least one message.
+				if (statusCode != 200) {
+					view.setVisibility(View.VISIBLE);
+					listView.setVisibility(View.GONE);
+					Toast.makeText(t, value[0], Toast.LENGTH_SHORT).show();
+				}
+			}
+		};
+	}
+
+	public final PayListTask withPatientId(String patientId) {
+		request.addParam("patientId", patientId);
+		return this;
+	}
+
+	@Override
+	public final Object parse(JSONObject json) {
+		JSONArray json2 = json.optJSONArray("list");
+		ArrayList<PayListModel> resluts = new ArrayList<PayListModel>();
+		// parseList fills resluts in place.
+		ParseUtil.parseList(resluts, json2, PayListModel.class);
+		return resluts;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public final void onResult(Object value) {
+		ArrayList<PayListModel> resluts = (ArrayList<PayListModel>) value;
+
+		// Only AlreadyPayFragment gets the records.
+		if (target instanceof AlreadyPayFragment) {
+			AlreadyPayFragment d2 = (AlreadyPayFragment) target;
+
+			d2.onPayListLoaded(resluts);
+		}
+	}
+
+	@Override
+	public final int failMessageId() {
+		return -1;
+	}
+
+	@Override
+	public final int loadingMessageId() {
+		return 0;
+	}
+
+	@Override
+	public final void requestFirstPage() {
+		request.requestFirstPage();
+	}
+
+	@Override
+	public final void requestNextPage() {
+		request.requestNextPage();
+	}
+
+	@Override
+	public final boolean hasNextPage() {
+		return request.hasNextPage();
+	}
+
+}

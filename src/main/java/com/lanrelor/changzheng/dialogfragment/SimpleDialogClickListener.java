@@ -1,0 +1,8 @@
+package com.lanrelor.changzheng.dialogfragment;
+
+public interface SimpleDialogClickListener {
+/**
+ * Receives the trimmed, non-empty captcha text together with the phone held by the dialog.
+ */
+void onInputConfirmed(String text, String phone);
+}

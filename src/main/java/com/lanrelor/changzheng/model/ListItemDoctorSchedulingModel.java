@@ -1,0 +1,40 @@
+package com.lanrelor.changzheng.model;
+
+import org.json.JSONObject;
+
+public class ListItemDoctorSchedulingModel {
+
+    public String clinic_date;
+    public String day_of_week;
+    public String clinic_label;
+    public String clinic_type;
+    public String time_desc;
+    /**
+     * The field name's "fl" is the single ligature character U+FB02, not the two letters f and l.
+     */
+    public int available_ﬂag;
+
+    public ListItemDoctorSchedulingModel(JSONObject json) {
+        clinic_date = json.optString("clinic_date");
+        day_of_week = json.optString("day_of_week");
+        clinic_label = json.optString("clinic_label");
+        clinic_type = json.optString("clinic_type");
+        time_desc = json.optString("time_desc");
+        // The JSON key is spelled with the same ligature escape; a plain "available_flag" key
+        // would not match and would read 0.
+        available_ﬂag = json.optInt("available_\ufb02ag");
+    }
+
+    /**
+     * Builds a placeholder row carrying only clinic_date, with empty text fields and a flag of 0.
+     */
+    public ListItemDoctorSchedulingModel(String strValue) {
+        clinic_date = strValue;
+        day_of_week = "";
+        clinic_label = "";
+        clinic_type = "";
+        time_desc = "";
+        available_ﬂag = 0;
+    }
+
+}

@@ -1,0 +1,129 @@
+package com.lanrelor.changzheng.register;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import butterknife.Views;
+
+import com.bonree.agent.android.harvest.ActivityInfo;
+import com.bonree.agent.android.harvest.crash.CrashTrail;
+import com.bonree.agent.android.instrumentation.Instrumented;
+import com.github.frankiesardo.icepick.bundle.Bundles;
+import com.lanrelor.changzheng.model.ListItemRegisterDoctor;
+import com.lanrelor.changzheng.register.adapter.DocOrderListAdapter;
+import com.lanrelor.changzheng.register.task.ListOrderDoctorTask;
+import com.pelvofen.widget.LinearListView;
+
+import java.util.ArrayList;
+
+import zj.health.patient.HeaderView;
+import zj.health.patient.activitys.base.BaseLoadingActivity;
+
+/**
+ * Lists the doctors of one department, loaded by ListOrderDoctorTask, and narrows the list as a
+ * name is typed into the search box.
+ */
+@Instrumented
+public class OrderDoctorActivity extends BaseLoadingActivity<ArrayList<ListItemRegisterDoctor>> {
+
+    public String deptCode;
+    public String deptName;
+    public LinearListView listView;
+    View emptyView;
+    EditText searchEdit;
+    ImageButton clearButton;
+    public ArrayList<ListItemRegisterDoctor> allDoctors = new ArrayList<ListItemRegisterDoctor>();
+    public ArrayList<ListItemRegisterDoctor> filteredDoctors;
+    public DocOrderListAdapter adapter;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        ActivityInfo.startTraceActivity(getClass().getName());
+        super.onCreate(savedInstanceState);
+        setContentView(2130903116);
+        Views.inject(this);
+        // On first launch the department comes from the intent extras. After recreation Icepick
+        // restores the same two fields, so the request below gets a code either way.
+        if (savedInstanceState == null) {
+            deptCode = getIntent().getStringExtra("dept_code");
+            deptName = getIntent().getStringExtra("dept_name");
+        } else {
+            Bundles.restoreInstanceState(this, savedInstanceState);
+        }
+        HeaderView h = new HeaderView(this);
+        h.setTitle(deptName);
+        listView = (LinearListView) findViewById(2131427406);
+        emptyView = findViewById(2131427555);
+        // Starts the doctor request before the search box is wired. Results arrive asynchronously
+        // through the loading base class.
+        new ListOrderDoctorTask(this, this).setClinicId(deptCode).request.start();
+        searchEdit = (EditText) findViewById(2131427641);
+        clearButton = (ImageButton) findViewById(2131427639);
+        searchEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            // Runs after every edit, including the setText(null) from the clear button.
+            // filteredDoctors is emptied first, so each pass rebuilds it from allDoctors alone.
+            @Override
+            public void afterTextChanged(Editable editable) {
+                clearButton.setVisibility(View.VISIBLE);
+                String Name = searchEdit.getText().toString();
+                filteredDoctors.clear();
+                // Empty text shows every doctor again and hides both the clear button and the
+                // empty view.
+                if (TextUtils.isEmpty(Name)) {
+                    clearButton.setVisibility(View.INVISIBLE);
+                    emptyView.setVisibility(View.GONE);
+                    filteredDoctors.addAll(allDoctors);
+                    adapter = new DocOrderListAdapter(OrderDoctorActivity.this, filteredDoctors, deptCode, deptName, "100");
+                    listView.setAdapter(adapter);
+                } else {
+                    for (ListItemRegisterDoctor doctor : allDoctors) {
+                        // This is a case-sensitive substring match. Typing "Li" keeps "Li Ming"
+                        // but not "li ming".
+                        if (doctor.name.contains(Name)) {
+                            filteredDoctors.add(doctor);
+                            adapter = new DocOrderListAdapter(OrderDoctorActivity.this, filteredDoctors, deptCode, deptName, "100");
+                            listView.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetInvalidated();
+                        }
+                    }
+                    // The empty view appears only when no doctor matched the typed text.
+                    if (adapter.getCount() == 0) {
+                        emptyView.setVisibility(View.VISIBLE);
+                    } else {
+                        emptyView.setVisibility(View.GONE);
+                    }
+
+                }
+            }
+        });
+        // Clearing refills the same list in place, so the current adapter only needs a change
+        // notification.
+        clearButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                CrashTrail.getInstance().onClickEventEnter(view, OrderDoctorActivity.class);
+                searchEdit.setText(null);
+                filteredDoctors.clear();
+                filteredDoctors.addAll(allDoctors);
+                adapter.notifyDataSetChanged();
+            }
+        });
+        ActivityInfo.endTraceActivity(getClass().getName());
+    }
+
+}

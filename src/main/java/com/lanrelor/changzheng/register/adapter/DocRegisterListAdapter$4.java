@@ -1,0 +1,60 @@
+package com.lanrelor.changzheng.register.adapter;
+
+import android.content.Intent;
+
+import com.lanrelor.changzheng.model.ListItemDoctorSchedulingsChildModel;
+import com.lanrelor.changzheng.model.ListItemRegisterDoctor;
+import com.lanrelor.changzheng.model.RegisterSubmitInfoModel;
+import com.lanrelor.changzheng.register.RegisterSubmitsActivity;
+import com.pelvofen.widget.LinearListView;
+
+import java.util.ArrayList;
+
+/**
+ * Click handler for one schedule entry under an expanded doctor row. position is that doctor's
+ * index in the adapter's list.
+ */
+public class DocRegisterListAdapter$4 implements LinearListView.OnItemClickListener {
+    final DocRegisterListAdapter adapter;
+    /**
+     * A raw list whose elements are cast to ListItemDoctorSchedulingsChildModel. Any other element
+     * type throws when clicked.
+     */
+    final ArrayList items;
+    final int position;
+
+    public DocRegisterListAdapter$4(DocRegisterListAdapter docRegisterListAdapter, ArrayList arraylist, int i) {
+        this.adapter = docRegisterListAdapter;
+        this.items = arraylist;
+
+        this.position = i;
+    }
+
+    @Override
+    public final void onItemClick(LinearListView relativelistview, int i) {
+        // The shared submit model is filled in even when the status below is not "1", so a
+        // non-bookable tap still overwrites its fields.
+        if (adapter.submitInfo == null) {
+            adapter.submitInfo = new RegisterSubmitInfoModel();
+        }
+        adapter.submitInfo.scheduleId = ((ListItemDoctorSchedulingsChildModel) items.get(i)).scheduleId;
+        adapter.submitInfo.scheduleNo = ((ListItemDoctorSchedulingsChildModel) items.get(i)).scheduleNo;
+        adapter.submitInfo.visitType = ((ListItemDoctorSchedulingsChildModel) items.get(i)).visitType;
+        // visitDate is set here but not in the order list adapter, because this flow picks a dated
+        // schedule entry.
+        adapter.submitInfo.visitDate = ((ListItemDoctorSchedulingsChildModel) items.get(i)).visitDate;
+        adapter.submitInfo.registerTime = ((ListItemDoctorSchedulingsChildModel) items.get(i)).registerTime;
+        adapter.submitInfo.registerFee = ((ListItemDoctorSchedulingsChildModel) items.get(i)).registerFee;
+        // Only status "1" opens the submit screen. Other statuses do nothing visible.
+        if ("1".equals(((ListItemDoctorSchedulingsChildModel) items.get(i)).status)) {
+            Intent intent = new Intent(adapter.context, RegisterSubmitsActivity.class);
+            // The doctor is read at click time by index, so the list must not be reordered while
+            // the row is expanded.
+            intent.putExtra("doctor", ((ListItemRegisterDoctor) adapter.doctors.get(position)).doctorName);
+            intent.putExtra("dept_name", adapter.deptName);
+            intent.putExtra("doctor_id", ((ListItemRegisterDoctor) adapter.doctors.get(position)).doctorId);
+            intent.putExtra("model", adapter.submitInfo);
+            adapter.context.startActivity(intent);
+        }
+    }
+}

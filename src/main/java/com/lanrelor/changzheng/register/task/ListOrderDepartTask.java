@@ -1,0 +1,72 @@
+package com.lanrelor.changzheng.register.task;
+
+import android.app.Activity;
+
+import com.lanrelor.changzheng.model.DepartListsModel;
+import com.lanrelor.changzheng.register.OrderDepartListsActivity;
+import com.pelvofen.httpclient.adapter.AppHttpPageRequest;
+
+import org.json.JSONObject;
+
+import zj.health.patient.AppContext;
+import zj.health.patient.RequestCallBackAdapter;
+import zj.health.patient.ui.ListPagerRequestListener;
+
+/**
+ * Loads the department list for ordering. Results reach only an OrderDepartListsActivity target
+ * and are dropped otherwise.
+ */
+public class ListOrderDepartTask extends RequestCallBackAdapter
+        implements ListPagerRequestListener
+{
+    public AppHttpPageRequest<DepartListsModel> request;
+
+    @Override
+    public final Object parse(JSONObject jsonObject) {
+        return new DepartListsModel(jsonObject);
+    }
+
+    @Override
+    public final void onResult(Object data) {
+        DepartListsModel response = (DepartListsModel) data;
+        if ((target instanceof OrderDepartListsActivity))
+            ((OrderDepartListsActivity) target).renderDepartLists(response);
+    }
+
+    public ListOrderDepartTask(Activity activity, Object targetActivityOrFragment)
+    {
+        super(activity, targetActivityOrFragment);
+        AppContext.requestPending = true;
+
+        this.request = new AppHttpPageRequest<>(activity, this);
+        // Fixed endpoint. This task adds no parameters of its own.
+        this.request.apiName = "RegistDeptList";
+    }
+
+    @Override
+    public final int getFirstPage() {
+        return 0;
+    }
+
+    @Override
+    public final int getPageSize() {
+        return -1;
+    }
+
+    @Override
+    public final void loadFirst() {
+        // Paging calls are passed straight to the request. The pager receives first page 0 and
+        // page size -1 from this task.
+        this.request.requestFirstPage();
+    }
+
+    @Override
+    public final void loadMore() {
+        this.request.request();
+    }
+
+    @Override
+    public final boolean hasMore() {
+        return this.request.hasMore();
+    }
+}

@@ -1,0 +1,85 @@
+package com.lanrelor.changzheng.register.task;
+
+import android.app.Activity;
+import android.text.Html;
+import android.text.Spanned;
+
+import com.lanrelor.changzheng.register.RegisterNoteActivity;
+import com.pelvofen.analytics.Analytics;
+import com.pelvofen.httpclient.adapter.AppHttpRequest;
+
+import org.json.JSONObject;
+
+import zj.health.patient.AppContext;
+import zj.health.patient.RequestCallBackAdapter;
+import zj.health.patient.ui.ListPagerRequestListener;
+
+/**
+ * Loads the registration notice texts through "OrderRegistNotes" for RegisterNoteActivity.
+ */
+public class RegisterNoticeTask extends RequestCallBackAdapter<String[]> implements ListPagerRequestListener{
+    public AppHttpRequest<String[]> request;
+    @Override
+    public final Object parseResponse(JSONObject tr) {
+        // Index 0 is content1 and index 1 is content2; showResult reads them by position. Absent
+        // keys give empty strings.
+        return new String[] {
+                tr.optString("content1"),
+                tr.optString("content2")
+        };
+    }
+
+    @Override
+    public final void showResult(Object tr) {
+        RegisterNoteActivity activity = (RegisterNoteActivity)this.activity;
+        // Both texts are stored on the activity before display, even when noticeType matches
+        // neither branch and nothing is shown.
+        activity.firstContent = ((String[])tr)[0];
+        activity.secondContent = ((String[])tr)[1];
+        // Only these two noticeType values update the views; any other value, including null,
+        // leaves them untouched.
+        if("预约须知".equals(activity.noticeType)) {
+            activity.firstContentView.setText(activity.firstContent);
+            activity.secondContentView.setText(activity.secondContent);
+        } else if("当日挂号".equals(activity.noticeType)) {
+            // same-day registration notes are rendered as HTML
+            Spanned str1 = Html.fromHtml(activity.firstContent);
+            activity.firstContentView.setText(str1);
+            Spanned str2 = Html.fromHtml(activity.secondContent);
+            activity.secondContentView.setText(str2);
+        }
+    }
+
+    public RegisterNoticeTask(Activity activity, Object tag_cancel) {
+        super(activity, tag_cancel);
+        // Sets the shared AppContext.requestStarted flag before the request is built.
+        AppContext.requestStarted = true;
+        request = new AppHttpRequest<>(activity, this);
+        request.apiName = "OrderRegistNotes";
+        Analytics.track(activity, this);
+    }
+    @Override
+    public final int getStartPage() {
+        return 0;
+    }
+
+    @Override
+    public final int getPageSize() {
+        // One request with no paging: page size -1, loadMore empty, hasMore false.
+        return -1;
+    }
+
+    @Override
+    public final void refresh() {
+        request.execute();
+    }
+
+    @Override
+    public final void loadMore() {
+
+    }
+    @Override
+    public final boolean hasMore() {
+        return false;
+    }
+}

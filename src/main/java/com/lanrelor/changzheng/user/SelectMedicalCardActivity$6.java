@@ -1,0 +1,20 @@
+package com.lanrelor.changzheng.user;
+
+import android.content.DialogInterface;
+
+/**
+ * Handler for the unbind dialog's cancel-side button. It only closes the dialog.
+ */
+class SelectMedicalCardActivity$6
+        implements DialogInterface.OnClickListener {
+
+    SelectMedicalCardActivity$6(SelectMedicalCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+    final SelectMedicalCardActivity activity;
+}

@@ -1,0 +1,53 @@
+package com.lanrelor.changzheng.user;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.bonree.agent.android.harvest.crash.CrashTrail;
+import com.bonree.agent.android.instrumentation.Instrumented;
+import com.lanrelor.changzheng.medicalcard.model.TreateCardModel;
+
+import zj.health.patient.adapter.FactoryAdapter;
+
+/**
+ * Handler for a row's unbind link. It records the row, then asks for confirmation before
+ * unbinding.
+ */
+@Instrumented
+class SelectMedicalCardActivity$ListItemTreatCardAdapter$ViewHolder$2
+       implements View.OnClickListener
+{
+
+    SelectMedicalCardActivity$ListItemTreatCardAdapter$ViewHolder$2(SelectMedicalCardActivity.ListItemTreatCardAdapter.ViewHolder listviewholder, int i, FactoryAdapter factoryadapter)
+    {
+        holder = listviewholder;
+        // The position is captured when the row is bound. If the list changes before the click, it
+        // can point at a different card.
+        position = i;
+        adapter = factoryadapter;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // selectedPosition is stored before the dialog opens, so it is set even if the user
+        // cancels.
+        CrashTrail.getInstance().onClickEventEnter(v, SelectMedicalCardActivity.class);holder.listAdapter.activity.selectedPosition = position;
+        SelectMedicalCardActivity listAdapterCast = holder.listAdapter.activity;
+        TreateCardModel modelCast = (TreateCardModel) adapter.getItem(position);
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(listAdapterCast);
+        builder.setTitle(0x7f0c017f);
+        builder.setMessage(0x7f0c018e);
+        builder.setPositiveButton(0x7f0c0181, new SelectMedicalCardActivity$6(listAdapterCast));
+        // The negative button is the one that goes ahead with the unbind ("继续"), while the
+        // positive button only dismisses. The button roles are reversed on purpose in the flow.
+        builder.setNegativeButton("继续", new SelectMedicalCardActivity$7(listAdapterCast,modelCast));
+        AlertDialog dialog = builder.create();
+        dialog.show();
+    }
+
+    final  SelectMedicalCardActivity.ListItemTreatCardAdapter.ViewHolder holder;
+    final int position;
+    final FactoryAdapter adapter;
+}

@@ -1,0 +1,194 @@
+package com.lanrelor.changzheng.user;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.InjectView;
+import butterknife.OnClick;
+import butterknife.Views;
+
+import com.squareup.otto.Subscribe;
+import com.lanrelor.changzheng.Events;
+import com.lanrelor.changzheng.R;
+import com.lanrelor.changzheng.user.task.PhoneValidTask;
+import com.lanrelor.changzheng.user.task.UserRegisterTask;
+
+import zj.health.patient.BusProvider;
+import zj.health.patient.HeaderView;
+import zj.health.patient.activitys.base.BaseLoadingActivity;
+import zj.health.patient.ui.TextWatcherAdapter;
+import zj.health.patient.uitls.ActivityUtils;
+import zj.health.patient.uitls.TextWatcherFactory;
+import zj.health.patient.uitls.Toaster;
+import zj.health.patient.uitls.ValidUtils;
+
+/**
+ * 功能：用户注册
+ */
+public class UserRegisterActivity extends BaseLoadingActivity<Void> {
+    @InjectView(R.id.user_pass)
+    EditText pass;
+    /**
+     * Despite the name, this field holds the phone number.
+     */
+    @InjectView(R.id.user_phone)
+    EditText name;
+    @InjectView(R.id.user_config_num)
+    Button number;
+    @InjectView(R.id.user_ver)
+    EditText user_ver;
+    @InjectView(R.id.user_config_pass)
+    EditText Configpass;
+    @InjectView(R.id.submit)
+    Button submit;
+
+    private String nextTimes;
+    private TextWatcherFactory watcherFactory;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_user_register);
+        Views.inject(this);
+        new HeaderView(this).setTitle(R.string.user_register_title);
+        watcherFactory = new TextWatcherFactory();
+        init();
+    }
+
+    private void init() {
+        nextTimes = getString(R.string.user_next_times);
+        // The factory controls the submit button from the phone, code and both password fields.
+        watcherFactory.addEdit(name).addEdit(user_ver);
+        watcherFactory.addEdit(pass).addEdit(Configpass);
+        watcherFactory.setSubmit(submit);
+        name.addTextChangedListener(login);
+    }
+    /**
+     * True while the 60-second code countdown runs; it stops phone edits from enabling the code
+     * button again.
+     */
+    boolean isRun=false;
+    private TextWatcher login = new TextWatcherAdapter() {
+        public void afterTextChanged(Editable paramEditable) {
+            if (!isRun)
+                update();
+        }
+    };
+
+    private void update() {
+        number.setEnabled(validName());
+    }
+
+    private boolean validName() {
+        return !TextUtils.isEmpty(name.getText());
+    }
+
+    @OnClick(R.id.submit)
+    public void submit() {
+        if (!ValidUtils.isValidPhoneNumber(name.getText().toString())) {
+            Toaster.show(this, R.string.valid_phone);
+            return;
+        }
+        if (!ValidUtils.isValidPass(pass.getText().toString())) {
+            Toaster.show(this, R.string.valid_pass);
+            return;
+        }
+
+        // When the two passwords differ the method just returns, with no message.
+        if (ValidUtils.isSame(pass.getText().toString(), Configpass.getText().toString())) {
+            UserRegisterTask registerTask = new UserRegisterTask(this, this);
+            registerTask.setParams(name.getText().toString(), pass.getText().toString(), user_ver.getText().toString());
+            registerTask.requestIndex();
+        }
+    }
+
+    @OnClick(R.id.user_config_num)
+    public void getNum() {
+        if (!ValidUtils.isValidPhoneNumber(name.getText().toString())) {
+            Toaster.show(this, R.string.valid_phone);
+            return;
+        }
+        // The countdown starts as soon as the request is sent, whatever the response is.
+        new PhoneValidTask(this, this).setClass(name.getText().toString()).requestIndex();
+        start();
+    }
+
+    public void start() {
+        // 60 000 ms total with 1 000 ms ticks, so about 60 updates counting down from 59.
+        timeCount = new TimeCount(60 * 1000, 1000);
+        timeCount.start();
+    }
+
+    class TimeCount extends CountDownTimer {
+        public TimeCount(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);//参数依次为总时长,和计时的时间间隔
+        }
+
+        @Override
+        public void onFinish() {
+            number.setEnabled(true); //重新获得点击
+            number.setText(R.string.user_ver_tip);
+            isRun=false;
+
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {        //计时过程显示
+            // Disabled on every tick, so typing during the countdown cannot turn the button back
+            // on.
+            number.setEnabled(false);
+            isRun=true;
+            // For example millisUntilFinished 42 300 gives "42" in the next_times format.
+            number.setText(String.format(nextTimes, String.valueOf(millisUntilFinished / 1000)));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Cancelled so ticks cannot touch the views after the activity is destroyed.
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        BusProvider.getInstance().register(this);
+        watcherFactory.valid();
+        // Re-evaluates the code button; when isRun is true it is still set from validName here.
+        update();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        BusProvider.getInstance().unregister(this);
+    }
+
+    @Override
+    public void onLoadFinish(Void result) {
+
+    }
+
+    private TimeCount timeCount;
+
+    @Subscribe
+    public void success(Events.RegisterSuccessEvent registerSuccessEvent) {
+        // Opens login with the registered phone number filled in; this screen is not finished.
+        ActivityUtils.startActivity(this, LoginActivity.class, new ActivityUtils.OnIntentPutListener() {
+            @Override
+            public void put(Intent i) {
+                i.putExtra("phone", name.getText().toString());
+            }
+        });
+    }
+}

@@ -1,0 +1,78 @@
+package zj.health.patient.activitys.article;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.Views;
+
+import com.lanrelor.changzheng.R;
+import com.pelvofen.widget.LinearListView;
+
+import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
+
+public class MedinineNewsDetailActivity$$ViewInjector {
+  /**
+   * Binds eight views from layout_article_detail, including the sub list, the sub article and the
+   * photo layout, which ArticleDetailActivity does not need.
+   */
+  public static void inject(Views.Finder finder, final zj.health.patient.activitys.article.MedinineNewsDetailActivity target, Object source) {
+    // Any one of these ids missing from the layout stops injection at that view with
+    // IllegalStateException.
+    View view;
+    view = finder.findById(source, R.id.article_detail_date);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131296306' for field 'date' was not found. If this field binding is optional add '@Optional'.");
+    }
+    target.date = (TextView) view;
+    view = finder.findById(source, R.id.article_body);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131296311' for field 'body' was not found. If this field binding is optional add '@Optional'.");
+    }
+    target.body = (TextView) view;
+    view = finder.findById(source, R.id.article_photo);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131296310' for field 'phone' was not found. If this field binding is optional add '@Optional'.");
+    }
+    target.phone = (NetworkedCacheableImageView) view;
+    view = finder.findById(source, R.id.article_detial_sub_list);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131296313' for field 'listView' was not found. If this field binding is optional add '@Optional'.");
+    }
+    target.listView = (LinearListView) view;
+    view = finder.findById(source, R.id.article_detail_title);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131296304' for field 'title' was not found. If this field binding is optional add '@Optional'.");
+    }
+    target.title = (TextView) view;
+    view = finder.findById(source, R.id.article_detial_sub_article);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131296312' for field 'view' was not found. If this field binding is optional add '@Optional'.");
+    }
+    target.view = view;
+    view = finder.findById(source, R.id.article_photo_layout);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131296309' for field 'layout' was not found. If this field binding is optional add '@Optional'.");
+    }
+    target.layout = (FrameLayout) view;
+    view = finder.findById(source, R.id.article_detail_from);
+    if (view == null) {
+      throw new IllegalStateException("Required view with id '2131296307' for field 'from' was not found. If this field binding is optional add '@Optional'.");
+    }
+    target.from = (TextView) view;
+  }
+
+  /**
+   * Clears all eight bindings, so no view stays referenced after reset.
+   */
+  public static void reset(zj.health.patient.activitys.article.MedinineNewsDetailActivity target) {
+    target.date = null;
+    target.body = null;
+    target.phone = null;
+    target.listView = null;
+    target.title = null;
+    target.view = null;
+    target.layout = null;
+    target.from = null;
+  }
+}

@@ -1,0 +1,25 @@
+package zj.health.patient.model;
+
+import org.json.JSONObject;
+
+public class DoctorDetail extends ListItemDoctor {
+    public String sex;
+    public String place;
+    public String timeStr;
+    public String register_fee;
+    public String sp;
+
+    /**
+     * Fields absent from the JSON become empty strings through optString rather than null.
+     */
+    public DoctorDetail(JSONObject json) {
+        super(json);
+        sex = json.optString("sex");
+        place = json.optString("place");
+        timeStr = json.optString("timeStr");
+        register_fee = json.optString("register_fee");
+        // The special time text is read from "specialTimeStr" but stored in sp.
+        sp = json.optString("specialTimeStr");
+
+    }
+}
