@@ -149,7 +149,7 @@ public class RegisterSubmitsActivity$$ViewInjector {
               CrashTrail.getInstance().onClickEventEnter(v, RegisterSubmitsActivity.class);
               // Nothing is copied into the model and no request is sent until the ID card input
               // passes validation.
-              if (!ValidUtils.isIdCard(target.idCardInput)) {
+              if (!ValidUtils.isValidIdCard(target.idCardInput)) {
                 Toaster.show(target, R.string.register_input_vaild_idcard);
               } else {
                 target.model.idCard = target.idCardInput.getText().toString();// 身份证

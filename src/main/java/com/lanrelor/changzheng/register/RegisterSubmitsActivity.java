@@ -113,11 +113,11 @@ public class RegisterSubmitsActivity extends BaseLoadingActivity<String[]>
     tvNo.setText(model.clinicLabel);
     tvFee.setText(model.fee + "元");
 
-    textWatcherFactory.add(patientNameInput);
-    textWatcherFactory.add(patientPhoneInput).add(patientCardInput).add(idCardInput);
-    // The factory gets the button after the inputs are added; onResume runs check() against this
+    textWatcherFactory.addEdit(patientNameInput);
+    textWatcherFactory.addEdit(patientPhoneInput).addEdit(patientCardInput).addEdit(idCardInput);
+    // The factory gets the button after the inputs are added; onResume runs valid() against this
     // button.
-    textWatcherFactory.button = submitButton;
+    textWatcherFactory.setSubmit(submitButton);
     Analytics.init(this ,this);
     ActivityInfo.endTraceActivity(getClass().getName());
   }
@@ -127,7 +127,7 @@ public class RegisterSubmitsActivity extends BaseLoadingActivity<String[]>
     super.onResume();
     // Checking again on resume refreshes the submit button after inputs were filled while the
     // screen was away, for example by onActivityResult.
-    textWatcherFactory.check();
+    textWatcherFactory.valid();
     ActivityInfo.endResumeTrace(getClass().getName());
   }
 

@@ -108,7 +108,7 @@ public class AddTreatCardActivity$$ViewInjector {
           }
           // Only the ID card is checked here; the other fields rely on the factory enabling the
           // button.
-          if (!ValidUtils.isIdCardValid(tmp.idCardEdit)) {
+          if (!ValidUtils.isValidIdCard(tmp.idCardEdit)) {
             Toaster.show(tmp, R.string.verify_idcard_hint);
             return;
           }

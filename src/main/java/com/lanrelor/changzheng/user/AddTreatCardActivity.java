@@ -117,8 +117,8 @@ public class AddTreatCardActivity extends BaseLoadingActivity<Integer> implement
         });
         countdownFormat = getString(R.string.registration_phone_verification_code_countdown);
         // The factory enables submitButton only once all six fields are filled in.
-        textWatcherFactory.add(nameEdit).add(phoneEdit).add(idCardEdit).add(cardEdit).add(codeEdit).add(captchaEdit);
-        textWatcherFactory.button = submitButton;
+        textWatcherFactory.addEdit(nameEdit).addEdit(phoneEdit).addEdit(idCardEdit).addEdit(cardEdit).addEdit(codeEdit).addEdit(captchaEdit);
+        textWatcherFactory.setSubmit(submitButton);
         // The send-code button depends on just phone and captcha, which is why it has its own
         // watcher.
         phoneEdit.addTextChangedListener(textWatcher);
@@ -200,8 +200,8 @@ public class AddTreatCardActivity extends BaseLoadingActivity<Integer> implement
         // pause.
         new GetValidTask(this, this).httpRequest.request();
         BusProvider.getInstance().register(this);
-        textWatcherFactory.check();
-        // Runs after check() so the send-code button follows the restored field contents.
+        textWatcherFactory.valid();
+        // Runs after valid() so the send-code button follows the restored field contents.
         updateSubmitState();
         ActivityInfo.endResumeTrace(getClass().getName());
     }

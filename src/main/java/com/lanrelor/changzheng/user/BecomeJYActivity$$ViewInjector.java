@@ -55,7 +55,7 @@ public class BecomeJYActivity$$ViewInjector {
                       CrashTrail.getInstance().onClickEventEnter(v, BecomeJYActivity.class);
                       // The ID card is checked again on click, because the enabled button only
                       // proves that the field is not empty.
-                      if (!ValidUtils.isIdCardValid(target.idCardEdit))
+                      if (!ValidUtils.isValidIdCard(target.idCardEdit))
                           Toaster.show(target, R.string.id_card_error);
                       else {
                           BecomeJYTask task = new BecomeJYTask(target, target);

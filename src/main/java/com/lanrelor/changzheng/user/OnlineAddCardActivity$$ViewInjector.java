@@ -87,7 +87,7 @@ public class OnlineAddCardActivity$$ViewInjector {
                       // Both results are discarded, so the radio choice is never sent.
                       if (!target.radioOne.isChecked())
                           target.radioTwo.isChecked();
-                      if (!ValidUtils.isIdCardValid(target.idCardEdit))
+                      if (!ValidUtils.isValidIdCard(target.idCardEdit))
                           Toaster.show(target, R.string.id_card_error);
 
                       else {

@@ -126,8 +126,8 @@ public class OnlineAddCardActivity extends FragmentActivity implements SimpleDia
         countdownFormat = getString(R.string.second_unit_format);
         // The factory watches all six fields and drives submitButton, separately from this
         // activity's own watcher, which drives getCodeButton.
-        textWatcherFactory.add(nameEdit).add(phoneEdit).add(idCardEdit).add(codeEdit).add(confirmEdit).add(addressEdit);
-        textWatcherFactory.button = submitButton;
+        textWatcherFactory.addEdit(nameEdit).addEdit(phoneEdit).addEdit(idCardEdit).addEdit(codeEdit).addEdit(confirmEdit).addEdit(addressEdit);
+        textWatcherFactory.setSubmit(submitButton);
 
         phoneEdit.addTextChangedListener(textWatcher);
         confirmEdit.addTextChangedListener(textWatcher);
@@ -176,7 +176,7 @@ public class OnlineAddCardActivity extends FragmentActivity implements SimpleDia
         BusProvider.getInstance().register(this);
         // Re-checks the submit and code buttons on return, since fields may have been filled
         // without any text change event.
-        textWatcherFactory.check();
+        textWatcherFactory.valid();
         updateSubmitState();
 		ActivityInfo.endResumeTrace(getClass().getName());
     }

@@ -34,7 +34,7 @@ implements ListPagerRequestListener {
     public ListRegisterSchedulingTask(Activity activity, Object target){
         super(activity, target);
         // One dialog per task instance, shared by every request that task makes.
-        loading = DialogHelper.loadingDialog(activity);
+        loading = DialogHelper.createLoadingDialog(activity);
         appHttpPageRequest = new AppHttpPageRequest<ArrayList<ListItemDoctorSchedulingModel>>(activity, this);
         appHttpPageRequest.setApiName("api.cz.doctor.pre.date");
     }

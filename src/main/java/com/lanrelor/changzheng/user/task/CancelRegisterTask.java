@@ -26,7 +26,7 @@ public class CancelRegisterTask extends RequestCallBackAdapter<Integer> implemen
         super(activity, target);
         // Dialog is created once per task; show and dismiss below check its state so repeated
         // callbacks don't double-show or double-dismiss.
-        loading = DialogHelper.loadingDialog(activity);
+        loading = DialogHelper.createLoadingDialog(activity);
         appHttpPageRequest = new AppHttpRequest<Integer>(activity, this);
         appHttpPageRequest.setApiName("api.cz.cancel.appoint");
     }
