@@ -1,0 +1,43 @@
+// Stand-in for Tencent XG push's XGPushClickedResult: a notification the user opened (action type 0)
+// or cleared (2).
+package com.tencent.android.tpush;
+
+public class XGPushClickedResult {
+
+    public static final long NOTIFACTION_CLICKED_TYPE = 0L;
+    public static final long NOTIFACTION_DELETED_TYPE = 2L;
+
+    private final long actionType;
+    private final String title;
+    private final String content;
+    private final String customContent;
+
+    public XGPushClickedResult(long actionType, String title, String content, String customContent) {
+        this.actionType = actionType;
+        this.title = title;
+        this.content = content;
+        this.customContent = customContent;
+    }
+
+    public long getActionType() {
+        return actionType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCustomContent() {
+        return customContent;
+    }
+
+    @Override
+    public String toString() {
+        return "XGPushClickedResult [actionType=" + actionType + ", title=" + title
+                + ", content=" + content + ", customContent=" + customContent + "]";
+    }
+}
