@@ -74,7 +74,7 @@ public class ListItemOrderDoctorAdapter extends BaseTreeViewAdapter {
         // 1 and the group has exactly one child.
         if (state == 1 && getChildrenCount(groupPosition) == 1) {
             ListItemRegisterDoctor doctor = getDoctor(groupPosition);
-            BusProvider.getInstance().c(new Events.OnUpdateDoctorEvents(groupPosition, doctor.id));
+            BusProvider.getInstance().c(new Events.OnUpdateDoctorEvents(groupPosition, doctor.doctor_id));
         }
     }
 
@@ -186,13 +186,13 @@ public class ListItemOrderDoctorAdapter extends BaseTreeViewAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.titleText.setText(doctors.get(groupPosition).name);
+        holder.titleText.setText(doctors.get(groupPosition).doctor_name);
 
-        holder.subtitleText.setText(doctors.get(groupPosition).grade);
+        holder.subtitleText.setText(doctors.get(groupPosition).doctor_title);
 
         PicassoBitmapOptions options = new PicassoBitmapOptions(holder.avatarImage);
         options.e = R.drawable.ic_defaulthead;
-        holder.avatarImage.a(doctors.get(groupPosition).photo, options);
+        holder.avatarImage.a(doctors.get(groupPosition).photoUrl, options);
 
         holder.introText.setText(doctors.get(groupPosition).introduction);
         // The introduction must be non-null. An empty introduction is replaced by the placeholder

@@ -62,7 +62,7 @@ public class OrderDoctorActivity extends BaseLoadingActivity<ArrayList<ListItemR
         emptyView = findViewById(2131427555);
         // Starts the doctor request before the search box is wired. Results arrive asynchronously
         // through the loading base class.
-        new ListOrderDoctorTask(this, this).setClinicId(deptCode).request.start();
+        new ListOrderDoctorTask(this, this).setClinicId(deptCode).request.request();
         searchEdit = (EditText) findViewById(2131427641);
         clearButton = (ImageButton) findViewById(2131427639);
         searchEdit.addTextChangedListener(new TextWatcher() {
@@ -93,7 +93,7 @@ public class OrderDoctorActivity extends BaseLoadingActivity<ArrayList<ListItemR
                     for (ListItemRegisterDoctor doctor : allDoctors) {
                         // This is a case-sensitive substring match. Typing "Li" keeps "Li Ming"
                         // but not "li ming".
-                        if (doctor.name.contains(Name)) {
+                        if (doctor.doctor_name.contains(Name)) {
                             filteredDoctors.add(doctor);
                             adapter = new DocOrderListAdapter(OrderDoctorActivity.this, filteredDoctors, deptCode, deptName, "100");
                             listView.setAdapter(adapter);

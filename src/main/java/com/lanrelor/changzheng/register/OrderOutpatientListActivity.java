@@ -42,12 +42,12 @@ public class OrderOutpatientListActivity
         extends BaseLoadViewActivity<ArrayList<ListItemRegisterDoctor>>
         implements ExpandableListView.OnChildClickListener, ListItemOrderDoctorAdapter.OnGetDoctorDetailListener {
     @Override
-    protected final int getLoadingViewId() {
+    protected final int loadResId() {
         return 2131427534;
     }
 
     @Override
-    protected final int getContentViewId() {
+    protected final int contentResId() {
         return 2131427845;
     }
 
@@ -78,7 +78,7 @@ public class OrderOutpatientListActivity
         treeView.setOnChildClickListener(this);
         HeaderView h = new HeaderView(this);
         h.setTitle(deptName);
-        new ListOrderDoctorTask(this, this).setClinicId(deptCode).request.start();
+        new ListOrderDoctorTask(this, this).setClinicId(deptCode).request.request();
         searchEdit = (EditText) findViewById(2131427641);
         clearButton = (ImageButton) findViewById(2131427639);
         searchEdit.addTextChangedListener(new TextWatcher() {
@@ -101,7 +101,7 @@ public class OrderOutpatientListActivity
                     adapter.notifyDataSetChanged();
                 } else {
                     for (ListItemRegisterDoctor doctor : allDoctors) {
-                        if (doctor.name.contains(Name)) {
+                        if (doctor.doctor_name.contains(Name)) {
                             filteredDoctors.add(doctor);
                             // On each match a new adapter is built, given placeholder schedule
                             // rows for every doctor filtered so far, and then shown.
@@ -174,12 +174,12 @@ public class OrderOutpatientListActivity
     public void load(Events.OnUpdateDoctorEvents event) {
         ListOrderSchedulingTask task = new ListOrderSchedulingTask(this, this);
         String clinicId = this.deptCode;
-        String doctorId = event.doctorId;
+        String doctorId = event.doctor_name;
         int position = event.position;
         task.request.add("clinicId", clinicId);
         task.request.add("doctorId", doctorId);
         task.position = position;
-        task.request.start();
+        task.request.request();
     }
 
     /**
@@ -210,11 +210,11 @@ public class OrderOutpatientListActivity
         if (childPosition != 0) {
             submitInfo.checkDate = schedule.checkDate;
             submitInfo.amOrPm = schedule.amOrPm;
-            submitInfo.chargeAll = schedule.chargeAll;
+            submitInfo.registerFee = schedule.chargeAll;
             submitInfo.schedulingId = schedule.schedulingId;
             Intent it = new Intent(this, RegisterSubmitsActivity.class);
             it.putExtra("order", "100");
-            it.putExtra("doctor", doctor.name);
+            it.putExtra("doctor", doctor.doctor_name);
             it.putExtra("dept_name", deptName);
             it.putExtra("model", submitInfo);
             startActivity(it);

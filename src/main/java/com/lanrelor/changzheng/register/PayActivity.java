@@ -3,6 +3,7 @@ package com.lanrelor.changzheng.register;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -60,7 +61,7 @@ public class PayActivity extends BaseActivity {
             webView.removeJavascriptInterface("accessibilityTraversal");
         }
         // The progress bar follows page loading and is hidden once progress reaches 100.
-        webView.setWebChromeClient(new MyWebChromeClient() {
+        webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 progressBar.setProgress(newProgress);
@@ -72,7 +73,7 @@ public class PayActivity extends BaseActivity {
         task.request.add("recordId", recordId);
         task.request.add("out_trade_no", outTradeNo);
         task.request.add("IP", clientIp);
-        task.request.send();
+        task.request.request();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 

@@ -58,8 +58,8 @@ public class RegisterDepartListsActivity extends BaseLoadingActivity<DepartLists
         super.onCreate(savedInstanceState);
         setContentView(R.layout.register_part_list);
         headerView = new HeaderView(this);
-        headerView.setTitleRes(R.string.register_title);
-        new ListRegisterDepartTask(this, this).request.load();
+        headerView.setTitle(R.string.register_title);
+        new ListDepartSearchTask(this, this).setApiName("api.cz.dept.list").request.request();
 
         departListView = (LinearListView) findViewById(R.id.list_department_list);
         doctorListView = (LinearListView) findViewById(R.id.list_doctor_list);
@@ -83,7 +83,7 @@ public class RegisterDepartListsActivity extends BaseLoadingActivity<DepartLists
                 } else {
                     // Every non-empty keystroke sends a new server search; results come back
                     // through showDepartLists rather than being filtered locally.
-                    new ListDepartSearchTask(RegisterDepartListsActivity.this, RegisterDepartListsActivity.this).setApiName("OrderList004").addParam("input", keywords).request.send();
+                    new ListDepartSearchTask(RegisterDepartListsActivity.this, RegisterDepartListsActivity.this).setApiName("OrderList004").addParam("input", keywords).request.request();
                 }
             }
 
@@ -169,8 +169,8 @@ public class RegisterDepartListsActivity extends BaseLoadingActivity<DepartLists
                 @Override
                 public final void onItemClick(LinearListView parent, int position) {
                     Intent intent = new Intent(RegisterDepartListsActivity.this, RegisterDoctorActivity.class);
-                    intent.putExtra("dept_name", model.departList.get(position).name);
-                    intent.putExtra("dept_code", model.departList.get(position).code);
+                    intent.putExtra("dept_name", model.departList.get(position).dept_name);
+                    intent.putExtra("dept_code", model.departList.get(position).dept_code);
                     startActivity(intent);
                 }
             });

@@ -53,7 +53,7 @@ public class RegisterDoctorActivity extends BaseLoadingActivity<ArrayList<ListIt
         ActivityInfo.startTraceActivity(this.getClass().getName());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.register_list);
-        Views.a(this);
+        Views.inject(this);
 
         // On a fresh start the department comes from the intent; after recreation it is read back
         // from the saved bundle, which holds the same two keys.
@@ -61,7 +61,7 @@ public class RegisterDoctorActivity extends BaseLoadingActivity<ArrayList<ListIt
             deptCode = getIntent().getStringExtra("dept_code");
             deptName = getIntent().getStringExtra("dept_name");
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
 
         new HeaderView(this).setTitle(deptName);
@@ -74,9 +74,9 @@ public class RegisterDoctorActivity extends BaseLoadingActivity<ArrayList<ListIt
         // code and name.
         if ("1".equals(possibleFlag)) {
             new HeaderView(this).setTitle(departmentId);
-            new ListDoctorTask(this, this).setDeptName(departmentId).request.load();
+            new ListDoctorTask(this, this).setDeptName(departmentId).request.request();
         } else{
-            new ListRegisterDoctorTask(this, this).setDeptCode(deptCode).request.load();
+            new ListRegisterDoctorTask(this, this).setDeptCode(deptCode).requestIndex();
         }
 
         searchInput = (EditText) findViewById(R.id.register_search_edit);
@@ -102,7 +102,7 @@ public class RegisterDoctorActivity extends BaseLoadingActivity<ArrayList<ListIt
                     for (ListItemRegisterDoctor doctor : allDoctors) {
                         // Plain case-sensitive substring match on the doctor name; a doctor with a
                         // null name would throw here.
-                        if (doctor.name.contains(keywords)) {
+                        if (doctor.doctor_name.contains(keywords)) {
                             filteredDoctors.add(doctor);
                             // The adapter is rebuilt on each match, so with no matches the
                             // previous adapter stays and its count decides the empty hint.
@@ -145,5 +145,17 @@ public class RegisterDoctorActivity extends BaseLoadingActivity<ArrayList<ListIt
             }
         });
         ActivityInfo.endTraceActivity(this.getClass().getName());
+    }
+
+    /**
+     * The department's doctors from ListRegisterDoctorTask: all are shown, and kept for the name
+     * filter.
+     */
+    @Override
+    public void onLoadFinish(ArrayList<ListItemRegisterDoctor> doctors) {
+        filteredDoctors = doctors;
+        doctorListAdapter = new DocRegisterListAdapter(this, doctors, deptCode, deptName);
+        doctorListView.setAdapter(doctorListAdapter);
+        allDoctors.addAll(doctors);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.InjectView;
 import butterknife.OnClick;
@@ -11,6 +12,7 @@ import butterknife.Views;
 
 import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.call.CallNumberNewActivity;
+import com.lanrelor.changzheng.register.task.RegisterNoticeTask;
 import com.lanrelor.changzheng.user.LoginActivity;
 import com.lanrelor.changzheng.user.UpdateUserInfoActivity;
 
@@ -26,6 +28,15 @@ public class RegisterNoteActivity extends BaseActivity {
     View more;
     @InjectView(R.id.register_note_open)
     ImageView open;
+    /**
+     * What the home screen opened this for: "预约须知" (appointment) or "当日挂号" (same-day
+     * registration); null when opened from the older home screen.
+     */
+    public String noticeType;
+    public String firstContent;
+    public String secondContent;
+    public TextView firstContentView;
+    public TextView secondContentView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,14 +44,26 @@ public class RegisterNoteActivity extends BaseActivity {
         setContentView(R.layout.layout_register_note);
         Views.inject(this);
         new HeaderView(this).setHome().setTitle(R.string.register_note_title);
+        noticeType = getIntent().getStringExtra("type");
+        firstContentView = (TextView) findViewById(R.id.register_note_content_1);
+        secondContentView = (TextView) findViewById(R.id.register_note_content_2);
+        if (noticeType != null) {
+            new RegisterNoticeTask(this, this).requestIndex();
+        }
     }
 
     @OnClick(R.id.register_note_submit_1)
     public void submit() {
         // Only moves on to department selection when the user is logged in and the profile is
-        // complete.
+        // complete: same-day registration, appointment, or the older appointment screens.
         if (isLogin()) {
-            startActivity(new Intent(this, RegisterDepartListActivity.class));
+            if ("当日挂号".equals(noticeType)) {
+                startActivity(new Intent(this, OrderDepartListsActivity.class));
+            } else if ("预约须知".equals(noticeType)) {
+                startActivity(new Intent(this, RegisterDepartListsActivity.class));
+            } else {
+                startActivity(new Intent(this, RegisterDepartListActivity.class));
+            }
         }
     }
 

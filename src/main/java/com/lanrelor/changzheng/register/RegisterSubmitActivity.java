@@ -322,7 +322,7 @@ public class RegisterSubmitActivity extends BaseLoadingActivity<String[]> implem
             vfButton.setEnabled(false);
             isRun = true;
             // Shows whole seconds left. For example, 42 300 ms left gives 42 / 1000 → "42".
-            vfButton.setText(AppContext.getAppContext().getString(R.string.user_next_times, String.valueOf(millisUntilFinished / 1000)));
+            vfButton.setText(AppContext.appContext().getString(R.string.user_next_times, String.valueOf(millisUntilFinished / 1000)));
         }
     }
 

@@ -174,7 +174,7 @@ public class RegisterSubmitsActivity$$ViewInjector {
                   task.request.add("patName", model.patientName);
                   // The task gets the activity as both context and listener; jumpToResult takes
                   // the String[] result.
-                  task.request.send();
+                  task.request.request();
                 } else {
                   RegisterSubmitsTask task = new RegisterSubmitsTask(target, target);
                   RegisterSubmitInfoModel model = target.model;
@@ -186,7 +186,7 @@ public class RegisterSubmitsActivity$$ViewInjector {
                   task.request.add("checkDT", model.checkDate);
                   task.request.add("amOrPm", model.amOrPm);
                   task.request.add("patientId", model.patientId);
-                  task.request.send();
+                  task.request.request();
                 }
               }
             }

@@ -89,7 +89,7 @@ public class RegisterSubmitsActivity extends BaseLoadingActivity<String[]>
 
         @Override public void onClick(View v) {
           CrashTrail.getInstance().onClickEventEnter(v, RegisterSubmitsActivity.class);
-          UIHelper.createExitDialog(RegisterSubmitsActivity.this, RegisterSubmitsActivity.this).show();
+          UIHelper.exit(RegisterSubmitsActivity.this, RegisterSubmitsActivity.this).show();
         }
       });
     }
@@ -109,9 +109,9 @@ public class RegisterSubmitsActivity extends BaseLoadingActivity<String[]>
     tvDoctorName.setText(doctor);
     // model must be non-null here, or this line throws NullPointerException.
     tvDate.setText(model.checkDate);
-    tvTime.setText(model.time + model.amOrPm);
+    tvTime.setText(model.registerTime + model.amOrPm);
     tvNo.setText(model.clinicLabel);
-    tvFee.setText(model.fee + "元");
+    tvFee.setText(model.registerFee + "元");
 
     textWatcherFactory.addEdit(patientNameInput);
     textWatcherFactory.addEdit(patientPhoneInput).addEdit(patientCardInput).addEdit(idCardInput);
@@ -165,7 +165,7 @@ public class RegisterSubmitsActivity extends BaseLoadingActivity<String[]>
   @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
     if (keyCode == KeyEvent.KEYCODE_BACK) {
       if (!"100".equals(order)) {
-        UIHelper.createExitDialog(this, this).show();
+        UIHelper.exit(this, this).show();
       } else {
         finish();
       }

@@ -16,7 +16,7 @@ import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.department.DepartmentPayRecordActivity;
 import com.lanrelor.changzheng.medicalcard.model.TreateCardModel;
 import com.lanrelor.changzheng.medicalrecords.OrderRecordsActivity;
-import com.lanrelor.changzheng.medicalrecords.RegisterRecordsActivity;
+import com.lanrelor.changzheng.user.UserRegisterHistoryActivity;
 import com.lanrelor.changzheng.user.LoginActivity;
 import com.lanrelor.changzheng.user.SelectMedicalCardActivity;
 
@@ -55,7 +55,7 @@ public class DoctorFragment extends Fragment {
 				// rebuilding the fragment.
 				boolean isLogin = AppContext.isLogin;
 				if (isLogin) {
-					Intent intent = new Intent(getActivity(), RegisterRecordsActivity.class);
+					Intent intent = new Intent(getActivity(), UserRegisterHistoryActivity.class);
 					startActivity(intent);
 				} else {
 					startActivity(new Intent(getActivity(), LoginActivity.class));

@@ -89,18 +89,18 @@ public class DocOrderListAdapter extends BaseAdapter {
 
         // The title reads as name plus remark in parentheses, e.g. "Zhang(Chief)". A null remark
         // shows as "null".
-        holder.title.setText(doctors.get(position).doctorName + "(" + doctors.get(position).remark + ")");
-        holder.level.setText(doctors.get(position).level);
+        holder.title.setText(doctors.get(position).doctor_name + "(" + doctors.get(position).remark + ")");
+        holder.level.setText(doctors.get(position).doctor_title);
         PicassoBitmapOptions options = new PicassoBitmapOptions(holder.photo);
         options.e = R.drawable.ic_doctor;
         holder.photo.a(doctors.get(position).photoUrl, options);
-        holder.intro.setText(doctors.get(position).intro);
+        holder.intro.setText(doctors.get(position).introduction);
         holder.scheduleHint.setText(doctors.get(position).registerTime);
         holder.timeLabel.setText("可挂号时间段:");
 
         // An empty intro is replaced by a placeholder. A null intro throws here, so the model must
         // hold at least an empty string.
-        if (doctors.get(position).intro.length() == 0) {
+        if (doctors.get(position).introduction.length() == 0) {
             holder.intro.setText("暂无简介");
         }
 
@@ -140,16 +140,16 @@ public class DocOrderListAdapter extends BaseAdapter {
                     if (submitInfo == null) {
                         submitInfo = new RegisterSubmitInfoModel();
                     }
-                    submitInfo.scheduleId = doctors.get(position).scheduleId;
-                    submitInfo.scheduleNo = doctors.get(position).scheduleNo;
-                    submitInfo.visitType = doctors.get(position).visitType;
+                    submitInfo.schedulingId = doctors.get(position).scheduleId;
+                    submitInfo.clinicLabel = doctors.get(position).scheduleNo;
+                    submitInfo.amOrPm = doctors.get(position).visitType;
                     submitInfo.registerTime = doctors.get(position).registerTime;
                     submitInfo.registerFee = doctors.get(position).registerFee;
                     Intent intent = new Intent(context, RegisterSubmitsActivity.class);
                     intent.putExtra("order", order);
-                    intent.putExtra("doctor", doctors.get(position).doctorName);
+                    intent.putExtra("doctor", doctors.get(position).doctor_name);
                     intent.putExtra("dept_name", deptName);
-                    intent.putExtra("doctor_id", doctors.get(position).doctorId);
+                    intent.putExtra("doctor_id", doctors.get(position).doctor_id);
                     // The model goes as a Serializable or Parcelable extra, so the receiving
                     // screen gets its own copy of the fields set above.
                     intent.putExtra("model", submitInfo);

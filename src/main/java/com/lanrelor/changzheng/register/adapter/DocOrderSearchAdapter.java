@@ -79,15 +79,15 @@ public class DocOrderSearchAdapter extends BaseAdapter {
         // This layout is shared with the doctor lists, so the schedule time hint is hidden for
         // department rows.
         holder.scheduleHint.setVisibility(View.GONE);
-        holder.title.setText(departments.get(position).title);
-        holder.level.setText(departments.get(position).level);
+        holder.title.setText(departments.get(position).doctorName);
+        holder.level.setText(departments.get(position).doctorTitle);
         PicassoBitmapOptions options = new PicassoBitmapOptions(holder.photo);
         options.e = R.drawable.ic_doctor;
-        holder.photo.a(departments.get(position).photoUrl, options);
-        holder.intro.setText(departments.get(position).intro);
+        holder.photo.a(departments.get(position).doctorPhoto, options);
+        holder.intro.setText(departments.get(position).introduction);
         holder.timeLabel.setText("可挂号时间段:");
         // An empty intro shows a placeholder. A null intro throws here.
-        if (departments.get(position).intro.length() == 0) {
+        if (departments.get(position).introduction.length() == 0) {
             holder.intro.setText("暂无简介");
         }
 
@@ -107,8 +107,8 @@ public class DocOrderSearchAdapter extends BaseAdapter {
                     intent = new Intent(context, RegisterDoctorActivity.class);
                 }
                 // The target screen receives only the department name and code.
-                intent.putExtra("dept_name", departments.get(position).deptName);
-                intent.putExtra("dept_code", departments.get(position).deptCode);
+                intent.putExtra("dept_name", departments.get(position).clinicName);
+                intent.putExtra("dept_code", departments.get(position).clinicId);
                 context.startActivity(intent);
             }
         });

@@ -37,12 +37,12 @@ public class DocRegisterListAdapter$4 implements LinearListView.OnItemClickListe
         if (adapter.submitInfo == null) {
             adapter.submitInfo = new RegisterSubmitInfoModel();
         }
-        adapter.submitInfo.scheduleId = ((ListItemDoctorSchedulingsChildModel) items.get(i)).scheduleId;
-        adapter.submitInfo.scheduleNo = ((ListItemDoctorSchedulingsChildModel) items.get(i)).scheduleNo;
-        adapter.submitInfo.visitType = ((ListItemDoctorSchedulingsChildModel) items.get(i)).visitType;
-        // visitDate is set here but not in the order list adapter, because this flow picks a dated
+        adapter.submitInfo.schedulingId = ((ListItemDoctorSchedulingsChildModel) items.get(i)).scheduleId;
+        adapter.submitInfo.clinicLabel = ((ListItemDoctorSchedulingsChildModel) items.get(i)).scheduleNo;
+        adapter.submitInfo.amOrPm = ((ListItemDoctorSchedulingsChildModel) items.get(i)).visitType;
+        // The date is set here but not in the order list adapter, because this flow picks a dated
         // schedule entry.
-        adapter.submitInfo.visitDate = ((ListItemDoctorSchedulingsChildModel) items.get(i)).visitDate;
+        adapter.submitInfo.checkDate = ((ListItemDoctorSchedulingsChildModel) items.get(i)).visitDate;
         adapter.submitInfo.registerTime = ((ListItemDoctorSchedulingsChildModel) items.get(i)).registerTime;
         adapter.submitInfo.registerFee = ((ListItemDoctorSchedulingsChildModel) items.get(i)).registerFee;
         // Only status "1" opens the submit screen. Other statuses do nothing visible.
@@ -50,9 +50,9 @@ public class DocRegisterListAdapter$4 implements LinearListView.OnItemClickListe
             Intent intent = new Intent(adapter.context, RegisterSubmitsActivity.class);
             // The doctor is read at click time by index, so the list must not be reordered while
             // the row is expanded.
-            intent.putExtra("doctor", ((ListItemRegisterDoctor) adapter.doctors.get(position)).doctorName);
+            intent.putExtra("doctor", ((ListItemRegisterDoctor) adapter.doctors.get(position)).doctor_name);
             intent.putExtra("dept_name", adapter.deptName);
-            intent.putExtra("doctor_id", ((ListItemRegisterDoctor) adapter.doctors.get(position)).doctorId);
+            intent.putExtra("doctor_id", ((ListItemRegisterDoctor) adapter.doctors.get(position)).doctor_id);
             intent.putExtra("model", adapter.submitInfo);
             adapter.context.startActivity(intent);
         }

@@ -92,14 +92,14 @@ public class DocRegisterListAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         // Unlike the order list, the title here is the name alone, with no remark.
-        holder.title.setText(doctors.get(position).doctorName);
-        holder.level.setText(doctors.get(position).level);
+        holder.title.setText(doctors.get(position).doctor_name);
+        holder.level.setText(doctors.get(position).doctor_title);
         PicassoBitmapOptions options = new PicassoBitmapOptions(holder.photo);
         options.e = R.drawable.ic_doctor;
         holder.photo.a(doctors.get(position).photoUrl, options);
-        holder.intro.setText(doctors.get(position).intro);
+        holder.intro.setText(doctors.get(position).introduction);
         // A null intro throws here, so the model must supply an empty string.
-        if (doctors.get(position).intro.length() == 0) {
+        if (doctors.get(position).introduction.length() == 0) {
             holder.intro.setText("暂无简介");
         }
 
@@ -145,16 +145,16 @@ public class DocRegisterListAdapter extends BaseAdapter {
                     // The context is cast to Activity, so this adapter must be built with an
                     // Activity context.
                     ListRegisterSchedulingTask task = new ListRegisterSchedulingTask((Activity) context, DocRegisterListAdapter.this)
-                            .setParams(deptCode, doctors.get(position).doctorId, position);
-                    String doctorName = doctors.get(position).doctorName;
+                            .setParams(deptCode, doctors.get(position).doctor_id, position);
+                    String doctorName = doctors.get(position).doctor_name;
                     String clinicId = doctors.get(position).clinicId;
                     String type = doctors.get(position).type;
                     // Name, clinic and type travel as extra request parameters besides those
                     // passed to setParams.
-                    task.request.addParam("doctorName", doctorName);
-                    task.request.addParam("clinicId", clinicId);
-                    task.request.addParam("type", type);
-                    task.request.execute();
+                    task.appHttpPageRequest.add("doctorName", doctorName);
+                    task.appHttpPageRequest.add("clinicId", clinicId);
+                    task.appHttpPageRequest.add("type", type);
+                    task.requestIndex();
                 } else {
                     //折叠
                     expandedStates.put(position, true);

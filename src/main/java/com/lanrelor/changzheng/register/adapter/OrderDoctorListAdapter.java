@@ -14,12 +14,12 @@ import zj.health.patient.adapter.FactoryAdapter;
  */
 public class OrderDoctorListAdapter extends FactoryAdapter<ListItemDoctorSchedulingsModel> {
     @Override
-    protected final int getLayoutId() {
+    protected final int getLayoutResourceId() {
         return R.layout.list_item_doctor_scheduling;
     }
 
     @Override
-    protected final ViewHolderFactory<ListItemDoctorSchedulingsModel> createViewHolder(final View v) {
+    protected final ViewHolderFactory<ListItemDoctorSchedulingsModel> createFactory(final View v) {
         return new ViewHolder(v);
     }
 
@@ -48,7 +48,7 @@ public class OrderDoctorListAdapter extends FactoryAdapter<ListItemDoctorSchedul
         }
 
         @Override
-        public final void bind(ListItemDoctorSchedulingsModel item, int position, FactoryAdapter adapter) {
+        public final void init(ListItemDoctorSchedulingsModel item, int position, FactoryAdapter<ListItemDoctorSchedulingsModel> adapter) {
             // A null item leaves the row's views as they were.
             if (item == null) {
                 return;

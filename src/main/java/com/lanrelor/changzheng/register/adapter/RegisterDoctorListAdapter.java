@@ -19,13 +19,13 @@ public class RegisterDoctorListAdapter extends FactoryAdapter<ListItemDoctorSche
 {
 
     @Override
-    protected final int getLayoutId()
+    protected final int getLayoutResourceId()
     {
         return R.layout.list_item_doctor_scheduling;
     }
 
     @Override
-    protected final ViewHolderFactory<ListItemDoctorSchedulingsChildModel> createViewHolder(final View v)
+    protected final ViewHolderFactory<ListItemDoctorSchedulingsChildModel> createFactory(final View v)
     {
         return (new ViewHolder(v));
     }
@@ -74,8 +74,8 @@ public class RegisterDoctorListAdapter extends FactoryAdapter<ListItemDoctorSche
          */
         @Override
         @SuppressWarnings("deprecation")
-        public final void bind(ListItemDoctorSchedulingsChildModel item, int position,
-                FactoryAdapter adapter)
+        public final void init(ListItemDoctorSchedulingsChildModel item, int position,
+                FactoryAdapter<ListItemDoctorSchedulingsChildModel> adapter)
         {
             if (item == null)
                 return;

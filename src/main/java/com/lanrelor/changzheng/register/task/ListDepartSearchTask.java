@@ -28,7 +28,7 @@ public class ListDepartSearchTask extends RequestCallBackAdapter
     }
 
     @Override
-    public final void onResult(Object data)
+    public final void result(Object data)
     {
         DepartListsModel response = (DepartListsModel) data;
         // A target of any other type ignores the result.
@@ -49,7 +49,7 @@ public class ListDepartSearchTask extends RequestCallBackAdapter
 
     public final ListDepartSearchTask addParam(String key, String value)
     {
-        request.addParam(key, value);
+        request.add(key, value);
         return this;
     }
 

@@ -26,7 +26,7 @@ public class ListDoctorTask extends RequestCallBackAdapter
     }
 
     @Override
-    public final void onResult(Object data) {
+    public final void result(Object data) {
         ListItemRegistersDoctor response = (ListItemRegistersDoctor) data;
 
         // A RegisterOutpatientListActivity target is skipped even if it is also a
@@ -37,7 +37,7 @@ public class ListDoctorTask extends RequestCallBackAdapter
             // filteredDoctors and the new adapter share response.mList, while its entries are also
             // appended to allDoctors. A second result appends them again.
             activity.filteredDoctors = response.mList;
-            activity.doctorListAdapter = new DocRegisterListAdapter(activity, response.mList, activity.deptId, response.label);
+            activity.doctorListAdapter = new DocRegisterListAdapter(activity, response.mList, activity.deptCode, response.label);
             activity.doctorListView.setAdapter(activity.doctorListAdapter);
             // The header title follows the label from each response.
             new HeaderView(activity).setTitle(response.label);
@@ -56,36 +56,26 @@ public class ListDoctorTask extends RequestCallBackAdapter
     }
 
     public final ListDoctorTask setDeptName(String deptName) {
-        this.request.addParam("deptName", deptName);
+        this.request.add("deptName", deptName);
         return this;
     }
 
     @Override
-    public final int getFirstPage() {
-        return 0;
-    }
-
-    @Override
-    public final int getPageSize() {
-        return -1;
-    }
-
-    @Override
-    public final void loadFirst() {
-        this.request.requestFirstPage();
+    public final void requestIndex() {
+        this.request.requestInit();
     }
 
     /**
-     * loadFirst goes through requestFirstPage and loadMore through request. The paging state lives
-     * in the request.
+     * requestIndex goes through requestInit and requestNext through request. The paging state
+     * lives in the request.
      */
     @Override
-    public final void loadMore() {
+    public final void requestNext() {
         this.request.request();
     }
 
     @Override
     public final boolean hasMore() {
-        return this.request.hasMore();
+        return !this.request.isEnd();
     }
 }

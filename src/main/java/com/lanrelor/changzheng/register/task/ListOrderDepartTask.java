@@ -27,7 +27,7 @@ public class ListOrderDepartTask extends RequestCallBackAdapter
     }
 
     @Override
-    public final void onResult(Object data) {
+    public final void result(Object data) {
         DepartListsModel response = (DepartListsModel) data;
         if ((target instanceof OrderDepartListsActivity))
             ((OrderDepartListsActivity) target).renderDepartLists(response);
@@ -44,29 +44,18 @@ public class ListOrderDepartTask extends RequestCallBackAdapter
     }
 
     @Override
-    public final int getFirstPage() {
-        return 0;
+    public final void requestIndex() {
+        // Paging calls are passed straight to the request.
+        this.request.requestInit();
     }
 
     @Override
-    public final int getPageSize() {
-        return -1;
-    }
-
-    @Override
-    public final void loadFirst() {
-        // Paging calls are passed straight to the request. The pager receives first page 0 and
-        // page size -1 from this task.
-        this.request.requestFirstPage();
-    }
-
-    @Override
-    public final void loadMore() {
+    public final void requestNext() {
         this.request.request();
     }
 
     @Override
     public final boolean hasMore() {
-        return this.request.hasMore();
+        return !this.request.isEnd();
     }
 }

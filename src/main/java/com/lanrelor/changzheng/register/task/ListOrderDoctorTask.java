@@ -36,7 +36,7 @@ public class ListOrderDoctorTask extends RequestCallBackAdapter
     }
 
     @Override
-    public final void onResult(Object data) {
+    public final void result(Object data) {
         ArrayList listItemDoctors = (ArrayList) data;
 
         // Checked first, so a target that matches both types takes this branch.
@@ -47,7 +47,7 @@ public class ListOrderDoctorTask extends RequestCallBackAdapter
             // tree view therefore receives a fully prepared adapter.
             activity.adapter = new ListItemOrderDoctorAdapter(activity.treeView,
                     activity);
-            ListItemOrderDoctorAdapter.bindActivity(activity);
+            ListItemOrderDoctorAdapter.setOnGetDoctorDetailListener(activity);
             activity.adapter.doctors = listItemDoctors;
             // One scheduling slot is added per doctor. For example, 5 doctors give 5 slots.
             activity.addSchedulingItems(listItemDoctors.size());
@@ -80,32 +80,22 @@ public class ListOrderDoctorTask extends RequestCallBackAdapter
      * The clinic id is the only parameter this task adds to the RegistDocList call.
      */
     public final ListOrderDoctorTask setClinicId(String clinicId) {
-        this.request.addParam("clinicId", clinicId);
+        this.request.add("clinicId", clinicId);
         return this;
     }
 
     @Override
-    public final int getFirstPage() {
-        return 0;
+    public final void requestIndex() {
+        this.request.requestInit();
     }
 
     @Override
-    public final int getPageSize() {
-        return -1;
-    }
-
-    @Override
-    public final void loadFirst() {
-        this.request.requestFirstPage();
-    }
-
-    @Override
-    public final void loadMore() {
+    public final void requestNext() {
         this.request.request();
     }
 
     @Override
     public final boolean hasMore() {
-        return this.request.hasMore();
+        return !this.request.isEnd();
     }
 }

@@ -42,7 +42,7 @@ public class ListOrderSchedulingTask extends RequestCallBackAdapter
     }
 
     @Override
-    public final void onResult(Object data) {
+    public final void result(Object data) {
         ArrayList listItemDoctorSchedulingsModels = (ArrayList) data;
         if ((this.target instanceof OrderOutpatientListActivity))
         {
@@ -70,7 +70,7 @@ public class ListOrderSchedulingTask extends RequestCallBackAdapter
     }
 
     @Override
-    public final void onStart()
+    public final void beforeRequest()
     {
         // The isShowing checks stop a repeated start from showing the dialog twice and a finish
         // without a start from dismissing it twice.
@@ -79,34 +79,24 @@ public class ListOrderSchedulingTask extends RequestCallBackAdapter
     }
 
     @Override
-    public final void onFinish(Message message)
+    public final void finishRequest(Message message)
     {
         if (this.loadingDialog.isShowing())
             this.loadingDialog.dismiss();
     }
 
     @Override
-    public final int getFirstPage() {
-        return 0;
+    public final void requestIndex() {
+        this.request.requestInit();
     }
 
     @Override
-    public final int getPageSize() {
-        return -1;
-    }
-
-    @Override
-    public final void loadFirst() {
-        this.request.requestFirstPage();
-    }
-
-    @Override
-    public final void loadMore() {
+    public final void requestNext() {
         this.request.request();
     }
 
     @Override
     public final boolean hasMore() {
-        return this.request.hasMore();
+        return !this.request.isEnd();
     }
 }

@@ -50,9 +50,7 @@ public class ListRegisterDepartTask extends RequestCallBackAdapter<ArrayList<Lis
 
     @Override
     public boolean hasMore() {
-        // Returns isEnd directly, so whatever the pager calls the end state is reported as "has
-        // more".
-        return appHttpPageRequest.isEnd();
+        return !appHttpPageRequest.isEnd();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.lanrelor.changzheng.register.task;
 import android.app.Activity;
 
 import com.lanrelor.changzheng.model.ListItemRegisterDoctor;
+import com.lanrelor.changzheng.register.RegisterDoctorActivity;
 import com.lanrelor.changzheng.register.RegisterOutpatientListActivity;
 import com.pelvofen.httpclient.adapter.AppHttpPageRequest;
 import com.pelvofen.httpclient.exception.AppPaserException;
@@ -40,6 +41,14 @@ implements ListPagerRequestListener {
         appHttpPageRequest.add("dept_code", dept_code);
         return this;
     }
+
+    /**
+     * The newer doctor list asks by department code alone.
+     */
+    public ListRegisterDoctorTask setDeptCode(String dept_code){
+        appHttpPageRequest.add("dept_code", dept_code);
+        return this;
+    }
     
     public int getSuccess() {
         return 0;
@@ -61,11 +70,15 @@ implements ListPagerRequestListener {
 
     @Override
     public boolean hasMore() {
-        return appHttpPageRequest.isEnd();
+        return !appHttpPageRequest.isEnd();
     }
 
     @Override
     public void result(ArrayList<ListItemRegisterDoctor> t) {
+        if (getTarget() instanceof RegisterDoctorActivity) {
+            ((RegisterDoctorActivity) getTarget()).onLoadFinish(t);
+            return;
+        }
         RegisterOutpatientListActivity f = (RegisterOutpatientListActivity) getTarget();
         f.onLoadFinish(t);
     }
@@ -73,11 +86,13 @@ implements ListPagerRequestListener {
     @Override
     public ArrayList<ListItemRegisterDoctor> parse(JSONObject jsonObject)
             throws AppPaserException {
-        // The parse step also stores the response "id" on the activity, so it is set before result
-        // delivers the list.
-        RegisterOutpatientListActivity f = (RegisterOutpatientListActivity) getTarget();
-        // optString gives an empty string when "id" is absent, never null.
-        f.setId(jsonObject.optString("id"));
+        // For the older doctor list the parse step also stores the response "id" on the activity,
+        // so it is set before result delivers the list.
+        if (getTarget() instanceof RegisterOutpatientListActivity) {
+            RegisterOutpatientListActivity f = (RegisterOutpatientListActivity) getTarget();
+            // optString gives an empty string when "id" is absent, never null.
+            f.setId(jsonObject.optString("id"));
+        }
         JSONArray list = jsonObject.optJSONArray("list");
         ArrayList<ListItemRegisterDoctor> datas = new ArrayList<ListItemRegisterDoctor>();
         ParseUtil.parseList(datas, list, ListItemRegisterDoctor.class);

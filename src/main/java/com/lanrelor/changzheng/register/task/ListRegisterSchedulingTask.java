@@ -5,7 +5,11 @@ import android.app.Dialog;
 import android.os.Message;
 
 import com.lanrelor.changzheng.model.ListItemDoctorSchedulingModel;
+import com.lanrelor.changzheng.model.ListItemDoctorSchedulingsChildModel;
 import com.lanrelor.changzheng.register.RegisterOutpatientListActivity;
+import com.lanrelor.changzheng.register.adapter.DocRegisterListAdapter;
+import com.lanrelor.changzheng.register.adapter.DocRegisterListAdapter$4;
+import com.lanrelor.changzheng.register.adapter.RegisterDoctorListAdapter;
 import com.pelvofen.httpclient.adapter.AppHttpPageRequest;
 import com.pelvofen.httpclient.exception.AppPaserException;
 
@@ -26,7 +30,7 @@ import zj.health.patient.uitls.ParseUtil;
 public class ListRegisterSchedulingTask extends RequestCallBackAdapter<ArrayList<ListItemDoctorSchedulingModel>>
 implements ListPagerRequestListener {
     
-    private AppHttpPageRequest<ArrayList<ListItemDoctorSchedulingModel>> appHttpPageRequest;
+    public AppHttpPageRequest<ArrayList<ListItemDoctorSchedulingModel>> appHttpPageRequest;
     
     private Dialog loading;
     private int position;
@@ -86,21 +90,43 @@ implements ListPagerRequestListener {
 
     @Override
     public boolean hasMore() {
-        return appHttpPageRequest.isEnd();
+        return !appHttpPageRequest.isEnd();
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void result(ArrayList<ListItemDoctorSchedulingModel> t) {
+        if (getTarget() instanceof DocRegisterListAdapter) {
+            showSchedules((DocRegisterListAdapter) getTarget(), (ArrayList) t);
+            return;
+        }
         RegisterOutpatientListActivity f = (RegisterOutpatientListActivity) getTarget();
         // If the task is reused for another row, position is overwritten, so reply order decides
         // which row gets updated.
         f.onItemLoadFinish(t, position);
     }
 
+    /**
+     * The newer doctor list shows the schedules in the list under the doctor's row it expanded;
+     * a bookable one opens the confirmation through DocRegisterListAdapter$4.
+     */
+    private void showSchedules(DocRegisterListAdapter adapter, ArrayList<ListItemDoctorSchedulingsChildModel> items) {
+        adapter.registerAdapter = new RegisterDoctorListAdapter(adapter.context, items, adapter.scheduleType);
+        adapter.expandedList.setAdapter(adapter.registerAdapter);
+        adapter.expandedList.setOnItemClickListener(new DocRegisterListAdapter$4(adapter, items, position));
+    }
+
     @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public ArrayList<ListItemDoctorSchedulingModel> parse(JSONObject jsonObject)
             throws AppPaserException {
         JSONArray list = jsonObject.optJSONArray("list");
+        if (getTarget() instanceof DocRegisterListAdapter) {
+            // The newer doctor list reads the schedules with their booking state.
+            ArrayList children = ParseUtil.parseList(new ArrayList<ListItemDoctorSchedulingsChildModel>(), list,
+                    ListItemDoctorSchedulingsChildModel.class);
+            return children;
+        }
         ArrayList<ListItemDoctorSchedulingModel> datas = new ArrayList<ListItemDoctorSchedulingModel>();
         ParseUtil.parseList(datas, list, ListItemDoctorSchedulingModel.class);
         return datas;

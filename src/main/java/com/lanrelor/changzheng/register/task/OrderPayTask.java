@@ -17,7 +17,7 @@ public class OrderPayTask extends RequestCallBackAdapter<String[]>
     public AppHttpRequest<String[]> request;
 
     @Override
-    public final Object parse(JSONObject jsonObject)
+    public final String[] parse(JSONObject jsonObject)
     {
         // optString gives "" for a missing key, so both entries are non-null strings. The keys are
         // read exactly as spelled.
@@ -29,7 +29,7 @@ public class OrderPayTask extends RequestCallBackAdapter<String[]>
     }
 
     @Override
-    public final void onResult(Object data)
+    public final void result(String[] data)
     {
 
     }
@@ -45,26 +45,14 @@ public class OrderPayTask extends RequestCallBackAdapter<String[]>
     }
 
     @Override
-    public final int getFirstPage()
+    public final void requestIndex()
     {
-        return 0;
-    }
-
-    @Override
-    public final int getPageSize()
-    {
-        return -1;
-    }
-
-    @Override
-    public final void loadFirst()
-    {
-        // A single request with no paging: loadMore does nothing and hasMore is always false.
+        // A single request with no paging: requestNext does nothing and hasMore is always false.
         this.request.request();
     }
 
     @Override
-    public final void loadMore()
+    public final void requestNext()
     {
     }
 

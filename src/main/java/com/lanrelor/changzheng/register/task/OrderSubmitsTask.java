@@ -19,7 +19,7 @@ import zj.health.patient.ui.ListPagerRequestListener;
 public class OrderSubmitsTask extends RequestBonreeCallBackAdapter<String[]> implements ListPagerRequestListener {
     public AppHttpRequest<String[]> request;
     @Override
-    public final Object parseResponse(JSONObject tr) {
+    public final String[] parse(JSONObject tr) {
         // Result order is id, url, out_trade_no; jumpToResult reads by index, so keep this order.
         // Missing keys become empty strings, not null.
         return new String[]{
@@ -30,14 +30,14 @@ public class OrderSubmitsTask extends RequestBonreeCallBackAdapter<String[]> imp
     }
 
     @Override
-    public final void handleSuccess(Object tr) {
+    public final void handleSuccess(String[] tr) {
         ((RegisterSubmitsActivity)activity).jumpToResult((String[])tr);
     }
 
     public OrderSubmitsTask(Activity activity, Object tag_cancel) {
         super(activity, tag_cancel);
-        // Sets the shared AppContext.requestStarted flag before the request is built.
-        AppContext.requestStarted = true;
+        // Sets the shared AppContext.requestPending flag before the request is built.
+        AppContext.requestPending = true;
         request = new AppHttpRequest<>(activity, this);
         request.apiName = "RegistSure";
         Analytics.track(activity, this);
@@ -49,23 +49,12 @@ public class OrderSubmitsTask extends RequestBonreeCallBackAdapter<String[]> imp
     }
 
     @Override
-    public final int getStartPage() {
-        return 0;
+    public final void requestIndex() {
+        request.request();
     }
 
     @Override
-    public final int getPageSize() {
-        // Single-shot request: page size -1, loadMore does nothing and hasMore is always false.
-        return -1;
-    }
-
-    @Override
-    public final void refresh() {
-        request.execute();
-    }
-
-    @Override
-    public final void loadMore() {
+    public final void requestNext() {
 
     }
 

@@ -20,8 +20,8 @@ import zj.health.patient.ui.ListPagerRequestListener;
 public class RegisterNoticeTask extends RequestCallBackAdapter<String[]> implements ListPagerRequestListener{
     public AppHttpRequest<String[]> request;
     @Override
-    public final Object parseResponse(JSONObject tr) {
-        // Index 0 is content1 and index 1 is content2; showResult reads them by position. Absent
+    public final String[] parse(JSONObject tr) {
+        // Index 0 is content1 and index 1 is content2; result reads them by position. Absent
         // keys give empty strings.
         return new String[] {
                 tr.optString("content1"),
@@ -30,7 +30,7 @@ public class RegisterNoticeTask extends RequestCallBackAdapter<String[]> impleme
     }
 
     @Override
-    public final void showResult(Object tr) {
+    public final void result(String[] tr) {
         RegisterNoteActivity activity = (RegisterNoteActivity)this.activity;
         // Both texts are stored on the activity before display, even when noticeType matches
         // neither branch and nothing is shown.
@@ -52,30 +52,19 @@ public class RegisterNoticeTask extends RequestCallBackAdapter<String[]> impleme
 
     public RegisterNoticeTask(Activity activity, Object tag_cancel) {
         super(activity, tag_cancel);
-        // Sets the shared AppContext.requestStarted flag before the request is built.
-        AppContext.requestStarted = true;
+        // Sets the shared AppContext.requestPending flag before the request is built.
+        AppContext.requestPending = true;
         request = new AppHttpRequest<>(activity, this);
         request.apiName = "OrderRegistNotes";
         Analytics.track(activity, this);
     }
     @Override
-    public final int getStartPage() {
-        return 0;
+    public final void requestIndex() {
+        request.request();
     }
 
     @Override
-    public final int getPageSize() {
-        // One request with no paging: page size -1, loadMore empty, hasMore false.
-        return -1;
-    }
-
-    @Override
-    public final void refresh() {
-        request.execute();
-    }
-
-    @Override
-    public final void loadMore() {
+    public final void requestNext() {
 
     }
     @Override

@@ -19,7 +19,7 @@ import zj.health.patient.ui.ListPagerRequestListener;
 public class RegisterSubmitsTask extends RequestBonreeCallBackAdapter<String[]> implements ListPagerRequestListener {
     public AppHttpRequest<String[]> request;
     @Override
-    public final Object parseResponse(JSONObject tr) {
+    public final String[] parse(JSONObject tr) {
         // Positional result read by jumpToResult: clinicName, checkDT, chargeAll, patName,
         // doctorName, id, phone, orderNum. Reordering shifts every field; missing keys become
         // empty strings.
@@ -36,14 +36,14 @@ public class RegisterSubmitsTask extends RequestBonreeCallBackAdapter<String[]> 
     }
 
     @Override
-    public final void handleSuccess(Object tr) {
+    public final void handleSuccess(String[] tr) {
         ((RegisterSubmitsActivity)activity).jumpToResult((String[])tr);
     }
 
     public RegisterSubmitsTask(Activity activity, Object tag_cancel) {
         super(activity,tag_cancel);
-        // Sets the shared AppContext.requestStarted flag before the request is built.
-        AppContext.requestStarted = true;
+        // Sets the shared AppContext.requestPending flag before the request is built.
+        AppContext.requestPending = true;
         request = new AppHttpRequest<>(activity,this);
         request.apiName = "OrderSure";
         Analytics.track(activity, this);
@@ -54,23 +54,12 @@ public class RegisterSubmitsTask extends RequestBonreeCallBackAdapter<String[]> 
         return "1202";
     }
     @Override
-    public final int getStartPage() {
-        return 0;
+    public final void requestIndex() {
+        request.request();
     }
 
     @Override
-    public final int getPageSize() {
-        // Single request with no paging, as in the other register tasks.
-        return -1;
-    }
-
-    @Override
-    public final void refresh() {
-        request.execute();
-    }
-
-    @Override
-    public final void loadMore() {
+    public final void requestNext() {
 
     }
     @Override

@@ -21,6 +21,7 @@ import com.bonree.agent.android.harvest.ActivityInfo;
 import com.bonree.agent.android.harvest.crash.CrashTrail;
 import com.bonree.agent.android.instrumentation.Instrumented;
 import com.bonree.agent.android.instrumentation.WebViewInstrumentation;
+import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.medicalrecords.task.CancelsOrderTask;
 import com.pelvofen.utils.ViewUtils;
 
@@ -274,7 +275,7 @@ public class WapLinkMainActivity1 extends BaseWapActivity implements
 	public void onClick(DialogInterface dialog, int which) {
 		 // Starts the cancel request and then finishes the activity without waiting for the
 		 // result.
-		 new CancelsOrderTask(this, this).withOrderId(orderId).request.execute();
+		 new CancelsOrderTask(this, this).withOrderId(orderId).request.request();
 	        this.finish();
 	        dialog.dismiss();
 	}
