@@ -1,0 +1,220 @@
+// Stand-in for the hospital's API server: the booking data it holds in memory (departments,
+// doctors, their schedules with numbered slots, appointments and same-day registration orders).
+package apiserver;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Schedules run from today to a week ahead, a morning and an afternoon each day. Today's schedules
+ * are for same-day registration, later ones for appointments. Taking a slot counts it against the
+ * schedule's capacity; cancelling gives it back.
+ */
+public class BookingStore {
+
+    public static final String AM = "上午";
+    public static final String PM = "下午";
+    static final String[] WEEK = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
+
+    public static class Department {
+        public final String code;
+        public final String name;
+
+        Department(String code, String name) {
+            this.code = code;
+            this.name = name;
+        }
+    }
+
+    public static class Doctor {
+        public final String id;
+        public final String name;
+        public final String title;
+        public final Department department;
+        /** "1" expert clinic, "0" general clinic. */
+        public final String type;
+        public final String intro;
+
+        Doctor(String id, String name, String title, Department department, String type, String intro) {
+            this.id = id;
+            this.name = name;
+            this.title = title;
+            this.department = department;
+            this.type = type;
+            this.intro = intro;
+        }
+
+        public String clinicType() {
+            return "1".equals(type) ? "专家门诊" : "普通门诊";
+        }
+
+        public String fee() {
+            return "1".equals(type) ? "20.00" : "10.00";
+        }
+
+        /** The clinic label patients book under: department and doctor. */
+        public String label() {
+            return department.name + " " + name;
+        }
+    }
+
+    public static class Schedule {
+        public final String id;
+        public final Doctor doctor;
+        public final LocalDate date;
+        public final String amOrPm;
+        public int capacity;
+        public int taken;
+        public boolean stopped;
+
+        Schedule(String id, Doctor doctor, LocalDate date, String amOrPm, int capacity) {
+            this.id = id;
+            this.doctor = doctor;
+            this.date = date;
+            this.amOrPm = amOrPm;
+            this.capacity = capacity;
+        }
+
+        public boolean full() {
+            return taken >= capacity;
+        }
+
+        public boolean bookable() {
+            return !stopped && !full();
+        }
+
+        public String time() {
+            return AM.equals(amOrPm) ? "08:00-11:30" : "13:30-17:00";
+        }
+
+        public String dayOfWeek() {
+            return WEEK[date.getDayOfWeek().getValue() - 1];
+        }
+    }
+
+    /** A booked slot: an appointment (预约) or a same-day registration order (挂号). */
+    public static class Booking {
+        public final String id;
+        public final Store.Account account;
+        public final Schedule schedule;
+        public final int number;
+        public String patientName;
+        public String idCard;
+        public String phone;
+        public String patientId;
+        public boolean cancelled;
+        /** Same-day orders only: paid through the cashier. */
+        public boolean paid;
+        public String outTradeNo;
+
+        Booking(String id, Store.Account account, Schedule schedule, int number) {
+            this.id = id;
+            this.account = account;
+            this.schedule = schedule;
+            this.number = number;
+        }
+    }
+
+    public final Map<String, Department> departments = new LinkedHashMap<String, Department>();
+    public final Map<String, Doctor> doctors = new LinkedHashMap<String, Doctor>();
+    public final Map<String, Schedule> schedules = new LinkedHashMap<String, Schedule>();
+    public final Map<String, Booking> appointments = new LinkedHashMap<String, Booking>();
+    public final Map<String, Booking> orders = new LinkedHashMap<String, Booking>();
+    private int nextId = 1;
+
+    public BookingStore() {
+        Department internal = department("1001", "内科");
+        Department surgery = department("1002", "外科");
+        Department children = department("1003", "儿科");
+        Department eyes = department("1004", "眼科");
+        doctor("D01", "张伟", "主任医师", internal, "1", "擅长高血压、冠心病的诊治");
+        doctor("D02", "李娜", "主治医师", internal, "0", "擅长呼吸道感染、胃炎");
+        doctor("D03", "王强", "副主任医师", surgery, "1", "擅长腹部外科手术");
+        doctor("D04", "刘洋", "主治医师", surgery, "0", "");
+        doctor("D05", "陈静", "主任医师", children, "1", "擅长小儿哮喘、过敏性疾病");
+        doctor("D06", "赵敏", "副主任医师", eyes, "1", "擅长白内障、青光眼");
+        LocalDate today = LocalDate.now();
+        for (int day = 0; day <= 7; day++) {
+            for (Doctor doctor : doctors.values()) {
+                // The eye clinic does not see patients on the day itself.
+                if (day == 0 && doctor == doctors.get("D06")) continue;
+                schedule(doctor, today.plusDays(day), AM, 3);
+                schedule(doctor, today.plusDays(day), PM, 3);
+            }
+        }
+        // Dr. Liu's mornings of today and tomorrow are stopped; Dr. Li's tomorrow morning is full.
+        find("D04", today, AM).stopped = true;
+        find("D04", today.plusDays(1), AM).stopped = true;
+        find("D02", today.plusDays(1), AM).taken = 3;
+    }
+
+    private Department department(String code, String name) {
+        Department department = new Department(code, name);
+        departments.put(code, department);
+        return department;
+    }
+
+    private void doctor(String id, String name, String title, Department department, String type, String intro) {
+        doctors.put(id, new Doctor(id, name, title, department, type, intro));
+    }
+
+    private void schedule(Doctor doctor, LocalDate date, String amOrPm, int capacity) {
+        String id = "S" + (schedules.size() + 1);
+        schedules.put(id, new Schedule(id, doctor, date, amOrPm, capacity));
+    }
+
+    public Schedule find(String doctorId, LocalDate date, String amOrPm) {
+        for (Schedule schedule : schedules.values()) {
+            if (schedule.doctor.id.equals(doctorId) && schedule.date.equals(date) && schedule.amOrPm.equals(amOrPm)) {
+                return schedule;
+            }
+        }
+        return null;
+    }
+
+    /** A schedule by the clinic label patients see, its date and half day. */
+    public Schedule findByLabel(String label, LocalDate date, String amOrPm) {
+        for (Schedule schedule : schedules.values()) {
+            if (schedule.doctor.label().equals(label) && schedule.date.equals(date) && schedule.amOrPm.equals(amOrPm)) {
+                return schedule;
+            }
+        }
+        return null;
+    }
+
+    public List<Schedule> schedulesOf(Doctor doctor, LocalDate from, LocalDate to) {
+        List<Schedule> list = new ArrayList<Schedule>();
+        for (Schedule schedule : schedules.values()) {
+            if (schedule.doctor == doctor && !schedule.date.isBefore(from) && !schedule.date.isAfter(to)) {
+                list.add(schedule);
+            }
+        }
+        return list;
+    }
+
+    /** Takes the schedule's next slot for the account, or refuses with the reason. */
+    public Booking take(Schedule schedule, Store.Account account, Map<String, Booking> into) throws ApiServer.Refusal {
+        if (schedule.stopped) throw new ApiServer.Refusal("该医生本时段停诊");
+        if (schedule.full()) throw new ApiServer.Refusal("该时段号源已满，请选择其他时段");
+        schedule.taken++;
+        Booking booking = new Booking(String.valueOf(nextId++), account, schedule, schedule.taken);
+        into.put(booking.id, booking);
+        return booking;
+    }
+
+    /** Cancels a booking and gives its slot back. */
+    public void cancel(Booking booking) {
+        booking.cancelled = true;
+        booking.schedule.taken--;
+    }
+
+    /** What Alipay's notice tells the hospital after a payment: the order is paid. */
+    public void paid(String outTradeNo) {
+        for (Booking order : orders.values()) {
+            if (outTradeNo.equals(order.outTradeNo)) order.paid = true;
+        }
+    }
+}
