@@ -67,8 +67,8 @@ public class ListItemOrderDoctorAdapter extends BaseTreeViewAdapter {
     }
 
     @Override
-    public final void onGroupStateChanged(int groupPosition, int state) {
-        super.onGroupStateChanged(groupPosition, state);
+    public final void onHeaderClick(int groupPosition, int state) {
+        super.onHeaderClick(groupPosition, state);
 
         // An update event carrying the position and the doctor id is posted only when the state is
         // 1 and the group has exactly one child.
@@ -80,7 +80,7 @@ public class ListItemOrderDoctorAdapter extends BaseTreeViewAdapter {
 
     @Override
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public final void setViewAlpha(View view, int alpha) {
+    public final void updateHeader(View view, int groupPosition, int childPosition, int alpha) {
         // View.setAlpha exists only from Honeycomb on, so older devices leave the view unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             view.setAlpha(alpha);

@@ -167,7 +167,7 @@ public class RegisterDepartListsActivity extends BaseLoadingActivity<DepartLists
             // shown when the handler was set.
             departListView.setOnItemClickListener(new LinearListView.OnItemClickListener() {
                 @Override
-                public final void onItemClick(LinearListView parent, int position) {
+                public final void onItemClick(LinearListView parent, View view, int position, long id) {
                     Intent intent = new Intent(RegisterDepartListsActivity.this, RegisterDoctorActivity.class);
                     intent.putExtra("dept_name", model.departList.get(position).name);
                     intent.putExtra("dept_code", model.departList.get(position).code);

@@ -31,7 +31,7 @@ public class DocRegisterListAdapter$4 implements LinearListView.OnItemClickListe
     }
 
     @Override
-    public final void onItemClick(LinearListView relativelistview, int i) {
+    public final void onItemClick(LinearListView relativelistview, android.view.View view, int i, long id) {
         // The shared submit model is filled in even when the status below is not "1", so a
         // non-bookable tap still overwrites its fields.
         if (adapter.submitInfo == null) {
