@@ -65,6 +65,12 @@ public class ApiServer {
         AccountApis.register(this);
     }
 
+    /** Runs the stand-in alone on 127.0.0.1 (port from the first argument, default 8089). */
+    public static void main(String[] args) throws IOException {
+        String address = new ApiServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        System.out.println("API server stand-in at " + address + "/api");
+    }
+
     public void add(String apiName, Api api) {
         apis.put(apiName, api);
     }
