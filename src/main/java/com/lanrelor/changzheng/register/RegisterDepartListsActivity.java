@@ -58,7 +58,7 @@ public class RegisterDepartListsActivity extends BaseLoadingActivity<DepartLists
         super.onCreate(savedInstanceState);
         setContentView(R.layout.register_part_list);
         headerView = new HeaderView(this);
-        headerView.setTitleRes(R.string.register_title);
+        headerView.setTitle(R.string.register_title);
         new ListRegisterDepartTask(this, this).request.load();
 
         departListView = (LinearListView) findViewById(R.id.list_department_list);

@@ -36,7 +36,7 @@ public class SequenceActivity extends BaseActivity {
         setContentView(R.layout.s12_sequence_activity);
         new HeaderView(this)
                   .setTitle("获取就诊人的叫号")
-                  .show();
+                  .setBack();
 
         patientIdEdit = (EditText) findViewById(R.id.patient_id);
 

@@ -96,11 +96,11 @@ ActivityInfo.startTraceActivity(this.getClass().getName());
         // makes it visible again.
         backButton.setVisibility(View.GONE);
 
-        // Department "102" marks entry from the department service. Only that path calls setup()
+        // Department "102" marks entry from the department service. Only that path calls setHome()
         // on the header.
         if ("102".equals(department)) {
             // 判断科室
-            new HeaderView(this).setup().setTitle("选择就诊人");
+            new HeaderView(this).setHome().setTitle("选择就诊人");
         } else {
             new HeaderView(this).setTitle("选择就诊人");
         }

@@ -41,9 +41,9 @@ public class FirstAidSearchActivity extends BaseFragmentActivity implements Cust
 		}
 		new HeaderView(this).setTitle(R.string.firstaid_search_title);
 		new CustomSearchView(this)
-		.setKeyword(keyword)
+		.setText(keyword)
 		.setHint(R.string.firstaid_search_hint)
-		.onSearchListener = this;
+		.setOnSearchListener(this);
 		// A new fragment replaces the container on every onCreate, including after recreation.
 		searchFragment = FirstAidSearchFragment.newInstance(keyword);
 		getSupportFragmentManager().beginTransaction().replace(R.id.firstaid_fragment_container, searchFragment).commit();

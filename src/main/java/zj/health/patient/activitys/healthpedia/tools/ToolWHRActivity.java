@@ -35,7 +35,7 @@ public class ToolWHRActivity extends BaseActivity implements
         ActivityInfo.startTraceActivity(this.getClass().getName());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tool_whr);
-        new HeaderView(this).setTitleRes(R.string.text_tool_whr);
+        new HeaderView(this).setTitle(R.string.text_tool_whr);
 
         waistInput = (EditText) findViewById(R.id.waist);
         hipInput = (EditText) findViewById(R.id.hip);
