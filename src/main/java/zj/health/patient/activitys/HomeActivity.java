@@ -59,7 +59,7 @@ public class HomeActivity extends Activity {
         init();
 
         // Runs after init, so the pager is already set up whatever this call does.
-        UpdateUitl.update(this, false);
+        UpdateUitl.checkUpdate(this, false);
     }
 
     /**

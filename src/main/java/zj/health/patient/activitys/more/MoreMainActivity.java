@@ -40,8 +40,8 @@ public class MoreMainActivity extends BaseActivity {
 
     @OnClick(R.id.more_update)
     public void update() {
-        // The true argument is passed to UpdateUitl.update; its meaning is decided there.
-        UpdateUitl.update(this, true);
+        // true: a check the user asked for, so "already the latest" is told too.
+        UpdateUitl.checkUpdate(this, true);
     }
 
     @OnClick(R.id.more_feedback)
