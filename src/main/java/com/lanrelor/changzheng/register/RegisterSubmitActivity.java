@@ -229,7 +229,7 @@ public class RegisterSubmitActivity extends BaseLoadingActivity<String[]> implem
 
     @OnClick(R.id.header_left_small)
     public void back() {
-        UIHelper.exit(this, this).show();
+        UIHelper.createExitDialog(this, this).show();
     }
 
 
@@ -290,7 +290,7 @@ public class RegisterSubmitActivity extends BaseLoadingActivity<String[]> implem
         // Back goes through the same confirm dialog as the header button. It returns true so the
         // default finish does not also run.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            UIHelper.exit(this, this).show();
+            UIHelper.createExitDialog(this, this).show();
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -176,10 +176,10 @@ public class RegisterSubmitsActivity extends BaseLoadingActivity<String[]>
   }
 
   /**
-   * Only the negative button of the exit dialog closes the screen; other buttons just dismiss it.
+   * Only the positive button of the exit dialog closes the screen; the other just dismisses it.
    */
   @Override public void onClick(DialogInterface dialog, int which) {
-    if (which == DialogInterface.BUTTON_NEGATIVE) {
+    if (which == DialogInterface.BUTTON_POSITIVE) {
       finish();
     }
   }

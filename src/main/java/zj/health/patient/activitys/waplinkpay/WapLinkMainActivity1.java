@@ -248,7 +248,7 @@ public class WapLinkMainActivity1 extends BaseWapActivity implements
             // in onClick.
             if ("100".equals(order))
             {
-                UIHelper.createConfirmDialog(this, this).show();
+                UIHelper.createExitDialog(this, this).show();
             }
             else
             {
