@@ -63,6 +63,7 @@ public class ApiServer {
 
     public ApiServer() {
         AccountApis.register(this);
+        PediaApis.register(this);
     }
 
     public void add(String apiName, Api api) {

@@ -32,7 +32,7 @@ public class FirstAidSearchTask extends RequestCallBackAdapter implements
 
 	/**
 	 * Adds the keyword as a request parameter and returns this so calls can be chained before
-	 * startRequest.
+	 * requestIndex.
 	 */
 	public FirstAidSearchTask setKeyword(String keyword) {
 		request.add("keyword", keyword);
@@ -40,7 +40,7 @@ public class FirstAidSearchTask extends RequestCallBackAdapter implements
 	}
 
 	@Override
-	public final Object parseResult(JSONObject jsonData) {
+	public final Object parse(JSONObject jsonData) {
 		// A missing "list" array is passed to ParseUtil as null; the returned list is always a new
 		// one, never null.
 		ArrayList<ListItemFristAid> datas = new ArrayList<ListItemFristAid>();
@@ -51,26 +51,26 @@ public class FirstAidSearchTask extends RequestCallBackAdapter implements
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public final void showResult(Object result) {
+	public final void result(Object result) {
 		ArrayList<ListItemFristAid> datas = (ArrayList<ListItemFristAid>) result;
 		// Any other target type silently drops the results.
 		if (this.target instanceof FirstAidSearchFragment) {
-			((FirstAidSearchFragment) this.target).showSearchResult(datas);
+			((FirstAidSearchFragment) this.target).onLoadFinish(datas);
 		}
 	}
 
 	@Override
-	public final void startRequest() {
-		this.request.requestPage();
+	public final void requestIndex() {
+		this.request.requestInit();
 	}
 
 	@Override
-	public final void cancelRequest() {
-		this.request.cancel();
+	public final void requestNext() {
+		this.request.request();
 	}
 
 	@Override
 	public final boolean hasMore() {
-		return request.hasMore();
+		return !request.isEnd();
 	}
 }

@@ -99,9 +99,9 @@ public class MedicineDetailTask extends RequestCallBackAdapter<ArrayList<DetailM
                        ArrayList<DetailModel> data) {
         // With no activity the label string cannot be resolved, so both rows for that key are
         // skipped.
-        if (mActivity != null) {
+        if (activity != null) {
             DetailModel detailModel = new DetailModel();
-            detailModel.text = mActivity.getString(resId);
+            detailModel.text = activity.getString(resId);
             data.add(detailModel);
             detailModel = new DetailModel();
             // type 1 marks the value row; the label row keeps the default type.
