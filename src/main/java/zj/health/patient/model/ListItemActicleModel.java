@@ -9,9 +9,9 @@ import zj.health.patient.adapter.FactoryAdapter;
 
 /**
  * An article in a list: its id, title, date and small photo. Passed to the detail screens as the
- * "list_item" extra.
+ * "list_item" extra. Row type 0 shows the photo, type 1 (no photo) only the texts.
  */
-public class ListItemActicleModel implements Parcelable, FactoryAdapter.AdapterSingleKeyListener {
+public class ListItemActicleModel extends TypeModel implements Parcelable, FactoryAdapter.AdapterSingleKeyListener {
 
     public String id;
     public String title;
@@ -23,6 +23,7 @@ public class ListItemActicleModel implements Parcelable, FactoryAdapter.AdapterS
         title = json.optString("title");
         date = json.optString("date");
         photo = json.optString("photo");
+        type = photo.length() > 0 ? 0 : 1;
     }
 
     protected ListItemActicleModel(Parcel in) {
@@ -30,6 +31,7 @@ public class ListItemActicleModel implements Parcelable, FactoryAdapter.AdapterS
         title = in.readString();
         date = in.readString();
         photo = in.readString();
+        type = in.readInt();
     }
 
     @Override
@@ -43,6 +45,7 @@ public class ListItemActicleModel implements Parcelable, FactoryAdapter.AdapterS
         dest.writeString(title);
         dest.writeString(date);
         dest.writeString(photo);
+        dest.writeInt(type);
     }
 
     @Override

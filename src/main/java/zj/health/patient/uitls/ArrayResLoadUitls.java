@@ -21,19 +21,21 @@ public class ArrayResLoadUitls {
 	public static ArrayList<ListItemIcoCategoryModel> loadCategoryRes(Context context,
 			int typeArray, int textArray, int imageArray) {
 		Resources res = context.getResources();
-		String[] types = res.getStringArray(typeArray);
+		// Read as a typed array so that an integer-array of ids gives its numbers as text too.
+		TypedArray types = res.obtainTypedArray(typeArray);
 		String[] texts = res.getStringArray(textArray);
 		TypedArray images = imageArray == 0 ? null : res.obtainTypedArray(imageArray);
 		ArrayList<ListItemIcoCategoryModel> datas = new ArrayList<ListItemIcoCategoryModel>();
-		for (int i = 0; i < types.length; i++) {
+		for (int i = 0; i < types.length(); i++) {
 			ListItemIcoCategoryModel model = new ListItemIcoCategoryModel();
-			model.id = types[i];
+			model.id = types.getString(i);
 			model.text = texts[i];
 			if (images != null) {
 				model.icon = images.getResourceId(i, 0);
 			}
 			datas.add(model);
 		}
+		types.recycle();
 		if (images != null) {
 			images.recycle();
 		}

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.bonree.agent.android.harvest.ActivityInfo;
 import com.bonree.agent.android.instrumentation.Instrumented;
 import com.github.frankiesardo.icepick.bundle.Bundles;
+import com.lanrelor.changzheng.R;
 import com.squareup.otto.Subscribe;
 
 import zj.health.patient.BusProvider;
@@ -32,18 +33,18 @@ public class FirstAidSearchActivity extends BaseFragmentActivity implements Cust
 		ActivityInfo.startTraceActivity(this.getClass().getName());
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_firstaid_search);
-		// First launch reads the keyword from the intent; after recreation Bundles.b restores it
+		// First launch reads the keyword from the intent; after recreation Bundles restores it
 		// from the saved state instead.
 		if (savedInstanceState == null) {
 			keyword = getIntent().getStringExtra("keyword");
 		}else {
-			Bundles.b(this, savedInstanceState);
+			Bundles.restoreInstanceState(this, savedInstanceState);
 		}
 		new HeaderView(this).setTitle(R.string.firstaid_search_title);
 		new CustomSearchView(this)
-		.setKeyword(keyword)
+		.setText(keyword)
 		.setHint(R.string.firstaid_search_hint)
-		.onSearchListener = this;
+		.setOnSearchListener(this);
 		// A new fragment replaces the container on every onCreate, including after recreation.
 		searchFragment = FirstAidSearchFragment.newInstance(keyword);
 		getSupportFragmentManager().beginTransaction().replace(R.id.firstaid_fragment_container, searchFragment).commit();
@@ -53,8 +54,8 @@ public class FirstAidSearchActivity extends BaseFragmentActivity implements Cust
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		// Stores the current keyword so the Bundles.b call in onCreate can restore it.
-		Bundles.a(this, outState);
+		// Stores the current keyword so the Bundles call in onCreate can restore it.
+		Bundles.saveInstanceState(this, outState);
 	}
 	
 	@Override
@@ -75,7 +76,7 @@ public class FirstAidSearchActivity extends BaseFragmentActivity implements Cust
 	}
 	
 	@Override
-	public final void onSearch(String key) {
+	public final void search(String key) {
 		// Reloads only when the key differs from the current keyword, so repeating the same search
 		// does nothing. A null keyword throws here.
 		if (searchFragment != null && !keyword.equals(key)) {
@@ -83,11 +84,16 @@ public class FirstAidSearchActivity extends BaseFragmentActivity implements Cust
 			// Keyword goes to both the fragment and its request task, because the task was built
 			// with the old keyword.
 			searchFragment.keyword = key;
-			((FirstAidSearchTask) searchFragment.getRequestListener()).setKeyword(key);
-			searchFragment.reload();
+			((FirstAidSearchTask) searchFragment.getLoader()).setKeyword(key);
+			searchFragment.forceRefresh();
 		}
 	}
 	
+	@Override
+	public boolean verify(String key) {
+		return true;
+	}
+
 	@Subscribe
 	public void onItemOnClick(FristAidEvent event) {
 		// The event's id and name go in as "class_id" and "class_name" extras.

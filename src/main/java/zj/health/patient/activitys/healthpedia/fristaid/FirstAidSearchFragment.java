@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.github.frankiesardo.icepick.bundle.Bundles;
+import com.lanrelor.changzheng.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,14 +53,14 @@ public class FirstAidSearchFragment extends PagedItemFragment<ListItemFristAid> 
 				keyword = bundle.getString("keyword");
 			}
 		}else {
-			Bundles.b(this, savedInstanceState);
+			Bundles.restoreInstanceState(this, savedInstanceState);
 		}
 	}
 	
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		Bundles.a(this, outState);
+		Bundles.saveInstanceState(this, outState);
 	}
 	
 	@Override
@@ -69,12 +70,12 @@ public class FirstAidSearchFragment extends PagedItemFragment<ListItemFristAid> 
 	}
 
 	@Override
-	protected final List<ListItemFristAid> createList() {
+	protected final List<ListItemFristAid> createListData() {
 		return new ArrayList<ListItemFristAid>();
 	}
 
 	@Override
-	protected final ListPagerRequestListener createRequestListener() {
+	protected final ListPagerRequestListener createLoader() {
 		// Task starts with the keyword held at creation; later changes must be pushed through
 		// setKeyword.
 		return new FirstAidSearchTask(getActivity(), this)
@@ -87,11 +88,11 @@ public class FirstAidSearchFragment extends PagedItemFragment<ListItemFristAid> 
 	}
 	
 	@Override
-	public final void onItemClicked(ListView listView, View v, int pos, long id) {
-		super.onItemClicked(listView, v, pos, id);
+	public final void onListItemClick(ListView listView, View v, int pos, long id) {
+		super.onListItemClick(listView, v, pos, id);
 		// Item clicks post a FristAidEvent on the bus and leave navigation to whichever subscriber
 		// is registered.
-		if (isItemClickEnabled()) {
+		if (isUsable()) {
 			ListItemFristAid item = (ListItemFristAid) listView.getItemAtPosition(pos);
 			FristAidEvent event = new FristAidEvent(item.id, item.name);
 			BusProvider.getInstance().post(event);

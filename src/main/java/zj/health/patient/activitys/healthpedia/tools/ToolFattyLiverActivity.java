@@ -46,7 +46,7 @@ public class ToolFattyLiverActivity extends BaseActivity implements
 
         // Restores score and index before the first question is shown, so a recreated screen
         // resumes where it left off.
-        Bundles.b(this, savedInstanceState);
+        Bundles.restoreInstanceState(this, savedInstanceState);
 
         questions = SimpleResGeter.getStringArray(this,
                 R.array.tool_fatty_liver_questions);
@@ -68,7 +68,7 @@ public class ToolFattyLiverActivity extends BaseActivity implements
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override

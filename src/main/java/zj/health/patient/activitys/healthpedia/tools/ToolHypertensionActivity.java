@@ -44,7 +44,7 @@ public class ToolHypertensionActivity extends BaseActivity implements
         questionView = (TextView) findViewById(R.id.question_text);
 
         // Restores score and index before the first question is drawn.
-        Bundles.b(this, savedInstanceState);
+        Bundles.restoreInstanceState(this, savedInstanceState);
 
         questions = SimpleResGeter.getStringArray(this,
                 R.array.tool_hypertension_questions);
@@ -63,7 +63,7 @@ public class ToolHypertensionActivity extends BaseActivity implements
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override

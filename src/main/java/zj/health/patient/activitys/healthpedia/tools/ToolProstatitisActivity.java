@@ -73,7 +73,7 @@ public class ToolProstatitisActivity extends BaseActivity implements
         questionView = (TextView) findViewById(R.id.question_text);
 
         // Restores saved fields before the question text is drawn.
-        Bundles.b(this, savedInstanceState);
+        Bundles.restoreInstanceState(this, savedInstanceState);
 
         questions = SimpleResGeter.getStringArray(this,
                 R.array.tool_prostatitis_questions);
@@ -125,7 +125,7 @@ public class ToolProstatitisActivity extends BaseActivity implements
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override

@@ -35,14 +35,14 @@ public class ToolWHRActivity extends BaseActivity implements
         ActivityInfo.startTraceActivity(this.getClass().getName());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tool_whr);
-        new HeaderView(this).setTitleRes(R.string.text_tool_whr);
+        new HeaderView(this).setTitle(R.string.text_tool_whr);
 
         waistInput = (EditText) findViewById(R.id.waist);
         hipInput = (EditText) findViewById(R.id.hip);
         maleButton = (RadioButton) findViewById(R.id.male);
         findViewById(R.id.btn_conform).setOnClickListener(this);
 
-        Bundles.b(this, savedInstanceState);
+        Bundles.restoreInstanceState(this, savedInstanceState);
 
         results = SimpleResGeter.getStringArray(this, R.array.tool_waist_to_hip_ratio_array);
         ActivityInfo.endTraceActivity(this.getClass().getName());
@@ -51,7 +51,7 @@ public class ToolWHRActivity extends BaseActivity implements
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
