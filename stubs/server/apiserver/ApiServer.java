@@ -64,6 +64,7 @@ public class ApiServer {
     public ApiServer() {
         AccountApis.register(this);
         PediaApis.register(this);
+        SharedApis.register(this);
     }
 
     public void add(String apiName, Api api) {
