@@ -63,6 +63,8 @@ public class ApiServer {
 
     public ApiServer() {
         AccountApis.register(this);
+        PediaApis.register(this);
+        SharedApis.register(this);
         BookingApis.register(this);
     }
 

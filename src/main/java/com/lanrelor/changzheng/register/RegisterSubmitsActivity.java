@@ -89,7 +89,7 @@ public class RegisterSubmitsActivity extends BaseLoadingActivity<String[]>
 
         @Override public void onClick(View v) {
           CrashTrail.getInstance().onClickEventEnter(v, RegisterSubmitsActivity.class);
-          UIHelper.exit(RegisterSubmitsActivity.this, RegisterSubmitsActivity.this).show();
+          UIHelper.createExitDialog(RegisterSubmitsActivity.this, RegisterSubmitsActivity.this).show();
         }
       });
     }
@@ -165,7 +165,7 @@ public class RegisterSubmitsActivity extends BaseLoadingActivity<String[]>
   @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
     if (keyCode == KeyEvent.KEYCODE_BACK) {
       if (!"100".equals(order)) {
-        UIHelper.exit(this, this).show();
+        UIHelper.createExitDialog(this, this).show();
       } else {
         finish();
       }
@@ -176,10 +176,10 @@ public class RegisterSubmitsActivity extends BaseLoadingActivity<String[]>
   }
 
   /**
-   * Only the negative button of the exit dialog closes the screen; other buttons just dismiss it.
+   * Only the positive button of the exit dialog closes the screen; the other just dismisses it.
    */
   @Override public void onClick(DialogInterface dialog, int which) {
-    if (which == DialogInterface.BUTTON_NEGATIVE) {
+    if (which == DialogInterface.BUTTON_POSITIVE) {
       finish();
     }
   }
