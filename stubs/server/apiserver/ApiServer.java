@@ -63,6 +63,8 @@ public class ApiServer {
 
     public ApiServer() {
         AccountApis.register(this);
+        CardApis.register(this);
+        FeeApis.register(this);
     }
 
     public void add(String apiName, Api api) {
