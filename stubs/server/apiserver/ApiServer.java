@@ -79,6 +79,11 @@ public class ApiServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /** The base address it answers at, once started (for the addresses its answers give). */
+    public String address() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
     public void stop() {
         if (server != null) server.stop(0);
     }

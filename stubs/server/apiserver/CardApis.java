@@ -33,7 +33,7 @@ class CardApis {
         });
         server.add("api.cz.captcha", call -> {
             String id = cards.newCaptcha();
-            return new JSONObject().put("id", id).put("url", "/captcha/" + id + ".png");
+            return new JSONObject().put("id", id).put("url", server.address() + "/captcha/" + id + ".png");
         });
         server.add("api.cz.card.valid", call -> {
             String phone = call.param("phone");

@@ -28,6 +28,6 @@ public class DepartmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // Titles follow the same split as getItem, so position 1 takes the first resource string.
-        return position == 1 ? AppContext.getInstance().getString(2131492871) : AppContext.getInstance().getString(2131493065);
+        return position == 1 ? AppContext.appContext().getString(2131492871) : AppContext.appContext().getString(2131493065);
     }
 }

@@ -7,8 +7,11 @@ import com.bonree.agent.android.harvest.ActivityInfo;
 import com.bonree.agent.android.instrumentation.Instrumented;
 import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.department.Adapters.AlreadyPayListAdapter;
+import com.lanrelor.changzheng.department.model.PayListDataEntry;
 import com.lanrelor.changzheng.department.task.AlreadyPayListTask;
 import com.pelvofen.widget.LinearListView;
+
+import java.util.ArrayList;
 
 import zj.health.patient.BusProvider;
 import zj.health.patient.HeaderView;
@@ -46,7 +49,7 @@ public class AlreadyPayDetailActivity extends BaseActivity{
 		// before onCreate returns.
 		AlreadyPayListTask task = new AlreadyPayListTask(this,this);
 		task.request.add("guid", guid);
-		task.request.execute();
+		task.request.request();
 		nameView=(TextView) findViewById(R.id.patient_name);
 		patientIdView=(TextView) findViewById(R.id.patient_id);
 		moneyView=(TextView) findViewById(R.id.money);
@@ -64,6 +67,14 @@ public class AlreadyPayDetailActivity extends BaseActivity{
 		// "12.34" shows 12.34.
 		moneyView.setText("￥" + Double.parseDouble(money));
 		ActivityInfo.endTraceActivity(getClass().getName());
+	}
+
+	/**
+	 * The bill's items came and are listed.
+	 */
+	public void onLoadFinish(ArrayList<PayListDataEntry> list) {
+		adapter = new AlreadyPayListAdapter(this, list);
+		listView.setAdapter(adapter);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.lanrelor.changzheng.department;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -17,6 +18,7 @@ import com.pelvofen.widget.LinearListView;
 import java.util.List;
 
 import zj.health.patient.HeaderView;
+import zj.health.patient.activitys.waplinkpay.WapLinkMainActivity1;
 import zj.health.patient.activitys.base.BaseActivity;
 import zj.health.patient.uitls.Toaster;
 
@@ -86,10 +88,17 @@ public class NoPayDetailsActivity extends BaseActivity{
 					// Pays the single bill identified by billId.
 					new PayForTask(NoPayDetailsActivity.this,NoPayDetailsActivity.this)
 					.withRecordId(billId)
-					.request.execute();
+					.request.request();
 				}
 			}
 		});
 		ActivityInfo.endTraceActivity(getClass().getName());
+	}
+
+	/**
+	 * The order for this bill was made: its cashier page opens.
+	 */
+	public void openPayPage(String url) {
+		startActivity(new Intent(this, WapLinkMainActivity1.class).putExtra("url", url));
 	}
 }

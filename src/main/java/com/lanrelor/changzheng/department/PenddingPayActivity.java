@@ -1,5 +1,6 @@
 package com.lanrelor.changzheng.department;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -20,6 +21,7 @@ import java.util.List;
 
 import zj.health.patient.BusProvider;
 import zj.health.patient.HeaderView;
+import zj.health.patient.activitys.waplinkpay.WapLinkMainActivity1;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
 import zj.health.patient.uitls.Toaster;
 
@@ -49,7 +51,7 @@ public class PenddingPayActivity extends BaseLoadingActivity<PayListsModel>{
 		patientId=getIntent().getStringExtra("patientId");
 		patientName=getIntent().getStringExtra("name");
 		
-		new NoPayListTask(this,this).withPatientId(patientId).request.execute();
+		new NoPayListTask(this,this).withPatientId(patientId).request.request();
 		
 		nameView=(TextView) findViewById(R.id.patient_name);
 		patientIdView=(TextView) findViewById(R.id.patient_id);
@@ -90,13 +92,29 @@ public class PenddingPayActivity extends BaseLoadingActivity<PayListsModel>{
 					}
 					new PayForTask(PenddingPayActivity.this,PenddingPayActivity.this)
 					.withRecordId(billIds)
-					.request.execute();
+					.request.request();
 			}
 		});
 		ActivityInfo.endTraceActivity(getClass().getName());
 	}
 	List<String> mlist=new ArrayList<String>();
 	String billIds=null;
+
+	/**
+	 * The unpaid bills came: listed with their check boxes, the payable ones chosen.
+	 */
+	@Override
+	public void onLoadFinish(PayListsModel model) {
+		adapter = new NoPayListAdapter(this, model.list, totalView);
+		listView.setAdapter(adapter);
+	}
+
+	/**
+	 * The order for the chosen bills was made: its cashier page opens.
+	 */
+	public void startPayPage(String url) {
+		startActivity(new Intent(this, WapLinkMainActivity1.class).putExtra("url", url));
+	}
 
 	@Override
 	protected void onResume() {

@@ -49,7 +49,7 @@ ActivityInfo.startTraceActivity(getClass().getName());
 super.onCreate(savedInstanceState);
 // The captcha request starts before any view exists, so whatever it updates must cope with the
 // view not yet being inflated.
-new GetValidTask(getActivity(), this).request.execute();
+new GetValidTask(getActivity(), this).httpRequest.request();
 setStyle(DialogFragment.STYLE_NO_TITLE, 0);
 ActivityInfo.endTraceActivity(getClass().getName());
 }
@@ -139,7 +139,7 @@ clickListener.onInputConfirmed(validate, phone);
 } else if (v.getId() == R.id.imageViewValidate) {
 // Refresh the captcha image
 GetValidTask t = new GetValidTask(getActivity(), SimpleDialogFragment.this);
-t.request.execute();
+t.httpRequest.request();
 }
 }
 }

@@ -119,12 +119,12 @@ public class AddTreatCardActivity$$ViewInjector {
           String cardNumber = tmp.phoneEdit.getText().toString().trim();
           String IDCard = tmp.idCardEdit.getText().toString().trim();
           String vercode = tmp.codeEdit.getText().toString().trim();
-          task.httpRequest.addParam("cardtype", cardType);
-          task.httpRequest.addParam("cardNo", cardId);
-          task.httpRequest.addParam("patName", name);
-          task.httpRequest.addParam("phone", cardNumber);
-          task.httpRequest.addParam("IDCard", IDCard);
-          task.httpRequest.addParam("vercode", vercode);
+          task.httpRequest.add("cardtype", cardType);
+          task.httpRequest.add("cardNo", cardId);
+          task.httpRequest.add("patName", name);
+          task.httpRequest.add("phone", cardNumber);
+          task.httpRequest.add("IDCard", IDCard);
+          task.httpRequest.add("vercode", vercode);
           task.httpRequest.request();
         }
       });

@@ -20,26 +20,26 @@ import zj.health.patient.uitls.ValidUtils;
 public class BecomeJYActivity$$ViewInjector {
   public static void inject(Views.Finder finder, final BecomeJYActivity target, Object source) {
     View view;
-    view = finder.a(source, R.id.name);
+    view = finder.findById(source, R.id.name);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.name + "' for field 'name' was not found. If this field binding is optional add '@Optional'.");
     }
     target.nameEdit = (EditText) view;
 
-    view = finder.a(source, R.id.identifyNo);
+    view = finder.findById(source, R.id.identifyNo);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.identifyNo + "' for field 'identifyNo' was not found. If this field binding is optional add '@Optional'.");
     }
     // The identifyNo view is bound to treatCardEdit, not to the ID card field.
     target.treatCardEdit = (EditText) view;
 
-    view = finder.a(source, R.id.idcard);
+    view = finder.findById(source, R.id.idcard);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.idcard + "' for field 'idcard' was not found. If this field binding is optional add '@Optional'.");
     }
     target.idCardEdit = (EditText) view;
 
-    view = finder.a(source, R.id.submit);
+    view = finder.findById(source, R.id.submit);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.submit + "' for field 'submit' was not found. If this field binding is optional add '@Optional'.");
     }
@@ -69,13 +69,13 @@ public class BecomeJYActivity$$ViewInjector {
                           task.request.add("id_card", idcard);
                           task.request.add("treate_card", treatcard);
                           task.request.add("phone", phone);
-                          task.request.execute();
+                          task.request.request();
                       }
                   }
               }
       );
 
-    view = finder.a(source, R.id.phone);
+    view = finder.findById(source, R.id.phone);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.phone + "' for field 'phone' was not found. If this field binding is optional add '@Optional'.");
     }

@@ -66,15 +66,15 @@ public class BecomeJYActivity extends BaseLoadingActivity<Void> {
         if (savedInstanceState == null) {
             fromSource = getIntent().getIntExtra("from", 0);
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
         nameEdit.addTextChangedListener(textWatcher);
         idCardEdit.addTextChangedListener(textWatcher);
         treatCardEdit.addTextChangedListener(textWatcher);
 
-        String idCardStr = config.get("id_card");
-        String realName = config.get("real_name");
-        String treate_card = config.get("patient_id");
+        String idCardStr = config.getDecrypt("id_card");
+        String realName = config.getDecrypt("real_name");
+        String treate_card = config.getDecrypt("patient_id");
         String phone = config.get("patient_phone");
 
         // Setting text fires the watcher added above, so the submit state already reflects the
@@ -117,7 +117,7 @@ public class BecomeJYActivity extends BaseLoadingActivity<Void> {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        Bundles.a(this, outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override

@@ -21,7 +21,7 @@ import zj.health.patient.uitls.ValidUtils;
 public class OnlineAddCardActivity$$ViewInjector {
   public static void inject(Views.Finder finder, final OnlineAddCardActivity target, Object source) {
     View view;
-    view = finder.a(source, R.id.btnVailid);
+    view = finder.findById(source, R.id.btnVailid);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.btnVailid + "' for field 'btnVailid' was not found. If this field binding is optional add '@Optional'.");
     }
@@ -36,43 +36,43 @@ public class OnlineAddCardActivity$$ViewInjector {
                       CrashTrail.getInstance().onClickEventEnter(v, OnlineAddCardActivity.class);
                       // Here the third parameter is cardType, whereas onInputConfirmed passes the
                       // code in that position; the confirm text is trimmed.
-                      new GetPhoneValidTask(target, target).setParams(target.phoneEdit.getText().toString(), "1", target.cardType, target.confirmEdit.getText().toString().trim()).request.execute();
+                      new GetPhoneValidTask(target, target).setParams(target.phoneEdit.getText().toString(), "1", target.cardType, target.confirmEdit.getText().toString().trim()).httpRequest.request();
                   }
               }
       );
 
     // The layout id is written as a literal rather than through R.id.
-    view = finder.a(source, 2131427574);
+    view = finder.findById(source, 2131427574);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427574' for field 'name' was not found. If this field binding is optional add '@Optional'.");
     }
     target.nameEdit = (EditText) view;
 
-    view = finder.a(source, R.id.id_Card);
+    view = finder.findById(source, R.id.id_Card);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.id_Card + "' for field 'id_Card' was not found. If this field binding is optional add '@Optional'.");
     }
     target.idCardEdit = (EditText) view;
 
-    view = finder.a(source, 2131427577);
+    view = finder.findById(source, 2131427577);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131427577' for field 'phone' was not found. If this field binding is optional add '@Optional'.");
     }
     target.phoneEdit = (EditText) view;
 
-    view = finder.a(source, R.id.vailid);
+    view = finder.findById(source, R.id.vailid);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.vailid + "' for field 'vailid' was not found. If this field binding is optional add '@Optional'.");
     }
     target.codeEdit = (EditText) view;
 
-    view = finder.a(source, R.id.addr);
+    view = finder.findById(source, R.id.addr);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.addr + "' for field 'addr' was not found. If this field binding is optional add '@Optional'.");
     }
     target.addressEdit = (EditText) view;
 
-    view = finder.a(source, R.id.btnAdd);
+    view = finder.findById(source, R.id.btnAdd);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" + R.id.btnAdd + "' for field 'btnAdd' was not found. If this field binding is optional add '@Optional'.");
     }
@@ -105,7 +105,7 @@ public class OnlineAddCardActivity$$ViewInjector {
                           task.request.add("IDCard", idCard);
                           task.request.add("vercode", code);
                           task.request.add("patAddress", address);
-                          task.request.execute();
+                          task.request.request();
                       }
 
                   }

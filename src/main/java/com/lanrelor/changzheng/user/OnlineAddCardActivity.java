@@ -93,7 +93,7 @@ public class OnlineAddCardActivity extends FragmentActivity implements SimpleDia
         setContentView(R.layout.user_add_online);
         new HeaderView(this).setTitle("在线建档");
         // 获取验证码
-        new GetValidTask(this, this).request.execute();
+        new GetValidTask(this, this).httpRequest.request();
         onlineFlag = getIntent().getStringExtra("online");
         // Binds the fields listed above. radioOne, radioTwo, confirmEdit and captchaImage are not
         // bound here and are looked up by hand below.
@@ -112,7 +112,7 @@ public class OnlineAddCardActivity extends FragmentActivity implements SimpleDia
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, OnlineAddCardActivity.class);
                 // 获取验证码
-                new GetValidTask(OnlineAddCardActivity.this, OnlineAddCardActivity.this).request.execute();
+                new GetValidTask(OnlineAddCardActivity.this, OnlineAddCardActivity.this).httpRequest.request();
             }
         });
 
@@ -148,7 +148,7 @@ public class OnlineAddCardActivity extends FragmentActivity implements SimpleDia
     public final void onInputConfirmed(String input, String code) {
         // 发送请求
         new GetPhoneValidTask(OnlineAddCardActivity.this, OnlineAddCardActivity.this)
-                .setParams(phoneEdit.getText().toString(), "1", code, input).request.execute();
+                .setParams(phoneEdit.getText().toString(), "1", code, input).httpRequest.request();
         // The countdown starts right after the code request is sent, whatever its result.
         startCountdown();
 

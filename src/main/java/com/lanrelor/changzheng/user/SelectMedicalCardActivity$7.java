@@ -22,7 +22,7 @@ class SelectMedicalCardActivity$7
         TreateCardUnbindTask listAdapter1 = new TreateCardUnbindTask( activity, activity);
         // The id must be set on the task before send, or the request goes out without it.
         listAdapter1.unbind(model.id);
-        listAdapter1.request.send();
+        listAdapter1.request.request();
         dialog.dismiss();
     }
     final SelectMedicalCardActivity activity;

@@ -134,7 +134,7 @@ ActivityInfo.resumeActivity(this.getClass().getName(), this.getClass().getName()
         // while unregistered. This is paired with unregister in onPause.
         BusProvider.getInstance().register(this);
         // A fresh request goes out on every resume, including the first one after onCreate.
-        new TreadCardListTask(this, this).request.send();
+        new TreadCardListTask(this, this).request.request();
 ActivityInfo.endResumeTrace(this.getClass().getName());
     }
 

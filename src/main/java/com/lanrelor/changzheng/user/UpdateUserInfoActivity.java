@@ -169,8 +169,8 @@ public class UpdateUserInfoActivity extends BaseLoadingActivity<Void> {
 
     public void saveInDatabase() {
         PeopleItem people = new PeopleItem();
-        // The encrypted ID card also serves as the row's user id.
-        people.setUser_id(AesUtils.encryptValue("id_card", idcard.getText().toString()));
+        // The user's own ID card, as PeopleListActivity looks rows up, is the row's user id.
+        people.setUser_id(idcard.getText().toString());
         people.setIdcard(AesUtils.encryptValue("id_card", idcard.getText().toString()));
         people.setName(AesUtils.encryptValue("real_name", name.getText().toString()));
         people.setMedicalcard(AesUtils.encryptValue("patient_id", identifyNo.getText().toString()));

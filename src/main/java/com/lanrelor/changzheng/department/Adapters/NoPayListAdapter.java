@@ -106,7 +106,7 @@ public class NoPayListAdapter extends FactoryAdapter<PayListModel> {
 
                 // A new child adapter is made on every bind, so the count below starts from fresh
                 // fields each time.
-                childAdapter = new NoPayChildListAdapter(context, model.dataEntries);
+                childAdapter = new NoPayChildListAdapter(context, model.items);
                 childList.setAdapter(childAdapter);
 
                 //孩子项目key总合

@@ -14,17 +14,20 @@ import butterknife.Views;
 import com.bonree.agent.android.harvest.crash.CrashTrail;
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.changzheng.department.Adapters.AlreadyPayAdapter;
+import com.lanrelor.changzheng.department.model.PayListModel;
 import com.lanrelor.changzheng.department.task.PayListTask;
 import com.pelvofen.analytics.Analytics;
 
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 
 import zj.health.patient.BusProvider;
 import zj.health.patient.activitys.utils.SPUtils;
 import zj.health.patient.uitls.Toaster;
+import zj.health.patient.uitls.ViewUtils;
 
 /**
  * Paid-bills tab. The list loads on becoming visible, and choosing a date range reloads it
@@ -64,7 +67,7 @@ public class AlreadyPayFragment extends BaseFragment implements DatePickerDialog
             if (args == null) return;
             type = args.getInt("type");
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
         Analytics.track(getActivity(), this);
     }
@@ -101,7 +104,18 @@ public class AlreadyPayFragment extends BaseFragment implements DatePickerDialog
 
     @Override
     protected final void loadData() {
-        new PayListTask(getActivity(), this, emptyView, listView).withPatientId(outPatientId).http.run();
+        new PayListTask(getActivity(), this, emptyView, listView).withPatientId(outPatientId).request.request();
+    }
+
+    /**
+     * The paid bills came: they are listed, and a row opens the bill's details.
+     */
+    public void onLoadFinish(ArrayList<PayListModel> list) {
+        adapter = new AlreadyPayAdapter(getActivity(), list);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new AlreadyPayFragment$2(this, list));
+        ViewUtils.setGone(listView, list.isEmpty());
+        ViewUtils.setGone(emptyView, !list.isEmpty());
     }
 
     @Override
@@ -136,9 +150,9 @@ public class AlreadyPayFragment extends BaseFragment implements DatePickerDialog
             // plain dates.
             startDate += " 00:00:00";
             endDate += " 00:00:00";
-            task.http.add("start", startDate);
-            task.http.add("end", endDate);
-            task.http.run();
+            task.request.add("start", startDate);
+            task.request.add("end", endDate);
+            task.request.request();
             // The dialog stays open on a rejected range so the user can pick again.
             dialog.dismiss();
         }

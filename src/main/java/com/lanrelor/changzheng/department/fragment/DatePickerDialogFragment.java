@@ -36,7 +36,7 @@ public class DatePickerDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
-        new GetValidTask(getActivity(), this).http.execute();
+        new GetValidTask(getActivity(), this).httpRequest.request();
         setStyle(STYLE_NO_TITLE, 0);
         ActivityInfo.endTraceActivity(getClass().getName());
     }

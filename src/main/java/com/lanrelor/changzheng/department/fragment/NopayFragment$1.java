@@ -14,7 +14,7 @@ public class NopayFragment$1 implements AdapterView.OnItemClickListener {
     final NopayFragment fragment;
 
     /**
-     * Positions index model.payLists, so the adapter must show that list in the same order.
+     * Positions index model.list, so the adapter must show that list in the same order.
      */
     final PayListsModel model;
 
@@ -26,14 +26,14 @@ public class NopayFragment$1 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         CrashTrail.getInstance().onItemClickEnter(view, position, NopayFragment.class);
         Intent intent = new Intent(fragment.getActivity(), NoPayDetailsActivity.class);
-        intent.putExtra("isSubmit", model.payLists.get(position).isSubmit);
-        intent.putExtra("errorMsg", model.payLists.get(position).errorMsg);
+        intent.putExtra("isSubmit", model.list.get(position).isSubmit);
+        intent.putExtra("errorMsg", model.list.get(position).errorMsg);
         intent.putExtra("patientId", fragment.outPatientId);
         intent.putExtra("name", fragment.name);
-        intent.putExtra("fee", model.payLists.get(position).billMoney);
-        intent.putExtra("billid", model.payLists.get(position).billId);
+        intent.putExtra("fee", model.list.get(position).billMoney);
+        intent.putExtra("billid", model.list.get(position).billId);
         // The entries are passed as an extra, so they must be a type an Intent accepts.
-        intent.putExtra("details", model.payLists.get(position).dataEntries);
+        intent.putExtra("details", model.list.get(position).items);
         fragment.startActivity(intent);
     }
 }

@@ -15,6 +15,7 @@ import com.bonree.agent.android.harvest.crash.CrashTrail;
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.lanrelor.changzheng.department.Adapters.NoPayAdapter;
 import com.lanrelor.changzheng.department.PenddingPayActivity;
+import com.lanrelor.changzheng.department.model.PayListsModel;
 import com.lanrelor.changzheng.department.task.NoPayListTask;
 import com.pelvofen.analytics.Analytics;
 
@@ -22,6 +23,7 @@ import zj.health.patient.AppConfig;
 import zj.health.patient.BusProvider;
 import zj.health.patient.activitys.utils.SPUtils;
 import zj.health.patient.uitls.Toaster;
+import zj.health.patient.uitls.ViewUtils;
 
 /**
  * Unpaid-bills tab. The submit button either shows the server message or opens the payment screen.
@@ -57,7 +59,7 @@ public class NopayFragment extends BaseFragment {
             // appConfig then stays null.
             type = args.getInt("type");
         } else {
-            Bundles.b(this, savedInstanceState);
+            Bundles.restoreInstanceState(this, savedInstanceState);
         }
         appConfig = AppConfig.getInstance(getActivity());
         Analytics.track(getActivity(), this);
@@ -74,7 +76,7 @@ public class NopayFragment extends BaseFragment {
         name = (String) SPUtils.getData(getActivity(), "name", "");
         // This load runs on every view creation, in addition to loadData on the visible hint, so
         // the list may be requested twice.
-        new NoPayListTask(getActivity(), this).withPatientId(patientId).http.run();
+        new NoPayListTask(getActivity(), this).withPatientId(patientId).request.request();
         return v;
     }
 
@@ -114,9 +116,23 @@ public class NopayFragment extends BaseFragment {
         BusProvider.getInstance().unregister(this);
     }
 
+    /**
+     * The unpaid bills came: they are listed (a row opens its details), and the payment status
+     * and message of the submit button are kept.
+     */
+    public void onLoadFinish(PayListsModel model) {
+        status = model.isPay;
+        message = model.notPayMsg;
+        adapter = new NoPayAdapter(getActivity(), model.list);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new NopayFragment$1(this, model));
+        ViewUtils.setGone(listView, model.list.isEmpty());
+        ViewUtils.setGone(emptyView, !model.list.isEmpty());
+    }
+
     @Override
     protected final void loadData() {
         // Uses patientId, unlike the paid tab, which queries with outPatientId.
-        new NoPayListTask(getActivity(), this).withPatientId(patientId).http.run();
+        new NoPayListTask(getActivity(), this).withPatientId(patientId).request.request();
     }
 }

@@ -27,7 +27,7 @@ public class AlreadyPayListTask extends RequestCallBackAdapter implements
 	public AlreadyPayListTask(Activity t, Object l) {
 		super(t, l);
 		// Sets the app-wide request flag before the request is built.
-		AppContext.requestActive = true;
+		AppContext.requestPending = true;
 		request = new AppHttpPageRequest<ArrayList<PayListDataEntry>>(t, this);
 		request.apiName = "OutPatientPayDetail";
 	}
@@ -43,41 +43,41 @@ public class AlreadyPayListTask extends RequestCallBackAdapter implements
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public final void onResult(Object value) {
+	public final void result(Object value) {
 		ArrayList<PayListDataEntry> resluts = (ArrayList<PayListDataEntry>) value;
 		// Results go only to AlreadyPayDetailActivity; for any other target they are dropped.
 		if (target instanceof AlreadyPayDetailActivity) {
-			((AlreadyPayDetailActivity) target).showPayDetails(resluts);
+			((AlreadyPayDetailActivity) target).onLoadFinish(resluts);
 		}
 		
 	}
 
 	@Override
-	public final void requestFirstPage() {
-		request.requestFirstPage();
+	public final void requestIndex() {
+		request.requestInit();
 
 	}
 
 	@Override
-	public final int failMessageId() {
+	public final int getError() {
 		// -1 and 0 are message ids read by the base class.
 		return -1;
 	}
 
 	@Override
-	public final int loadingMessageId() {
+	public final int getSuccess() {
 		return 0;
 	}
 
 	@Override
-	public final void requestNextPage() {
-		request.requestNextPage();
+	public final void requestNext() {
+		request.request();
 
 	}
 
 	@Override
-	public final boolean hasNextPage() {
-		return request.hasNextPage();
+	public final boolean hasMore() {
+		return !request.isEnd();
 	}
 
 }

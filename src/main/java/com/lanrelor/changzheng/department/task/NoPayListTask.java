@@ -23,7 +23,7 @@ public class NoPayListTask extends RequestCallBackAdapter implements
 
 	public NoPayListTask(Activity t, Object l) {
 		super(t, l);
-		AppContext.requestActive = true;
+		AppContext.requestPending = true;
 		request = new AppHttpPageRequest<PayListsModel>(t, this);
 		request.apiName = "OutpatientNoPayList";
 	}
@@ -33,7 +33,7 @@ public class NoPayListTask extends RequestCallBackAdapter implements
 	 * goes onto the same request.
 	 */
 	public final NoPayListTask withPatientId(String patientId) {
-		request.addParam("patientId", patientId);
+		request.add("patientId", patientId);
 		return this;
 	}
 
@@ -43,46 +43,46 @@ public class NoPayListTask extends RequestCallBackAdapter implements
 	}
 
 	@Override
-	public final void onResult(Object value) {
+	public final void result(Object value) {
 		
 		PayListsModel model=(PayListsModel)value;
 		// Either PenddingPayActivity or NopayFragment gets the model; any other target gets
 		// nothing.
 		if(target instanceof PenddingPayActivity){
 			PenddingPayActivity d2=(PenddingPayActivity)target;
-			d2.showNoPayList(model);	
+			d2.onLoadFinish(model);	
 		}
 		else if(target instanceof NopayFragment){
 			NopayFragment d2=(NopayFragment)target;
-			d2.onNoPayListLoaded(model);
+			d2.onLoadFinish(model);
 		}
 	}
 
 	@Override
-	public final void requestFirstPage() {
-		request.requestFirstPage();
+	public final void requestIndex() {
+		request.requestInit();
 
 	}
 
 	@Override
-	public final int failMessageId() {
+	public final int getError() {
 		return -1;
 	}
 
 	@Override
-	public final int loadingMessageId() {
+	public final int getSuccess() {
 		return 0;
 	}
 
 	@Override
-	public final void requestNextPage() {
-		request.requestNextPage();
+	public final void requestNext() {
+		request.request();
 
 	}
 
 	@Override
-	public final boolean hasNextPage() {
-		return request.hasNextPage();
+	public final boolean hasMore() {
+		return !request.isEnd();
 	}
 
 }

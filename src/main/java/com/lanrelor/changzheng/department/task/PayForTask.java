@@ -22,7 +22,7 @@ public class PayForTask extends RequestCallBackAdapter<String[]> implements
 
 	public PayForTask(Activity t, Object l) {
 		super(t, l);
-		AppContext.requestActive = true;
+		AppContext.requestPending = true;
 		request = new AppHttpPageRequest<String[]>(t, this);
 		request.apiName = "OutpatientPay";
 	}
@@ -32,11 +32,11 @@ public class PayForTask extends RequestCallBackAdapter<String[]> implements
 	 * caller.
 	 */
 	public final PayForTask withRecordId(String billIds ) {
-		request.addParam("recordId", billIds);
+		request.add("recordId", billIds);
 		return this;
 	}
 	@Override
-	public final Object parse(JSONObject json) {
+	public final String[] parse(JSONObject json) {
 		// Array order matters: 0 url, 1 order_id, 2 out_trade_no, 3 fee, 4 msg; callers read
 		// result[0].
 		return new String[] { json.optString("url"),
@@ -45,7 +45,7 @@ public class PayForTask extends RequestCallBackAdapter<String[]> implements
 	}
 
 	@Override
-	public final void onResult(Object value) {
+	public final void result(String[] value) {
 		String[] result = (String[]) value;
 		// result[0] is the payment page url
 		if (target instanceof PenddingPayActivity) {
@@ -60,28 +60,28 @@ public class PayForTask extends RequestCallBackAdapter<String[]> implements
 	}
 
 	@Override
-	public final int failMessageId() {
+	public final int getError() {
 		return -1;
 	}
 
 	@Override
-	public final int loadingMessageId() {
+	public final int getSuccess() {
 		return 0;
 	}
 
 	@Override
-	public final void requestFirstPage() {
-		request.requestFirstPage();
+	public final void requestIndex() {
+		request.requestInit();
 	}
 
 	@Override
-	public final void requestNextPage() {
-		request.requestNextPage();
+	public final void requestNext() {
+		request.request();
 	}
 
 	@Override
-	public final boolean hasNextPage() {
-		return request.hasNextPage();
+	public final boolean hasMore() {
+		return !request.isEnd();
 	}
 
 }

@@ -36,7 +36,7 @@ public class PayListTask extends RequestCallBackAdapter implements
 	public PayListTask(Activity t, Object l, final View view,
 			final ListView listView) {
 		super(t, l);
-		AppContext.requestActive = true;
+		AppContext.requestPending = true;
 		request = new AppHttpPageRequest<ArrayList<PayListModel>>(t, this);
 		request.apiName = "OutpatientPayList";
 		// A failure handler that shows the empty-state view in place of the list.
@@ -57,7 +57,7 @@ public class PayListTask extends RequestCallBackAdapter implements
 	}
 
 	public final PayListTask withPatientId(String patientId) {
-		request.addParam("patientId", patientId);
+		request.add("patientId", patientId);
 		return this;
 	}
 
@@ -72,40 +72,40 @@ public class PayListTask extends RequestCallBackAdapter implements
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public final void onResult(Object value) {
+	public final void result(Object value) {
 		ArrayList<PayListModel> resluts = (ArrayList<PayListModel>) value;
 
 		// Only AlreadyPayFragment gets the records.
 		if (target instanceof AlreadyPayFragment) {
 			AlreadyPayFragment d2 = (AlreadyPayFragment) target;
 
-			d2.onPayListLoaded(resluts);
+			d2.onLoadFinish(resluts);
 		}
 	}
 
 	@Override
-	public final int failMessageId() {
+	public final int getError() {
 		return -1;
 	}
 
 	@Override
-	public final int loadingMessageId() {
+	public final int getSuccess() {
 		return 0;
 	}
 
 	@Override
-	public final void requestFirstPage() {
-		request.requestFirstPage();
+	public final void requestIndex() {
+		request.requestInit();
 	}
 
 	@Override
-	public final void requestNextPage() {
-		request.requestNextPage();
+	public final void requestNext() {
+		request.request();
 	}
 
 	@Override
-	public final boolean hasNextPage() {
-		return request.hasNextPage();
+	public final boolean hasMore() {
+		return !request.isEnd();
 	}
 
 }

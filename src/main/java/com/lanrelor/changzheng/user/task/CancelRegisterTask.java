@@ -87,8 +87,8 @@ public class CancelRegisterTask extends RequestCallBackAdapter<Integer> implemen
     @Override
     public void result(Integer t) {
         Intent intent = new Intent();
-        mActivity.setResult(1002, intent);
-        mActivity.finish();
+        activity.setResult(1002, intent);
+        activity.finish();
     }
 
     @Override

@@ -64,13 +64,13 @@ public class LoginTask extends RequestCallBackAdapter<UserModel> implements List
     @Override
     public void result(UserModel t) {
         // Only a LoginActivity target receives the model; other targets get nothing.
-        if (mTarget instanceof LoginActivity){
+        if (target instanceof LoginActivity){
             LoginActivity a = (LoginActivity)getTarget();
             a.onLoadFinish(t);
         }
 
         // Result of this check is never used.
-        boolean b = mTarget instanceof HomeActivity;
+        boolean b = target instanceof HomeActivity;
 
     }
 

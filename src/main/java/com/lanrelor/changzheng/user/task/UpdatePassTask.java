@@ -68,7 +68,7 @@ public class UpdatePassTask extends RequestCallBackAdapter<Integer> implements L
     @Override
     public void result(Integer t) {
 
-        AppConfig config = AppConfig.getInstance(mActivity);
+        AppConfig config = AppConfig.getInstance(activity);
         // Resets the stored flag and clears the saved password so the old one is not reused.
         config.set("re_pass", "0");
         config.set("pass_word", "");
