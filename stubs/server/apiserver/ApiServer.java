@@ -65,6 +65,7 @@ public class ApiServer {
         AccountApis.register(this);
         CardApis.register(this);
         FeeApis.register(this);
+        SharedApis.register(this);
     }
 
     public void add(String apiName, Api api) {
