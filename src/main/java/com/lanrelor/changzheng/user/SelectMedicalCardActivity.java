@@ -176,7 +176,7 @@ ActivityInfo.pauseActivity(this.getClass().getName());
         }
 
         @Override
-        protected final int getLayoutId() {
+        protected final int getLayoutResourceId() {
             return R.layout.list_item_treat_card;
         }
 
@@ -232,7 +232,7 @@ ActivityInfo.pauseActivity(this.getClass().getName());
              * than "1" or "0", the row stays visible and keeps whatever price text was last set.
              */
             @Override
-            public final void bind(Object data, final int position,
+            public final void init(Object data, final int position,
                     final FactoryAdapter adapter1) {
                 final TreateCardModel item = (TreateCardModel) data;
                 // A null item leaves the recycled row showing its old text and old listeners.

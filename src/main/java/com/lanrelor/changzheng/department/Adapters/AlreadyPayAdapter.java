@@ -24,12 +24,12 @@ public class AlreadyPayAdapter extends FactoryAdapter<PayListModel> {
     }
 
     @Override
-    protected final int getLayoutId() {
+    protected final int getLayoutResourceId() {
         return R.layout.item_alreadypay;
     }
 
     @Override
-    protected final ViewHolderFactory<PayListModel> createViewHolder(View view) {
+    protected final ViewHolderFactory<PayListModel> createFactory(View view) {
         return new ViewHolder(view);
     }
 
@@ -46,7 +46,7 @@ public class AlreadyPayAdapter extends FactoryAdapter<PayListModel> {
         }
 
         @Override
-        public final void bindView(PayListModel model, int position, FactoryAdapter<PayListModel> adapter) {
+        public final void init(PayListModel model, int position, FactoryAdapter<PayListModel> adapter) {
             if (model != null) {
 
                 receiptNoView.setText("收\t据\t号:" + model.flowNo);

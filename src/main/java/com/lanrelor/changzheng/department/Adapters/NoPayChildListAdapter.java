@@ -29,12 +29,12 @@ public class NoPayChildListAdapter extends FactoryAdapter<PayListDataEntry> {
     }
 
     @Override
-    protected final int getLayoutId() {
+    protected final int getLayoutResourceId() {
         return R.layout.item_costchild;
     }
 
     @Override
-    protected final ViewHolderFactory<PayListDataEntry> createViewHolder(View view) {
+    protected final ViewHolderFactory<PayListDataEntry> createFactory(View view) {
 
         return new ViewHolder(view);
     }
@@ -54,7 +54,7 @@ public class NoPayChildListAdapter extends FactoryAdapter<PayListDataEntry> {
         }
 
         @Override
-        public final void bindView(PayListDataEntry model, int position, FactoryAdapter<PayListDataEntry> adapter) {
+        public final void init(PayListDataEntry model, int position, FactoryAdapter<PayListDataEntry> adapter) {
             if (model != null) {
 
                 nameView.setText(model.costName);

@@ -41,12 +41,12 @@ public class NoPayListAdapter extends FactoryAdapter<PayListModel> {
     }
 
     @Override
-    protected final int getLayoutId() {
+    protected final int getLayoutResourceId() {
         return R.layout.item_noexpand;
     }
 
     @Override
-    protected final ViewHolderFactory<PayListModel> createViewHolder(View view) {
+    protected final ViewHolderFactory<PayListModel> createFactory(View view) {
         return new ViewHolder(view);
     }
 
@@ -79,7 +79,7 @@ public class NoPayListAdapter extends FactoryAdapter<PayListModel> {
         }
 
         @Override
-        public final void bindView(final PayListModel model, int position, FactoryAdapter<PayListModel> adapter) {
+        public final void init(final PayListModel model, int position, FactoryAdapter<PayListModel> adapter) {
             if (model != null) {
 
                 //未提交的项目金额置零并隐藏顶部视图

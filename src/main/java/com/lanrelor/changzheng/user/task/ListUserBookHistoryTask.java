@@ -55,12 +55,11 @@ public class ListUserBookHistoryTask extends RequestCallBackAdapter<ArrayList<Li
     }
 
     /**
-     * Returns isEnd() directly, so true here means the paging request reports its end, not that
-     * more pages exist.
+     * More pages exist until the paging request reports its end.
      */
     @Override
     public boolean hasMore() {
-        return appHttpPageRequest.isEnd();
+        return !appHttpPageRequest.isEnd();
     }
 
     @Override
