@@ -12,10 +12,10 @@ import org.apache.http.impl.client.DefaultHttpClient;
 public class Updataconfig {
 
 	/**
-	 * Address of the update API. It comes from the system property "app.server" (tests point it
+	 * Address of the update API. It comes from the system property "app.server" (the base address, as for HttpConstants; tests point it
 	 * at their local server) and can be set before the first check.
 	 */
-	public static String URL = System.getProperty("app.server", "http://127.0.0.1:8080/api");
+	public static String URL = System.getProperty("app.server", "http://127.0.0.1:8089") + "/api";
 
 	private static Updataconfig instance;
 
