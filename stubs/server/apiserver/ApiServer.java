@@ -63,6 +63,8 @@ public class ApiServer {
 
     public ApiServer() {
         AccountApis.register(this);
+        CardApis.register(this);
+        FeeApis.register(this);
         PediaApis.register(this);
         SharedApis.register(this);
         BookingApis.register(this);
@@ -83,6 +85,11 @@ public class ApiServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api", this::serve);
         server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The base address it answers at, once started (for the addresses its answers give). */
+    public String address() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
