@@ -60,9 +60,14 @@ public class ApiServer {
     public final Store store = new Store();
     private final Map<String, Api> apis = new HashMap<String, Api>();
     private HttpServer server;
+    private String address = "";
 
     public ApiServer() {
         AccountApis.register(this);
+        HomeApis.register(this);
+        HospitalApis.register(this);
+        SymptomApis.register(this);
+        MoreApis.register(this);
     }
 
     public void add(String apiName, Api api) {
@@ -73,8 +78,15 @@ public class ApiServer {
     public String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api", this::serve);
+        server.createContext("/files/", this::serveFile);
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        address = "http://127.0.0.1:" + server.getAddress().getPort();
+        return address;
+    }
+
+    /** The address of a file this server serves (store.shell.files). */
+    public String fileUrl(String name) {
+        return address + "/files/" + name;
     }
 
     public void stop() {
@@ -92,6 +104,24 @@ public class ApiServer {
         JSONObject answer = answer(requestData);
         byte[] body = answer.toString().getBytes("UTF-8");
         exchange.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+
+    /** GET /files/NAME: the file's bytes, or 404. */
+    private void serveFile(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/files/".length());
+        byte[] body;
+        synchronized (this) {
+            body = store.shell.file(name);
+        }
+        if (body == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
         exchange.sendResponseHeaders(200, body.length);
         OutputStream out = exchange.getResponseBody();
         out.write(body);

@@ -24,6 +24,8 @@ public class Store {
     public final Map<String, Account> sessions = new HashMap<String, Account>();
     /** The last SMS code sent to each phone: what the real service would text to the user. */
     public final Map<String, String> smsCodes = new HashMap<String, String>();
+    /** Home, hospital guide, symptom check, feedback and update data. */
+    public final ShellStore shell = new ShellStore();
     private final Random random = new Random();
 
     public String newSmsCode(String phone) {

@@ -16,7 +16,6 @@ import butterknife.Views;
 import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.register.RegisterNoteActivity;
 import com.lanrelor.changzheng.report.ReportSearchActivity;
-import com.lanrelor.changzheng.user.UserCenterActivity;
 import com.pelvofen.widget.CatchViewPager;
 
 import zj.health.patient.AppContext;
@@ -24,7 +23,7 @@ import zj.health.patient.activitys.healthpedia.HealthCategoryActivity;
 import zj.health.patient.activitys.hospital.doctor.DepartmentListActivity;
 import zj.health.patient.activitys.hospital.navigation.HospitalWebDetailActivity;
 import zj.health.patient.activitys.more.MoreMainActivity;
-import zj.health.patient.activitys.symptom.SymptomCheckActivity;
+import zj.health.patient.activitys.symptom.SymptomCheckManageActivity;
 import zj.health.patient.adapter.HomePagerAdapter;
 import zj.health.patient.uitls.Toaster;
 
@@ -149,7 +148,7 @@ public class HomeActivity extends Activity {
 
     @OnClick(R.id.home_item_3)
     public void depart() {
-        Intent intent = new Intent(this, SymptomCheckActivity.class);
+        Intent intent = new Intent(this, SymptomCheckManageActivity.class);
         startActivity(intent);
     }
 
@@ -196,7 +195,7 @@ public class HomeActivity extends Activity {
 
     @OnClick(R.id.home_user)
     public void info() {
-        Intent intent = new Intent(this, UserCenterActivity.class);
+        Intent intent = new Intent(this, NormalActivity.class).putExtra("user", "1");
         startActivity(intent);
     }
 

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.bonree.agent.android.harvest.ActivityInfo;
 import com.bonree.agent.android.harvest.crash.CrashTrail;
 import com.bonree.agent.android.instrumentation.Instrumented;
+import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.user.BecomeJYActivity;
 import com.lanrelor.changzheng.user.LoginActivity;
 

@@ -25,13 +25,13 @@ public class ReportAdapter extends FactoryAdapter<ReportChildModel> {
 	String groupName;
 
 	@Override
-	protected final int getLayoutId() {
+	protected final int getLayoutResourceId() {
 		return R.layout.adapter_report;
 	}
 
 	@SuppressWarnings("rawtypes")
 	@Override
-	protected final ViewHolderFactory<ReportChildModel> createViewHolder(View convertView) {
+	protected final ViewHolderFactory<ReportChildModel> createFactory(View convertView) {
 		return new ViewHolder(convertView);
 	}
 
@@ -46,16 +46,16 @@ public class ReportAdapter extends FactoryAdapter<ReportChildModel> {
 		}
 
 		@Override
-		public final void bind(Object item, int position, FactoryAdapter fa) {
+		public final void init(Object item, int position, FactoryAdapter fa) {
 			ReportChildModel model = (ReportChildModel) item;
 			// A null item leaves the recycled row showing whatever it held before.
 			if (model != null) {
-				nameView.setText(model.name);
+				nameView.setText(model.orderName);
 				// groupName is never assigned in the shown code, so every row receives the same
 				// value, null unless set from outside.
 				parentNameView.setText(groupName);
-				detailView.setText(model.details);
-				valueView.setText(model.value);
+				detailView.setText(model.reportDate);
+				valueView.setText(model.patientName);
 			}
 		}
 	}

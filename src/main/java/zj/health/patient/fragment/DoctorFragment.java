@@ -105,8 +105,8 @@ public class DoctorFragment extends Fragment {
 			String number = treateCardModel.patientId;
 			// The chosen card's patient id and name are saved to preferences before opening the
 			// pay record screen, which may read them.
-			SPUtils.put(getActivity(), "patientId", number);
-			SPUtils.put(getActivity(), "name", name);
+			SPUtils.saveData(getActivity(), "patientId", number);
+			SPUtils.saveData(getActivity(), "name", name);
 			startActivity(new Intent(getActivity(), DepartmentPayRecordActivity.class));
 		}
 	}

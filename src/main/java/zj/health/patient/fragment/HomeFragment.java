@@ -51,7 +51,7 @@ import zj.health.patient.activitys.WebClientActivity;
 import zj.health.patient.activitys.healthpedia.HealthCategoryActivity;
 import zj.health.patient.activitys.hospital.doctor.DepartmentListActivity;
 import zj.health.patient.activitys.hospital.navigation.HospitalWebDetailActivity;
-import zj.health.patient.activitys.symptom.SymptomCheckActivity;
+import zj.health.patient.activitys.symptom.SymptomCheckManageActivity;
 import zj.health.patient.adapter.HomePagerAdapter;
 import zj.health.patient.adapter.ReportParentAdapter;
 import zj.health.patient.task.GetNewsTask;
@@ -255,8 +255,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 // The list is saved and reloaded into pagerItems before the activity check, so a
                 // fragment detached mid-request still stores the carousel but never touches views.
                 JSONArray data = ((JSONObject) resp).optJSONArray("list");
-                HomePageConfig.saveCarousel(getActivity(), data);
-                HomePageConfig.loadCarousel(getActivity(), pagerItems);
+                HomePageConfig.store(getActivity(), data);
+                HomePageConfig.init(getActivity(), pagerItems);
                 if (HomeFragment.this.getActivity() == null) return;
                 // An empty or absent list keeps the local images rather than leaving a blank
                 // pager. Indicator count follows the JSON length, so it assumes loadCarousel put
@@ -296,7 +296,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         bannerRequest.apiName = "CarouselPicList";
         // appType 0 is sent as-is; the carousel list depends on this parameter.
         bannerRequest.add("appType", 0);
-        bannerRequest.execute();
+        bannerRequest.request();
     }
 
 
@@ -307,12 +307,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // autoPlay turns false after the notice is closed, so the news fetch stops for the rest of
         // the process.
         if (autoPlay) {
-            new GetNewsTask(getActivity(), this).request.execute();
+            new GetNewsTask(getActivity(), this).request.request();
         }
         // Reports are only requested for a logged-in session; the flag is read fresh on each
         // resume.
         if (AppContext.isLogin) {
-            new ReportTask(getActivity(), this).pageRequest.load();
+            new ReportTask(getActivity(), this).pageRequest.requestInit();
         }
         ActivityInfo.endResumeTrace(getClass().getName());
     }
@@ -348,7 +348,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.entry_symptom:
                 Statistics.onEvent("990401", "zndz");
-                startActivity(new Intent(getActivity(), SymptomCheckActivity.class));
+                startActivity(new Intent(getActivity(), SymptomCheckManageActivity.class));
                 break;
             case R.id.entry_register:
                 if (requireLogin()) {
@@ -373,9 +373,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     // The session id is appended to the URL unencoded, so it has to be URL-safe as
                     // it stands. HttpConstants.isTest picks the test host.
                     if (HttpConstants.isTest) {
-                        urlstr = "http://test.hospital.example/rubikx/myddc.htm?action=evaluate&sessionId=" + AppContext.sessionId;
+                        urlstr = "http://test.hospital.example/rubikx/myddc.htm?action=evaluate&sessionId=" + AppContext.session;
                     } else {
-                        urlstr = "https://portal.hospital.example:8043/rubikx/myddc.htm?action=evaluate&sessionId=" + AppContext.sessionId;
+                        urlstr = "https://portal.hospital.example:8043/rubikx/myddc.htm?action=evaluate&sessionId=" + AppContext.session;
                     }
                     startActivity(new Intent(getActivity(), WebClientActivity.class)
                             .putExtra("url", urlstr)

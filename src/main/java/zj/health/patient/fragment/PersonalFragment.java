@@ -188,8 +188,8 @@ public class PersonalFragment extends Fragment {
 				// fresh instance.
 				AppConfig config = AppConfig.getInstance(getActivity());
 				AppContext.isLogin = false;
-				AppContext.sessionId = null;
-				config.put("auto_login", "0");
+				AppContext.session = null;
+				config.set("auto_login", "0");
 				PersonalFragment.this.getActivity().finish();
 				Intent intent = new Intent(getActivity(),
 						NormalActivity.class);

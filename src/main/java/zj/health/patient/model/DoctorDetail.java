@@ -22,4 +22,17 @@ public class DoctorDetail extends ListItemDoctor {
         sp = json.optString("specialTimeStr");
 
     }
+
+    /**
+     * One row of the doctor's details: a heading and its text.
+     */
+    public static class DataEntry {
+        public String title;
+        public String content;
+
+        public DataEntry(String title, String content) {
+            this.title = title;
+            this.content = content;
+        }
+    }
 }

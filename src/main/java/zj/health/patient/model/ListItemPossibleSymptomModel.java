@@ -3,34 +3,35 @@ package zj.health.patient.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
+
 import org.json.JSONObject;
 
 /**
- * A symptom that the self-check offers for a body area: its id, the ids of its related symptoms
- * and its text.
+ * A symptom that the self-check offers for a body area: its id, its text, and the ids of the
+ * answer options the user checked in its questions.
  */
 public class ListItemPossibleSymptomModel implements Parcelable {
 
     public String id;
-    public String ids;
+    public ArrayList<String> ids = new ArrayList<String>();
     public String symptom;
 
     public ListItemPossibleSymptomModel(JSONObject json) {
         id = json.optString("id");
-        ids = json.optString("ids");
         symptom = json.optString("symptom");
     }
 
     protected ListItemPossibleSymptomModel(Parcel in) {
         id = in.readString();
-        ids = in.readString();
+        in.readStringList(ids);
         symptom = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
-        dest.writeString(ids);
+        dest.writeStringList(ids);
         dest.writeString(symptom);
     }
 

@@ -25,27 +25,27 @@ public class GetNewsTask extends RequestCallBackAdapter implements ListPagerRequ
 	public GetNewsTask(Activity activity, Object callBack) {
 		super(activity, callBack);
 		// Raises a global flag as soon as the task is built, before any request is sent.
-		AppContext.requestStarted = true;
+		AppContext.requestPending = true;
 		request = new AppHttpRequest<NewsModel>(activity, this);
 		 //公告信息
 		request.apiName = "NewBulletinList";
 		// Type "1" selects the announcement category for this list.
-		request.addParam("type", "1");
+		request.add("type", "1");
 	}
 
 	@Override
 	public final boolean hasMore() {
-		// A single fixed request, so loadMore is a no-op and callers should only refresh.
+		// A single fixed request, so requestNext is a no-op and callers should only refresh.
 		return false;
 	}
 
 	@Override
-	public final void loadMore() {
+	public final void requestNext() {
 		
 	}
 
 	@Override
-	public final void refresh() {
+	public final void requestIndex() {
 		request.request();
 	}
 
@@ -56,15 +56,15 @@ public class GetNewsTask extends RequestCallBackAdapter implements ListPagerRequ
 	}
 
 	@Override
-	public final void onResult(Object data) {
+	public final void result(Object data) {
 		NewsModel model = (NewsModel) data;
 		// Results are applied only when the callback target is a HomeFragment; an empty list
 		// leaves the news layout untouched.
 		if (target instanceof HomeFragment) {
 			HomeFragment fragment = (HomeFragment) target;
 			if (model.newsList != null && model.newsList.size() > 0) {
-				fragment.newsInfo = model.info;
-				fragment.newsLayout.setVisibility(View.VISIBLE);
+				fragment.url = model.info;
+				fragment.noticeLayout.setVisibility(View.VISIBLE);
 				// 将所有公告标题拼接成一行显示
 				Iterator iterator = model.newsList.iterator();
 				String text = "";
@@ -73,8 +73,8 @@ public class GetNewsTask extends RequestCallBackAdapter implements ListPagerRequ
 					// B    ".
 					text = text + ((NewsArrayModel) iterator.next()).title + "    ";
 				}
-				fragment.newsText.setText(text);
-				fragment.newsText.setOnClickListener(fragment);
+				fragment.marqueeText.setText(text);
+				fragment.marqueeText.setOnClickListener(fragment);
 			}
 		}
 	}

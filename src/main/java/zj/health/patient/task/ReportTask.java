@@ -26,7 +26,7 @@ public class ReportTask extends RequestCallBackAdapter implements ListPagerReque
 
 	public ReportTask(Activity activity, Object callBack) {
 		super(activity, callBack);
-		AppContext.requestStarted = true;
+		AppContext.requestPending = true;
 		pageRequest = new AppHttpPageRequest<ArrayList<ReportModel>>(activity, this);
 		 //报告查询
 		pageRequest.apiName = "ExamineInspectList";
@@ -43,32 +43,18 @@ public class ReportTask extends RequestCallBackAdapter implements ListPagerReque
 	}
 
 	@Override
-	public final int getStartPage()
-    {
-        // Paging starts at page 0.
-        return 0;
-    }
-
-	@Override
-	public final int getTotalPage()
-    {
-        // -1 means the total page count is unknown, leaving hasMore to the paging request.
-        return -1;
-    }
-	
-	@Override
 	public final boolean hasMore() {
-		return pageRequest.hasMore();
+		return !pageRequest.isEnd();
 	}
 
 	@Override
-	public final void loadMore() {
+	public final void requestNext() {
 		pageRequest.request();
 	}
 
 	@Override
-	public final void refresh() {
-		pageRequest.refresh();
+	public final void requestIndex() {
+		pageRequest.requestInit();
 	}
 
 	@Override
@@ -80,7 +66,7 @@ public class ReportTask extends RequestCallBackAdapter implements ListPagerReque
 	}
 
 	@Override
-	public final void onResult(Object data) {
+	public final void result(Object data) {
 		ArrayList<ReportModel> list = (ArrayList<ReportModel>)data;
 		if (target instanceof HomeFragment) {
 			HomeFragment mFragment =(HomeFragment)target;

@@ -33,7 +33,7 @@ public class PossibleDiseaseListActivity extends BaseFragmentActivity implements
         // getGetDepartmentFinish is called.
         Views.inject(this);
 
-        new HeaderView(this).setTitle(R.string.symptom_possible_recommend_list).setBackClass(SymptomCheckActivity.class, true);
+        new HeaderView(this).setTitle(R.string.symptom_possible_recommend_list).setBackClass(SymptomCheckManageActivity.class, true);
 
         // The id fields must be filled before newInstance reads them.
         init(savedInstanceState);

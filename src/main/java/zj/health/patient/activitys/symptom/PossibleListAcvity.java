@@ -119,7 +119,7 @@ public class PossibleListAcvity extends BaseActivity {
         appContext.cleanSymptom();
         appContext.addSymptom(datas);
 
-        Intent intent = new Intent(this, SymptomCheckActivity.class);
+        Intent intent = new Intent(this, SymptomCheckManageActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);

@@ -17,6 +17,7 @@ import com.bonree.agent.android.harvest.ActivityInfo;
 import com.bonree.agent.android.harvest.crash.CrashTrail;
 import com.bonree.agent.android.instrumentation.Instrumented;
 import com.github.frankiesardo.icepick.bundle.Bundles;
+import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.register.RegisterDoctorActivity;
 import com.lanrelor.changzheng.user.LoginActivity;
 import com.pelvofen.analytics.Analytics;

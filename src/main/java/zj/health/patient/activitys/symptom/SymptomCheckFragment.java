@@ -14,6 +14,7 @@ import butterknife.Views;
 import com.bonree.agent.android.harvest.ActivityInfo;
 import com.bonree.agent.android.instrumentation.Instrumented;
 import com.github.frankiesardo.icepick.bundle.Bundles;
+import com.lanrelor.changzheng.R;
 import com.squareup.otto.Subscribe;
 import com.pelvofen.analytics.Analytics;
 
@@ -79,7 +80,7 @@ public class SymptomCheckFragment extends Fragment {
         Views.inject(this, view);
         // Reuses the same child instance across view recreations of this fragment.
         if (bodyPhotoFragment == null) {
-            bodyPhotoFragment = BodyPhotoFragment.newInstance();
+            bodyPhotoFragment = BodyPhotoFragment.newIntance();
         }
         // Uses the activity's manager, not the child manager, so R.id.fragment_layout is looked up
         // in the activity's views.

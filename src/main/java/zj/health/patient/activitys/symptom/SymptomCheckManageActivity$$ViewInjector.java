@@ -5,6 +5,8 @@ import android.view.View;
 
 import butterknife.Views;
 
+import com.lanrelor.changzheng.R;
+
 import com.pelvofen.widget.PagerSlidingTabStrip;
 
 public class SymptomCheckManageActivity$$ViewInjector {

@@ -9,6 +9,7 @@ import butterknife.Views;
 
 import com.bonree.agent.android.harvest.ActivityInfo;
 import com.bonree.agent.android.instrumentation.Instrumented;
+import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.adapter.SymptomPagerAdapter;
 import com.pelvofen.widget.PagerSlidingTabStrip;
 
@@ -33,7 +34,7 @@ public class SymptomCheckManageActivity extends BaseFragmentActivity {
         // Must run after setContentView so viewPager and tabStrip are found.
         Views.inject(this);
         HeaderView headerView = new HeaderView(this);
-        headerView.showBack().setTitle(R.string.symptoms_check);
+        headerView.setBack().setTitle(R.string.symptoms_check);
 
         actionButton = (ImageButton) findViewById(R.id.btn_add);
         // The header's add button is hidden on this screen.

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.lanrelor.changzheng.R;
+
 import java.util.ArrayList;
 
 import zj.health.patient.model.DoctorDetail;

@@ -8,7 +8,7 @@ import com.pelvofen.httpclient.exception.AppPaserException;
 import org.json.JSONObject;
 
 import zj.health.patient.RequestCallBackAdapter;
-import zj.health.patient.activitys.hospital.navigation.HospitalDetailActivity;
+import zj.health.patient.activitys.hospital.navigation.HospitalWebDetailActivity;
 import zj.health.patient.model.HospitalDetail;
 import zj.health.patient.ui.ListPagerRequestListener;
 
@@ -55,8 +55,8 @@ public class HospitalDetailTask  extends RequestCallBackAdapter<HospitalDetail> 
 
     @Override
     public void result(HospitalDetail t) {
-        // The target must be a HospitalDetailActivity or this cast throws ClassCastException.
-        HospitalDetailActivity activity = (HospitalDetailActivity)getTarget();
+        // The target must be a HospitalWebDetailActivity or this cast throws ClassCastException.
+        HospitalWebDetailActivity activity = (HospitalWebDetailActivity)getTarget();
         activity.onLoadFinish(t);
     }
 

@@ -1,0 +1,14 @@
+package com.lanrelor.changzheng.model;
+
+import org.json.JSONObject;
+
+/**
+ * One notice: its title.
+ */
+public class NewsArrayModel {
+    public String title;
+
+    public NewsArrayModel(JSONObject json) {
+        title = json.optString("title");
+    }
+}
