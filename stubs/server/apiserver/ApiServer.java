@@ -68,6 +68,7 @@ public class ApiServer {
         HospitalApis.register(this);
         SymptomApis.register(this);
         MoreApis.register(this);
+        SharedApis.register(this);
     }
 
     public void add(String apiName, Api api) {

@@ -1,6 +1,6 @@
 // Stand-in for the hospital's API server: the data of the home screen (banner, notices, report
 // summaries), the hospital guide (departments, doctors, surroundings), the symptom self-check, the
-// feedback received, the app versions offered, and the files it serves (pictures, app packages).
+// feedback received, and the files it serves (pictures, app packages).
 package apiserver;
 
 import java.io.ByteArrayOutputStream;
@@ -145,13 +145,6 @@ public class ShellStore {
         public String account;
     }
 
-    /** The newest app version offered to clients, and the package to download. */
-    public static class Version {
-        public String name;
-        public String note;
-        public String file;
-    }
-
     public static final long HOSPITAL_ID = 128;
     public static final String HOSPITAL_NAME = "示例医疗中心";
     public static final double HOSPITAL_LATITUDE = 31.238899;
@@ -170,7 +163,6 @@ public class ShellStore {
     public final Map<Long, List<Symptom>> areaSymptoms = new HashMap<Long, List<Symptom>>();
     public final List<Disease> diseases = new ArrayList<Disease>();
     public final List<Feedback> feedbacks = new ArrayList<Feedback>();
-    public final Version version = new Version();
     /** Files served under /files/NAME: banner pictures, doctor photos, app packages. */
     public final Map<String, byte[]> files = new HashMap<String, byte[]>();
 
@@ -183,14 +175,11 @@ public class ShellStore {
         hospital();
         surroundings();
         symptoms();
-        version.name = "1.0";
-        version.note = "";
-        version.file = "changzheng.apk";
     }
 
     /**
      * A served file: one put into files, or else a picture made on first use for a banner
-     * (banner_N.png) or a doctor (doctor_ID.png), or the package of the version offered.
+     * (banner_N.png) or a doctor (doctor_ID.png), or the package of a published release (SharedApis).
      */
     public byte[] file(String name) {
         byte[] bytes = files.get(name);
@@ -199,8 +188,10 @@ public class ShellStore {
             bytes = png(640, 290, 0x3A8EE6 + 0x202000 * (name.hashCode() & 3));
         } else if (name.startsWith("doctor_") && name.endsWith(".png")) {
             bytes = png(120, 150, 0x7FB3D5);
-        } else if (name.equals(version.file)) {
-            bytes = apk(version.name);
+        } else {
+            for (SharedApis.Release release : SharedApis.releases.values()) {
+                if (release.url.equals(name)) bytes = apk(release.version);
+            }
         }
         if (bytes != null) files.put(name, bytes);
         return bytes;
