@@ -103,7 +103,7 @@ public class HomePageConfig {
 			// With no stored URL the slot uses a bundled drawable and the default heading text,
 			// and has no article.
 			if (url == null) {
-				item.resId = R.drawable.bg_header_1;
+				item.imageResId = R.drawable.bg_header_1;
 				item.text = context.getString(R.string.head_text);
 			} else {
 				item.url = url;
@@ -117,7 +117,7 @@ public class HomePageConfig {
 		case 1:
 			String url2 = configPs.getString(TOP_PIC_2, null);
 			if (url2 == null) {
-				item.resId = R.drawable.bg_header_2;
+				item.imageResId = R.drawable.bg_header_2;
 				item.text = context.getString(R.string.head_text);
 			} else {
 				item.url = url2;
@@ -130,7 +130,7 @@ public class HomePageConfig {
 		case 2:
 			String url3 = configPs.getString(TOP_PIC_3, null);
 			if (url3 == null) {
-				item.resId = R.drawable.bg_header_3;
+				item.imageResId = R.drawable.bg_header_3;
 				item.text = context.getString(R.string.head_text);
 			} else {
 				item.url = url3;
