@@ -3,9 +3,10 @@ package com.lanrelor.changzheng.model;
 import org.json.JSONObject;
 
 /**
- * One notice: its title.
+ * One bulletin.
  */
 public class NewsArrayModel {
+
     public String title;
 
     public NewsArrayModel(JSONObject json) {

@@ -7,14 +7,17 @@ import org.json.JSONObject;
 import zj.health.patient.uitls.ParseUtil;
 
 /**
- * The hospital's notices: their titles, and the address of the page that shows them in full.
+ * The bulletin answer: the bulletins ("list") and the text shown when the bulletin bar is tapped
+ * ("info").
  */
 public class NewsModel {
+
     public ArrayList<NewsArrayModel> newsList;
     public String info;
 
     public NewsModel(JSONObject json) {
-        newsList = ParseUtil.parseList(newsList, json.optJSONArray("list"), NewsArrayModel.class);
+        newsList = ParseUtil.parseList(new ArrayList<NewsArrayModel>(), json.optJSONArray("list"),
+                NewsArrayModel.class);
         info = json.optString("info");
     }
 }
