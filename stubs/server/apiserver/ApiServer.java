@@ -68,6 +68,7 @@ public class ApiServer {
         HospitalApis.register(this);
         SymptomApis.register(this);
         MoreApis.register(this);
+        PediaApis.register(this);
         SharedApis.register(this);
     }
 
