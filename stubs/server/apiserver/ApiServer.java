@@ -69,6 +69,8 @@ public class ApiServer {
         SymptomApis.register(this);
         MoreApis.register(this);
         PediaApis.register(this);
+        CardApis.register(this);
+        FeeApis.register(this);
         SharedApis.register(this);
     }
 
@@ -89,6 +91,11 @@ public class ApiServer {
     /** The address of a file this server serves (store.shell.files). */
     public String fileUrl(String name) {
         return address + "/files/" + name;
+    }
+
+    /** The base address it answers at, once started (for the addresses its answers give). */
+    public String address() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     public void stop() {
