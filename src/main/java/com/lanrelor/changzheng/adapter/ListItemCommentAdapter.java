@@ -44,16 +44,16 @@ public class ListItemCommentAdapter extends FactoryAdapter<String> {
 						return;
 					}
 				}
-				AppContext.requestFlag = false;
+				AppContext.requestPending = false;
 				AppHttpRequest<Object> request = new AppHttpRequest<Object>(activity, new RequestCallback<Object>(){
 
 					@Override
-					public int getErrorMessageId() {
+					public int getErrorResId() {
 						return 0;
 					}
 
 					@Override
-					public final void handleMessage(Message msg) {
+					public final void onError(Message msg) {
 					}
 
 					@Override
@@ -62,7 +62,7 @@ public class ListItemCommentAdapter extends FactoryAdapter<String> {
 					}
 
 					@Override
-					public final void onResult(Object object) {
+					public final void onSuccess(Object object) {
 						// The parse step returns ret_code as a string, and only "0" counts as
 						// success.
 						if("0".equals(object)){
@@ -80,7 +80,7 @@ public class ListItemCommentAdapter extends FactoryAdapter<String> {
 					}
 
 					@Override
-					public int getLoadingMessageId() {
+					public int getLoadingResId() {
 						return 0;
 					}
 				});
@@ -102,13 +102,13 @@ public class ListItemCommentAdapter extends FactoryAdapter<String> {
 					}
 				}
 				request.add("content", string);
-				request.execute();
+				request.request();
 			}
 		});
 	}
 
 	@Override
-	protected final ViewHolderFactory<String> createViewHolder(View view) {
+	protected final ViewHolderFactory<String> createFactory(View view) {
 		return new ViewHolder(view);
 	}
 
@@ -122,7 +122,7 @@ public class ListItemCommentAdapter extends FactoryAdapter<String> {
 		}
 
 		@Override
-		public final void bind(final String item, final int position, FactoryAdapter<String> adapter) {
+		public final void init(final String item, final int position, FactoryAdapter<String> adapter) {
 			titleView.setText((position + 1)+ "、" + item);
 			radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 				
@@ -154,7 +154,7 @@ public class ListItemCommentAdapter extends FactoryAdapter<String> {
 	}
 
 	@Override
-	protected final int getLayoutId() {
+	protected final int getLayoutResourceId() {
 		return 2130903173;
 	}
 }

@@ -25,13 +25,13 @@ class ListItemHistoryAdapter$ViewHolder$5 implements
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		// Sets the shared login flag before the request is built.
-		AppContext.hasLogin = true;
+		AppContext.isLogin = true;
 		AppHttpRequest<Object> request = new AppHttpRequest<Object>(
 				ListItemHistoryAdapter.activity,
 				new ListItemHistoryAdapter$ViewHolder$5$1(this));
 		// The server deletes by record id only.
 		request.apiName = ("AppointedRecordDelete");
 		request.add("id", this.id);
-		request.send();
+		request.request();
 	}
 }

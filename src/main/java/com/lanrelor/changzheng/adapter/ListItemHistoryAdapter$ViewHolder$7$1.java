@@ -27,27 +27,28 @@ class ListItemHistoryAdapter$ViewHolder$7$1 implements
 
     @Override
     public final void onSuccess(Object model) {
+        onError(null);
     }
 
     @Override
-    public final void onCancel() {
+    public final void onStart() {
     }
 
     // Reloads the record list once the request has answered.
     @Override
-    public final void onMessage(Message msg) {
+    public final void onError(Message msg) {
         // Reloads the record list on any message, whatever the result.
         new ListEliteRegisterHistoryTask(ListItemHistoryAdapter.activity,
-                ListItemHistoryAdapter.activity).request.execute();
+                ListItemHistoryAdapter.activity).request.request();
     }
 
     @Override
-    public final int getLoadingType() {
+    public final int getLoadingResId() {
         return 0;
     }
 
     @Override
-    public final int getRequestType() {
+    public final int getErrorResId() {
         return 0;
     }
 }

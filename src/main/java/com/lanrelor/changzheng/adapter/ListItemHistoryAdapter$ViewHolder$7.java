@@ -27,7 +27,7 @@ class ListItemHistoryAdapter$ViewHolder$7 implements
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		// Sets the shared login flag before the request is built.
-		AppContext.hasLogin = true;
+		AppContext.isLogin = true;
 		AppHttpRequest<Object> request = new AppHttpRequest<Object>(
 				ListItemHistoryAdapter.activity,
 				new ListItemHistoryAdapter$ViewHolder$7$1(this));
@@ -35,6 +35,6 @@ class ListItemHistoryAdapter$ViewHolder$7 implements
 		request.apiName = ("CancelAppointed");
 		request.add("clinic_date", this.clinicDate);
 		request.add("clinic_label", this.clinicLabel);
-		request.send();
+		request.request();
 	}
 }

@@ -48,7 +48,7 @@ public class SequenceDetailsActivity extends BaseLoadingActivity<SequenceModel> 
         // The views are looked up before the task starts, so the task can use them as soon as the
         // response arrives.
         SequenceTask task = new SequenceTask(this, this);
-        task.pageRequest.start();
+        task.pageRequest.requestInit();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 

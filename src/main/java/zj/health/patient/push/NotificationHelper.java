@@ -1,16 +1,25 @@
 package zj.health.patient.push;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
+import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.messages.MessageActivity;
 
 /**
- * Only four titles are routed; "停诊通知" set by the receiver falls through every branch.
+ * Shows a pushed message as a notification that opens MessageActivity; only the five titles the
+ * receiver sets are routed.
  */
 public final class NotificationHelper {
+	private static int notificationId;
+
 	/**
-	 * 准备打开消息展示界面的Intent
+	 * 准备打开消息展示界面的Intent, and show it as a notification
 	 */
 	public static void openMessageActivity(Context context,
 			PushReceiverMessage pushMessage) {
@@ -46,7 +55,7 @@ public final class NotificationHelper {
 		     intent.putExtra("patientName", pushMessage.patientName);
 		     intent.putExtra("pushDate", pushMessage.pushDate);
 		}
-		else if("取药提醒".equals(pushMessage.title))
+		else if("取药提醒".equals(pushMessage.title) || "停诊通知".equals(pushMessage.title))
 		{
 			 intent.setClass(context, MessageActivity.class);
 			 intent.putExtra("title", pushMessage.title);
@@ -54,5 +63,26 @@ public final class NotificationHelper {
 		     intent.putExtra("patientName", pushMessage.patientName);
 		     intent.putExtra("pushDate", pushMessage.pushDate);
 		}
+		if (intent.getComponent() == null) {
+			return;
+		}
+		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification.Builder builder;
+		if (Build.VERSION.SDK_INT >= 26) {
+			String channel = context.getString(R.string.message_channel);
+			manager.createNotificationChannel(new NotificationChannel(channel, channel, NotificationManager.IMPORTANCE_DEFAULT));
+			builder = new Notification.Builder(context, channel);
+		} else {
+			builder = new Notification.Builder(context);
+		}
+		int id = ++notificationId;
+		PendingIntent pending = PendingIntent.getActivity(context, id, intent,
+				Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
+		builder.setSmallIcon(android.R.drawable.stat_notify_chat)
+				.setContentTitle(pushMessage.title)
+				.setContentText(pushMessage.content)
+				.setContentIntent(pending)
+				.setAutoCancel(true);
+		manager.notify(id, builder.build());
 	}
 }

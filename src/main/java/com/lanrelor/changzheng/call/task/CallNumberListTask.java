@@ -62,8 +62,7 @@ public class CallNumberListTask extends RequestCallBackAdapter<ArrayList<ListIte
 
 	@Override
 	public boolean hasMore() {
-		// Returns whatever isEnd reports, unchanged.
-		return appHttpPageRequest.isEnd();
+		return !appHttpPageRequest.isEnd();
 	}
 
 	@Override

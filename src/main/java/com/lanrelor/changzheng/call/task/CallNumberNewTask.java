@@ -79,8 +79,7 @@ public class CallNumberNewTask extends RequestCallBackAdapter<ArrayList<ListItem
 
 	@Override
 	public boolean hasMore() {
-		// Returns whatever isEnd reports, unchanged.
-		return appHttpPageRequest.isEnd();
+		return !appHttpPageRequest.isEnd();
 	}
 
 }

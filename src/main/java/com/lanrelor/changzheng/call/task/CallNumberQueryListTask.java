@@ -62,7 +62,7 @@ public class CallNumberQueryListTask extends RequestCallBackAdapter<ArrayList<Li
 
 	@Override
 	public boolean hasMore() {
-		return appHttpPageRequest.isEnd();
+		return !appHttpPageRequest.isEnd();
 	}
 
 	@Override

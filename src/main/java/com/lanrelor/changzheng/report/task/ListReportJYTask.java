@@ -63,9 +63,7 @@ public class ListReportJYTask extends RequestCallBackAdapter<ArrayList<ListItemJ
 
     @Override
     public boolean hasMore() {
-        // Returns isEnd() unchanged, so the paging code receives whatever the request object
-        // reports as the end state.
-        return appHttpPageRequest.isEnd();
+        return !appHttpPageRequest.isEnd();
     }
 
     @Override

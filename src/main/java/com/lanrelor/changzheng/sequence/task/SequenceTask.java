@@ -23,12 +23,12 @@ public class SequenceTask extends RequestCallBackAdapter implements ListPagerReq
     public AppHttpPageRequest<SequenceModel> pageRequest;
 
     @Override
-    public final Object parseResponse(JSONObject object) {
+    public final Object parse(JSONObject object) {
         return new SequenceModel(object);
     }
 
     @Override
-    public final void showResult(Object result) {
+    public final void result(Object result) {
         SequenceModel model = (SequenceModel) result;
         // Results reaching any other activity are parsed but dropped.
         if (this.activity instanceof SequenceDetailsActivity) {
@@ -56,35 +56,24 @@ public class SequenceTask extends RequestCallBackAdapter implements ListPagerReq
         super(activity, content);
         // This global flag is set before the request is built and stays set for every later
         // request.
-        AppContext.pageMode = true;
+        AppContext.requestPending = true;
         pageRequest = new AppHttpPageRequest<SequenceModel>(activity,this);
         pageRequest.apiName = "QueueList";
     }
 
     @Override
-    public final void refresh() {
-        pageRequest.refresh();
+    public final void requestIndex() {
+        pageRequest.requestInit();
     }
 
     @Override
-    public final void loadMore() {
+    public final void requestNext() {
         pageRequest.request();
     }
 
     @Override
     public final boolean hasMore() {
-        return pageRequest.hasMore();
-    }
-
-    @Override
-    public final int getStartPage() {
-        return 0;
-    }
-
-    @Override
-    public final int getPageSize() {
-        // The value -1 is passed as the page size unchanged; its meaning is up to the pager.
-        return -1;
+        return !pageRequest.isEnd();
     }
 
 
