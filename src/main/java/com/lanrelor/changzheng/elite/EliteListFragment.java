@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.adapter.ListItemEliteRegisterListAdapter;
 import com.lanrelor.changzheng.elite.model.ListItemEliteRegisterModel;
 import com.lanrelor.changzheng.elite.task.ListEliteRegisterTask;
+import com.lanrelor.changzheng.register.RegisterSubmitActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,12 +28,12 @@ public class EliteListFragment extends ItemListFragment<List<ListItemEliteRegist
     }
 
     @Override
-    protected final List<ListItemEliteRegisterModel> createList() {
+    protected final List<ListItemEliteRegisterModel> createListData() {
         return new ArrayList<ListItemEliteRegisterModel>();
     }
 
     @Override
-    protected final ListPagerRequestListener createRequest() {
+    protected final ListPagerRequestListener createLoader() {
         ListEliteRegisterTask task = new ListEliteRegisterTask(getActivity(), this);
         return task;
     }
@@ -51,10 +53,15 @@ public class EliteListFragment extends ItemListFragment<List<ListItemEliteRegist
     CustomSearchView searchView;
 
     @Override
-    public final void onListItemClicked(ListView l, View v, int position, long id) {
-        super.onListItemClicked(l, v, position, id);
-        // canClickItem decides whether a click is acted on; the base handler runs either way.
-        if (canClickItem()) {
+    public int getLoadingText() {
+        return R.string.list_loading;
+    }
+
+    @Override
+    public final void onListItemClick(ListView l, View v, int position, long id) {
+        super.onListItemClick(l, v, position, id);
+        // isUsable decides whether a click is acted on; the base handler runs either way.
+        if (isUsable()) {
             ListItemEliteRegisterModel item = (ListItemEliteRegisterModel) l.getItemAtPosition(position);
 
             Intent intent = new Intent(getActivity(), RegisterSubmitActivity.class);

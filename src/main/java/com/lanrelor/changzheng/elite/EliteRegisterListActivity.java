@@ -41,9 +41,9 @@ public class EliteRegisterListActivity extends BaseFragmentActivity {
         setContentView(R.layout.base_list);
 
         header = new HeaderView(this);
-        header.setTitleRes(R.string.str_elite_title);
+        header.setTitle(R.string.str_elite_title);
         searchView = new CustomSearchView(this);
-        searchView.setSearchEnabled(true).setHint(R.string.hint_keywords_len2);
+        searchView.setGoneButton(false).setHint(R.string.hint_keywords_len2);
         listFragment = EliteListFragment.newInstance();
         // Must be set before the transaction commits so createAdapter can attach the adapter
         // filter to this search view.

@@ -31,7 +31,7 @@ public class MainEliteActivity extends BaseActivity
 		Views.inject( this );
 		config = AppConfig.getInstance( this );
 		// Reads "patient_phone" from app config; the view shows whatever that lookup returns.
-		String phone = config.getString( "patient_phone" );
+		String phone = config.get( "patient_phone" );
 		phoneView.setText( phone );
 		ActivityInfo.endTraceActivity( getClass().getName() );
 	}
