@@ -42,7 +42,7 @@ public class ListItemEliteRegisterListAdapter extends
     }
 
     @Override
-    protected final int getLayoutId() {
+    protected final int getLayoutResourceId() {
         return 2130903187;
     }
 
@@ -55,7 +55,7 @@ public class ListItemEliteRegisterListAdapter extends
          * Casts without a check, so obj must be a ListItemEliteRegisterModel.
          */
         @Override
-        public final void bind(Object obj) {
+        public final void init(Object obj) {
             ListItemEliteRegisterModel model = (ListItemEliteRegisterModel) obj;
             keyText.setText(model.name);
             valueText.setText(model.detail);

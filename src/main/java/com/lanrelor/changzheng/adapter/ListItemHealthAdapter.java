@@ -29,7 +29,7 @@ public class ListItemHealthAdapter extends FactoryAdapter<ListItemHealthModel> {
     }
 
     @Override
-    protected final int getLayoutId() {
+    protected final int getLayoutResourceId() {
         return 2130903182;
     }
 

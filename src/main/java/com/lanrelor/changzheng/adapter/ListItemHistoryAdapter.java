@@ -32,7 +32,7 @@ public class ListItemHistoryAdapter extends FactoryAdapter<ListItemRegisterRecor
     }
 
     @Override
-    protected final int getLayoutId() {
+    protected final int getLayoutResourceId() {
         return 2130903192;
     }
 

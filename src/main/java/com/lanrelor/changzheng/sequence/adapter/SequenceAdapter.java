@@ -22,18 +22,18 @@ public class SequenceAdapter extends FactoryAdapter<QueueModel> {
         this.context = context;
     }
     @Override
-    protected final ViewHolderFactory<QueueModel> createViewHolder(View view) {
+    protected final ViewHolderFactory<QueueModel> createFactory(View view) {
         return new ViewHolder(view);
     }
 
     @Override
-    protected final int getLayoutId() {
+    protected final int getLayoutResourceId() {
         return R.layout.activity_query_list_item;
     }
 
     class ViewHolder implements ViewHolderFactory<QueueModel> {
         @Override
-        public final void bindData(QueueModel data, int position, FactoryAdapter adapter) {
+        public final void init(QueueModel data, int position, FactoryAdapter adapter) {
             // A null row leaves the recycled views showing whatever the previous row bound.
             if (data != null) {
                 countView.setText(data.patientName + "挂的");
