@@ -37,6 +37,8 @@ public class Store {
     public final Map<String, Account> sessions = new HashMap<String, Account>();
     /** The last SMS code sent to each phone: what the real service would text to the user. */
     public final Map<String, String> smsCodes = new HashMap<String, String>();
+    /** Home, hospital guide, symptom check, feedback and update data. */
+    public final ShellStore shell = new ShellStore();
     /** Applications to become an elite (fast lane) user, oldest first. */
     public final List<EliteApplication> eliteApplications = new ArrayList<EliteApplication>();
     /** The last new password texted to each phone after "forgot password". */
