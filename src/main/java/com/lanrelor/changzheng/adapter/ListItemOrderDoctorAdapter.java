@@ -74,7 +74,7 @@ public class ListItemOrderDoctorAdapter extends BaseTreeViewAdapter {
         // 1 and the group has exactly one child.
         if (state == 1 && getChildrenCount(groupPosition) == 1) {
             ListItemRegisterDoctor doctor = getDoctor(groupPosition);
-            BusProvider.getInstance().c(new Events.OnUpdateDoctorEvents(groupPosition, doctor.doctor_id));
+            BusProvider.getInstance().post(new Events.OnUpdateDoctorEvents(groupPosition, doctor.doctor_id));
         }
     }
 

@@ -101,11 +101,6 @@ public class OrderDepartListsActivity extends BaseLoadingActivity<DepartListsMod
         }
     }
 
-    @Override
-    public void onLoadFinish(DepartListsModel model) {
-        renderDepartLists(model);
-    }
-
     private void showDepartments(final List<ListItemRegisterDepartModel> departments) {
         departListView.setAdapter(new ListItemRegisterDapartListAdapter(this, departments));
         departListView.setOnItemClickListener(new LinearListView.OnItemClickListener() {

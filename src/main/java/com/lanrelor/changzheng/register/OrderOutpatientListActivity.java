@@ -183,6 +183,13 @@ public class OrderOutpatientListActivity
     }
 
     /**
+     * ListOrderDoctorTask fills the tree itself (see its result), so no list is handed over here.
+     */
+    @Override
+    public void onLoadFinish(ArrayList<ListItemRegisterDoctor> doctors) {
+    }
+
+    /**
      * Gives groups 0 through size-1 a list with one row built from a fixed string. These rows
      * stand until real schedules load. All groups share the same list instance.
      */

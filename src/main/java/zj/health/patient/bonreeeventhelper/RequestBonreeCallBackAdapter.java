@@ -24,6 +24,7 @@ public abstract class RequestBonreeCallBackAdapter<T> extends RequestCallBackAda
     @Override
     public final void onRequestStart() {
         super.onRequestStart();
+        if (BonreeHelper.events.isEmpty()) BonreeHelper.loadEvents(activity);
         // getEventId must match an event_id loaded by BonreeHelper.loadEvents, otherwise
         // eventModel is null and the next line throws.
         eventModel = BonreeHelper.events.get(getEventId());
@@ -39,6 +40,11 @@ public abstract class RequestBonreeCallBackAdapter<T> extends RequestCallBackAda
     @Override
     public final void onSuccess(T data) {
         Statistics.onEvent(eventModel.eventSuccessId, eventModel.eventDescriptionEnglish); 
+        super.onSuccess(data);
+    }
+
+    @Override
+    public final void result(T data) {
         handleSuccess(data);
     }
     
