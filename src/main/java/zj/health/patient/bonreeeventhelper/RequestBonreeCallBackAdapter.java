@@ -24,7 +24,6 @@ public abstract class RequestBonreeCallBackAdapter<T> extends RequestCallBackAda
     @Override
     public final void onRequestStart() {
         super.onRequestStart();
-        if (BonreeHelper.events.isEmpty()) BonreeHelper.loadEvents(activity);
         // getEventId must match an event_id loaded by BonreeHelper.loadEvents, otherwise
         // eventModel is null and the next line throws.
         eventModel = BonreeHelper.events.get(getEventId());
