@@ -23,13 +23,13 @@ public class ReportParentAdapter extends FactoryAdapter<ReportModel> {
 	Context context;
 
 	@Override
-	protected final int getLayoutId() {
+	protected final int getLayoutResourceId() {
 		return R.layout.adapter_report_parent;
 	}
 
 	@SuppressWarnings("rawtypes")
 	@Override
-	protected final ViewHolderFactory<ReportModel> createViewHolder(View convertView) {
+	protected final ViewHolderFactory<ReportModel> createFactory(View convertView) {
 		return new ViewHolder(convertView);
 	}
 
@@ -41,7 +41,7 @@ public class ReportParentAdapter extends FactoryAdapter<ReportModel> {
 		}
 
 		@Override
-		public final void bind(Object item, int position, FactoryAdapter fa) {
+		public final void init(Object item, int position, FactoryAdapter fa) {
 			ReportModel model = (ReportModel) item;
 			if (model != null) {
 				// A new child adapter is built on every bind, so recycled rows never keep a
