@@ -36,9 +36,9 @@ public class SymptomPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         if (position == 0) {
-            return AppContext.getInstance().getString(R.string.interactive_symptom);
+            return AppContext.appContext().getString(R.string.interactive_symptom);
         } else {
-            return AppContext.getInstance().getString(R.string.symptom_search);
+            return AppContext.appContext().getString(R.string.symptom_search);
         }
     }
 }

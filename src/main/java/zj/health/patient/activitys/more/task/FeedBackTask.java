@@ -62,7 +62,7 @@ public class FeedBackTask extends RequestCallBackAdapter<String> implements List
     @Override
     public void result(String t) {
         // The reply body is ignored; a successful post only closes the screen.
-        mActivity.finish();
+        activity.finish();
     }
 
     @Override
