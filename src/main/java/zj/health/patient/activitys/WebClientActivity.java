@@ -66,12 +66,13 @@ public class WebClientActivity extends BaseLoadViewActivity<Void> {
     }
 
     /**
-     * On a fresh start, type comes from the intent and defaults to 0. On recreation, both url and
-     * type come back from the saved state instead.
+     * On a fresh start, url and type come from the intent (type defaults to 0). On recreation, both
+     * url and type come back from the saved state instead.
      */
     private void init(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             type = getIntent().getIntExtra("type", 0);
+            url = getIntent().getStringExtra("url");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
         }
@@ -79,8 +80,8 @@ public class WebClientActivity extends BaseLoadViewActivity<Void> {
 
     private void load() {
 
-        // Only type 0 sets a title and URL. Any other type keeps url at its current value, which
-        // is null on a fresh start or the restored value after recreation.
+        // Only type 0 sets a title and URL. Any other type loads the url it was given (or the
+        // restored value after recreation).
         switch (type) {
             case 0:
                 headerView.setTitle(R.string.more_d);
