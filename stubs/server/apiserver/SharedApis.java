@@ -15,6 +15,7 @@ class SharedApis {
     /** One published release. */
     static class Release {
         final String version;
+        /** The package's file name among the files the server serves. */
         final String url;
         final String content;
 
@@ -29,7 +30,7 @@ class SharedApis {
     static final Map<String, Release> releases = new HashMap<String, Release>();
 
     static {
-        releases.put("1", new Release("1.0", "http://127.0.0.1/file/changzheng-1.0.apk", "首个版本"));
+        releases.put("1", new Release("1.0", "changzheng-1.0.apk", "首个版本"));
     }
 
     static void register(final ApiServer server) {
@@ -38,7 +39,7 @@ class SharedApis {
             if (release == null) throw new ApiServer.Refusal("不支持的客户端类型");
             return new JSONObject()
                     .put("version", release.version)
-                    .put("url", release.url)
+                    .put("url", server.fileUrl(release.url))
                     .put("content", release.content);
         });
     }

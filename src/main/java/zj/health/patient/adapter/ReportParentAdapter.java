@@ -46,7 +46,7 @@ public class ReportParentAdapter extends FactoryAdapter<ReportModel> {
 			if (model != null) {
 				// A new child adapter is built on every bind, so recycled rows never keep a
 				// previous group's children.
-				listView.setAdapter(new ReportAdapter(context, model.children));
+				listView.setAdapter(new ReportAdapter(context, model.reportList));
 			}
 		}
 	}

@@ -9,6 +9,7 @@ import butterknife.Views;
 
 import com.bonree.agent.android.harvest.ActivityInfo;
 import com.bonree.agent.android.instrumentation.Instrumented;
+import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.adapter.SymptomPagerAdapter;
 import com.pelvofen.widget.PagerSlidingTabStrip;
 
