@@ -58,11 +58,17 @@ public class ApiServer {
     }
 
     public final Store store = new Store();
+    public final ClinicStore clinic = new ClinicStore();
     private final Map<String, Api> apis = new HashMap<String, Api>();
     private HttpServer server;
 
     public ApiServer() {
         AccountApis.register(this);
+        QueueApis.register(this);
+        ReportApis.register(this);
+        EliteApis.register(this);
+        MessageApis.register(this);
+        PriceApis.register(this);
     }
 
     public void add(String apiName, Api api) {
