@@ -78,6 +78,7 @@ public class ApiServer {
         CardApis.register(this);
         FeeApis.register(this);
         SharedApis.register(this);
+        BookingApis.register(this);
     }
 
     /** Runs the stand-in alone on 127.0.0.1 (port from the first argument, default 8089). */

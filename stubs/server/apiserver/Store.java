@@ -48,6 +48,8 @@ public class Store {
     /** The hospital's patient cards and their bills. */
     public final CardStore cards = new CardStore(this);
     public final FeeStore fees = new FeeStore(this);
+    /** Departments, doctors, schedules and bookings (BookingApis). */
+    public final BookingStore booking = new BookingStore();
     private final Random random = new Random();
 
     public String newSmsCode(String phone) {

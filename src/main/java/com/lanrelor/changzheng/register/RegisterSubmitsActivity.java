@@ -89,7 +89,7 @@ public class RegisterSubmitsActivity extends BaseLoadingActivity<String[]>
 
         @Override public void onClick(View v) {
           CrashTrail.getInstance().onClickEventEnter(v, RegisterSubmitsActivity.class);
-          UIHelper.exit(RegisterSubmitsActivity.this, RegisterSubmitsActivity.this).show();
+          UIHelper.createExitDialog(RegisterSubmitsActivity.this, RegisterSubmitsActivity.this).show();
         }
       });
     }
@@ -165,7 +165,7 @@ public class RegisterSubmitsActivity extends BaseLoadingActivity<String[]>
   @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
     if (keyCode == KeyEvent.KEYCODE_BACK) {
       if (!"100".equals(order)) {
-        UIHelper.exit(this, this).show();
+        UIHelper.createExitDialog(this, this).show();
       } else {
         finish();
       }
