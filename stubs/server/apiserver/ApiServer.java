@@ -67,7 +67,6 @@ public class ApiServer {
         AccountApis.register(this);
         QueueApis.register(this);
         ReportApis.register(this);
-        EliteApis.register(this);
         MessageApis.register(this);
         PriceApis.register(this);
         HomeApis.register(this);
@@ -79,6 +78,7 @@ public class ApiServer {
         FeeApis.register(this);
         SharedApis.register(this);
         BookingApis.register(this);
+        EliteApis.register(this);
     }
 
     /** Runs the stand-in alone on 127.0.0.1 (port from the first argument, default 8089). */
@@ -89,6 +89,11 @@ public class ApiServer {
 
     public void add(String apiName, Api api) {
         apis.put(apiName, api);
+    }
+
+    /** The api registered under the name, null when none. */
+    public Api api(String apiName) {
+        return apis.get(apiName);
     }
 
     /** Starts on 127.0.0.1 at the port (0 picks a free one) and returns the base address. */

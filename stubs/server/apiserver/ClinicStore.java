@@ -2,6 +2,7 @@
 // clinics, messages, prices), kept in memory and changed by the calls.
 package apiserver;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -13,6 +14,8 @@ import java.util.Map;
  * price list. An account reaches its patient through Account.patientId.
  */
 public class ClinicStore {
+
+    static final String[] WEEK = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
 
     public static class Patient {
         public final String id;
@@ -132,22 +135,27 @@ public class ClinicStore {
         }
     }
 
-    /** A midday clinic of the elite lane, bookable as a registration. */
+    /** A midday clinic of the elite lane on one day, booked through api.cz.appointment. */
     public static class EliteClinic {
         public final String id;
         public final String name;
         public final String detail;
-        public final String visitDate;
-        public final String dayOfWeek;
+        public final LocalDate date;
         public final String timeDesc;
+        public final int capacity;
+        public int taken;
 
-        EliteClinic(String id, String name, String detail, String visitDate, String dayOfWeek, String timeDesc) {
+        EliteClinic(String id, String name, String detail, LocalDate date, String timeDesc, int capacity) {
             this.id = id;
             this.name = name;
             this.detail = detail;
-            this.visitDate = visitDate;
-            this.dayOfWeek = dayOfWeek;
+            this.date = date;
             this.timeDesc = timeDesc;
+            this.capacity = capacity;
+        }
+
+        public String dayOfWeek() {
+            return WEEK[date.getDayOfWeek().getValue() - 1];
         }
     }
 
@@ -178,15 +186,19 @@ public class ClinicStore {
         public final String clinicDate;
         public final String clinicLabel;
         public final String description;
+        /** The clinic day booked; null for visits of days no longer listed. */
+        public final EliteClinic clinic;
         public String status;
         public boolean commented;
 
-        EliteBooking(String id, String patientId, String clinicDate, String clinicLabel, String description, String status) {
+        EliteBooking(String id, String patientId, String clinicDate, String clinicLabel, String description,
+                     EliteClinic clinic, String status) {
             this.id = id;
             this.patientId = patientId;
             this.clinicDate = clinicDate;
             this.clinicLabel = clinicLabel;
             this.description = description;
+            this.clinic = clinic;
             this.status = status;
         }
     }
@@ -273,14 +285,18 @@ public class ClinicStore {
         messages.add(new Message("100001", "叫号提醒", "内科门诊已叫到8号，您是12号，请到门诊楼二楼内科诊区候诊。", "2015-03-02 10:45"));
         messages.add(new Message("100002", "停诊通知", "外科刘伟医生3月5日下午停诊，请改约其他时段。", "2015-03-02 09:00"));
 
-        eliteClinics.add(new EliteClinic("E01", "午间内科门诊", "每周一至周五 12:00-13:30，内科副主任医师坐诊",
-                "2015-03-10", "星期二", "12:00-13:30"));
-        eliteClinics.add(new EliteClinic("E02", "午间外科门诊", "每周二、周四 12:00-13:30，外科主治医师坐诊",
-                "2015-03-12", "星期四", "12:00-13:30"));
-        eliteClinics.add(new EliteClinic("E03", "午间妇科门诊", "每周三 12:00-13:30，妇科副主任医师坐诊",
-                "2015-03-11", "星期三", "12:00-13:30"));
-        eliteClinics.add(new EliteClinic("E04", "午间口腔门诊", "每周五 12:00-13:30，口腔科主治医师坐诊",
-                "2015-03-13", "星期五", "12:00-13:30"));
+        LocalDate day = LocalDate.now();
+        String[][] midday = {
+                {"午间内科门诊", "12:00-13:30，内科副主任医师坐诊"},
+                {"午间外科门诊", "12:00-13:30，外科主治医师坐诊"},
+                {"午间妇科门诊", "12:00-13:30，妇科副主任医师坐诊"},
+                {"午间口腔门诊", "12:00-13:30，口腔科主治医师坐诊"}};
+        for (String[] c : midday) {
+            do {
+                day = day.plusDays(1);
+            } while (day.getDayOfWeek().getValue() > 5);
+            eliteClinics.add(new EliteClinic("E0" + (eliteClinics.size() + 1), c[0], c[1], day, "12:00-13:30", 10));
+        }
 
         healthTalks.add(new HealthTalk("春季如何预防流感", "陈建国 内科副主任医师", "健康之声第12期",
                 "春季气温多变，流感高发，专家教您做好日常防护。", "1", "1", "https://portal.hospital.example/health/talk12.htm"));
@@ -289,10 +305,18 @@ public class ClinicStore {
         healthTalks.add(new HealthTalk("儿童合理用药图解", "周敏 儿科主治医师", "健康之声第10期",
                 "一张图看懂儿童用药的剂量与禁忌。", "0", "2", "https://portal.hospital.example/health/talk10.png"));
 
-        eliteBooking("100001", "2015-03-10", "午间内科门诊", "12:00-13:30 陈建国", "0");
-        eliteBooking("100001", "2015-02-20", "午间外科门诊", "12:00-13:30 刘伟", "2");
-        eliteBooking("100001", "2015-02-13", "午间口腔门诊", "12:00-13:30", "1");
-        eliteBooking("100002", "2015-03-12", "午间外科门诊", "12:00-13:30 刘伟", "0");
+        EliteClinic next = eliteClinics.get(0);
+        next.taken++;
+        eliteBookings.add(new EliteBooking(newBookingId(), "100001", next.date.toString(), next.name,
+                next.timeDesc, next, "0"));
+        eliteBookings.add(new EliteBooking(newBookingId(), "100001", LocalDate.now().minusDays(10).toString(),
+                "午间外科门诊", "12:00-13:30", null, "2"));
+        eliteBookings.add(new EliteBooking(newBookingId(), "100001", LocalDate.now().minusDays(20).toString(),
+                "午间口腔门诊", "12:00-13:30", null, "1"));
+        EliteClinic other = eliteClinics.get(1);
+        other.taken++;
+        eliteBookings.add(new EliteBooking(newBookingId(), "100002", other.date.toString(), other.name,
+                other.timeDesc, other, "0"));
 
         prices.add(new Price("阿莫西林胶囊", "0.25g×24粒", "盒", "12.50"));
         prices.add(new Price("阿莫西林克拉维酸钾片", "0.375g×12片", "盒", "28.60"));
@@ -324,15 +348,15 @@ public class ClinicStore {
         return r;
     }
 
-    /** Records an elite booking for the patient and returns it. */
-    public EliteBooking eliteBooking(String patientId, String clinicDate, String clinicLabel, String description, String status) {
-        EliteBooking b = new EliteBooking(String.valueOf(nextBookingId++), patientId, clinicDate, clinicLabel, description, status);
-        eliteBookings.add(b);
-        return b;
+    public String newBookingId() {
+        return String.valueOf(nextBookingId++);
     }
 
-    /** The clinic calls its next number. */
-    public void callNext(String clinicLabel) {
-        clinics.get(clinicLabel).called++;
+    public EliteClinic eliteClinic(String id) {
+        for (EliteClinic c : eliteClinics) {
+            if (c.id.equals(id)) return c;
+        }
+        return null;
     }
+
 }

@@ -9,9 +9,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The elite lane: its midday clinics (EliteClinicList), the health talks (HealthVoiceList), the
- * logged-in user's bookings (AppointedRecordList) with cancel (CancelAppointed) and delete
- * (AppointedRecordDelete), and the comment on a visit (api.cz.survey.add).
+ * The elite lane: its midday clinics (EliteClinicList) and their booking (api.cz.appointment with
+ * clinic_type 午间门诊), the health talks (HealthVoiceList), the logged-in user's bookings
+ * (AppointedRecordList) with cancel (CancelAppointed) and delete (AppointedRecordDelete), and the
+ * comment on a visit (api.cz.survey.add). Registered after the booking apis.
  */
 class EliteApis {
 
@@ -25,14 +26,49 @@ class EliteApis {
                 list.put(new JSONObject()
                         .put("id", c.id)
                         .put("name", c.name)
-                        .put("detail", c.detail)
+                        .put("detail", c.date + " " + c.dayOfWeek() + " " + c.detail + "，余号" + (c.capacity - c.taken))
                         .put("clinic_label", c.name)
                         .put("clinic_type", CLINIC_TYPE)
-                        .put("visit_date", c.visitDate)
-                        .put("day_of_week", c.dayOfWeek)
+                        .put("visit_date", c.date.toString())
+                        .put("day_of_week", c.dayOfWeek())
                         .put("time_desc", c.timeDesc));
             }
             return QueueApis.page(call, list);
+        });
+        // An elite clinic is booked like any registration (RegisterSubmitActivity sends
+        // api.cz.appointment); the other clinics go on to the booking apis.
+        final ApiServer.Api registration = server.api("api.cz.appointment");
+        server.add("api.cz.appointment", call -> {
+            if (!CLINIC_TYPE.equals(call.param("clinic_type"))) {
+                if (registration == null) throw new ApiServer.Refusal("unknown api: api.cz.appointment");
+                return registration.handle(call);
+            }
+            Store.Account account = call.requireLogin();
+            String phone = call.param("phone_number");
+            String code = server.store.smsCodes.get(phone);
+            if (code == null || !code.equals(call.param("valid"))) throw new ApiServer.Refusal("验证码错误");
+            if (call.param("name").length() == 0) throw new ApiServer.Refusal("请填写就诊人姓名");
+            if (call.param("identity_id").length() == 0) throw new ApiServer.Refusal("请填写身份证号");
+            ClinicStore.EliteClinic day = clinic.eliteClinic(call.param("id"));
+            if (day == null || !day.date.toString().equals(call.param("visit_date"))) throw new ApiServer.Refusal("号源不存在");
+            String patientId = call.param("patient_id").length() > 0 ? call.param("patient_id") : account.patientId;
+            for (ClinicStore.EliteBooking b : clinic.eliteBookings) {
+                if (b.clinic == day && b.patientId.equals(patientId) && "0".equals(b.status)) {
+                    throw new ApiServer.Refusal("您已预约该门诊");
+                }
+            }
+            if (day.taken >= day.capacity) throw new ApiServer.Refusal("该门诊号源已满，请选择其他日期");
+            day.taken++;
+            clinic.eliteBookings.add(new ClinicStore.EliteBooking(clinic.newBookingId(), patientId,
+                    day.date.toString(), day.name, day.timeDesc, day, "0"));
+            server.store.smsCodes.remove(phone);
+            return new JSONObject().put("obj", new JSONObject()
+                    .put("doctor_name", day.name)
+                    .put("visit_date", day.date.toString())
+                    .put("time_desc", day.timeDesc)
+                    .put("name", call.param("name"))
+                    .put("identity_id", call.param("identity_id"))
+                    .put("phone_number", phone));
         });
         server.add("HealthVoiceList", call -> {
             JSONArray list = new JSONArray();
@@ -74,6 +110,7 @@ class EliteApis {
                 if (b.patientId.equals(patientId) && b.clinicDate.equals(call.param("clinic_date"))
                         && b.clinicLabel.equals(call.param("clinic_label")) && "0".equals(b.status)) {
                     b.status = "1";
+                    if (b.clinic != null) b.clinic.taken--;
                     return new JSONObject();
                 }
             }
