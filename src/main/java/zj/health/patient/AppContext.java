@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import zj.health.patient.bonreeeventhelper.BonreeHelper;
 import zj.health.patient.model.ListItemPossibleSymptomModel;
 
 /**
@@ -39,6 +40,7 @@ public class AppContext extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        BonreeHelper.loadEvents(this);
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
             mVersion = info.versionName;
