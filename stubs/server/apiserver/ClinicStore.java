@@ -245,9 +245,9 @@ public class ClinicStore {
     private int nextBookingId = 1;
 
     public ClinicStore() {
-        Patient zhang = patient("100001", "张三", "330102198001011234");
-        Patient li = patient("100002", "李四", "330102198502022345");
-        patient("100003", "王五", "330102199003033456");
+        Patient zhang = patient("20150001", "张三", "310104198001011239");
+        Patient li = patient("20150002", "李四", "310104198512122344");
+        patient("20150003", "王五", "310110199003153451");
 
         Clinic neike = clinic("C01", "内科门诊", 0, "D011", "陈建国", "门诊楼二楼内科诊区", 8);
         Clinic waike = clinic("C02", "外科门诊", 0, "D021", "刘伟", "门诊楼三楼外科诊区", 3);
@@ -262,28 +262,28 @@ public class ClinicStore {
         tickets.add(new Ticket(zhang, ct, 5, "当日", "2015-03-02 09:40"));
         tickets.add(new Ticket(li, waike, 3, "当日", "2015-03-02 08:20"));
 
-        examReports.add(new ExamReport("100001", "E2015001", "放射", "胸部CT平扫",
+        examReports.add(new ExamReport("20150001", "E2015001", "放射", "胸部CT平扫",
                 "双肺纹理清晰，未见明显实质性病变；纵隔居中，心影大小正常。", "胸部CT平扫未见明显异常。"));
-        examReports.add(new ExamReport("100001", "E2015002", "超声", "腹部B超",
+        examReports.add(new ExamReport("20150001", "E2015002", "超声", "腹部B超",
                 "肝脏形态大小正常，包膜光整，实质回声均匀；胆囊、胰腺、脾脏未见异常。", "肝胆胰脾未见明显异常。"));
-        examReports.add(new ExamReport("100002", "E2015003", "放射", "腰椎正侧位片",
+        examReports.add(new ExamReport("20150002", "E2015003", "放射", "腰椎正侧位片",
                 "腰椎生理曲度变直，L4-5椎间隙稍变窄。", "腰椎退行性改变。"));
 
-        LabReport blood = lab("100001", "T2015001", "血液", "血常规", "2015-03-02 08:30");
+        LabReport blood = lab("20150001", "T2015001", "血液", "血常规", "2015-03-02 08:30");
         blood.items.add(new LabItem("白细胞计数", "11.2", "10^9/L", "H", "3.5-9.5"));
         blood.items.add(new LabItem("红细胞计数", "4.6", "10^12/L", "", "4.3-5.8"));
         blood.items.add(new LabItem("血红蛋白", "128", "g/L", "L", "130-175"));
         blood.items.add(new LabItem("血小板计数", "210", "10^9/L", "", "125-350"));
-        LabReport urine = lab("100001", "T2015002", "尿液", "尿常规", "2015-03-02 08:45");
+        LabReport urine = lab("20150001", "T2015002", "尿液", "尿常规", "2015-03-02 08:45");
         urine.items.add(new LabItem("尿蛋白", "阴性", "", "", "阴性"));
         urine.items.add(new LabItem("尿比重", "1.020", "", "", "1.003-1.030"));
-        LabReport liver = lab("100002", "T2015003", "血液", "肝功能", "2015-03-01 09:10");
+        LabReport liver = lab("20150002", "T2015003", "血液", "肝功能", "2015-03-01 09:10");
         liver.items.add(new LabItem("谷丙转氨酶", "35", "U/L", "", "9-50"));
 
-        messages.add(new Message("100001", "取药提醒", "您在西药房的药品已配好，请凭就诊卡到西药房取药。", "2015-03-01 11:20"));
-        messages.add(new Message("100001", "检查报告", "您的胸部CT平扫报告已出，可在报告查询中查看。", "2015-03-02 10:30"));
-        messages.add(new Message("100001", "叫号提醒", "内科门诊已叫到8号，您是12号，请到门诊楼二楼内科诊区候诊。", "2015-03-02 10:45"));
-        messages.add(new Message("100002", "停诊通知", "外科刘伟医生3月5日下午停诊，请改约其他时段。", "2015-03-02 09:00"));
+        messages.add(new Message("20150001", "取药提醒", "您在西药房的药品已配好，请凭就诊卡到西药房取药。", "2015-03-01 11:20"));
+        messages.add(new Message("20150001", "检查报告", "您的胸部CT平扫报告已出，可在报告查询中查看。", "2015-03-02 10:30"));
+        messages.add(new Message("20150001", "叫号提醒", "内科门诊已叫到8号，您是12号，请到门诊楼二楼内科诊区候诊。", "2015-03-02 10:45"));
+        messages.add(new Message("20150002", "停诊通知", "外科刘伟医生3月5日下午停诊，请改约其他时段。", "2015-03-02 09:00"));
 
         LocalDate day = LocalDate.now();
         String[][] midday = {
@@ -307,15 +307,15 @@ public class ClinicStore {
 
         EliteClinic next = eliteClinics.get(0);
         next.taken++;
-        eliteBookings.add(new EliteBooking(newBookingId(), "100001", next.date.toString(), next.name,
+        eliteBookings.add(new EliteBooking(newBookingId(), "20150001", next.date.toString(), next.name,
                 next.timeDesc, next, "0"));
-        eliteBookings.add(new EliteBooking(newBookingId(), "100001", LocalDate.now().minusDays(10).toString(),
+        eliteBookings.add(new EliteBooking(newBookingId(), "20150001", LocalDate.now().minusDays(10).toString(),
                 "午间外科门诊", "12:00-13:30", null, "2"));
-        eliteBookings.add(new EliteBooking(newBookingId(), "100001", LocalDate.now().minusDays(20).toString(),
+        eliteBookings.add(new EliteBooking(newBookingId(), "20150001", LocalDate.now().minusDays(20).toString(),
                 "午间口腔门诊", "12:00-13:30", null, "1"));
         EliteClinic other = eliteClinics.get(1);
         other.taken++;
-        eliteBookings.add(new EliteBooking(newBookingId(), "100002", other.date.toString(), other.name,
+        eliteBookings.add(new EliteBooking(newBookingId(), "20150002", other.date.toString(), other.name,
                 other.timeDesc, other, "0"));
 
         prices.add(new Price("阿莫西林胶囊", "0.25g×24粒", "盒", "12.50"));
