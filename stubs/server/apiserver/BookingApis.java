@@ -1,5 +1,5 @@
 // Stand-in for the hospital's API server: the booking apis (departments, doctors, schedules,
-// appointments and their records, same-day registration orders with payment state).
+// appointments, same-day registration orders with payment state).
 package apiserver;
 
 import java.time.LocalDate;
@@ -13,7 +13,9 @@ import org.json.JSONObject;
 
 /**
  * Two generations of the app book here: the api.cz.* appointment apis, and the CamelCase apis of
- * the newer screens (OrderSure for appointments, Regist* for same-day registration).
+ * the newer screens (OrderSure for appointments, Regist* for same-day registration). Both kinds of
+ * appointment go into the Store's appointments, whose records AccountApis answers
+ * (api.cz.record.*); a cancelled appointment gives its slot back.
  */
 class BookingApis {
 
@@ -73,19 +75,18 @@ class BookingApis {
             }
             if (schedule == null || schedule.doctor.department != department) throw new ApiServer.Refusal("号源不存在");
             if (!schedule.date.isAfter(LocalDate.now())) throw new ApiServer.Refusal("预约只能预约明天以后的号源");
-            BookingStore.Booking appointment = booking.take(schedule, account, booking.appointments);
-            appointment.patientName = call.param("name");
-            appointment.idCard = call.param("identity_id");
-            appointment.phone = phone;
-            appointment.patientId = call.param("patient_id");
+            Appointment appointment = booking.appoint(schedule, account);
+            appointment.name = call.param("name");
+            appointment.identityId = call.param("identity_id");
+            appointment.phoneNumber = phone;
             store.smsCodes.remove(phone);
             return new JSONObject().put("obj", new JSONObject()
                     .put("doctor_name", schedule.doctor.label())
-                    .put("visit_date", schedule.date.toString())
-                    .put("time_desc", schedule.amOrPm)
-                    .put("name", appointment.patientName)
-                    .put("identity_id", appointment.idCard)
-                    .put("phone_number", appointment.phone));
+                    .put("visit_date", appointment.clinicDate)
+                    .put("time_desc", appointment.timeDesc)
+                    .put("name", appointment.name)
+                    .put("identity_id", appointment.identityId)
+                    .put("phone_number", appointment.phoneNumber));
         });
         server.add("OrderSure", call -> {
             Store.Account account = call.requireLogin();
@@ -93,51 +94,21 @@ class BookingApis {
             BookingStore.Schedule schedule = booking.schedules.get(call.param("schedulingId"));
             if (schedule == null) throw new ApiServer.Refusal("号源不存在");
             if (!schedule.date.isAfter(LocalDate.now())) throw new ApiServer.Refusal("预约只能预约明天以后的号源");
-            BookingStore.Booking appointment = booking.take(schedule, account, booking.appointments);
-            appointment.patientName = call.param("patName");
-            appointment.idCard = call.param("idCard");
-            appointment.phone = call.param("phone");
-            appointment.patientId = call.param("patientId");
+            int number = booking.nextNumber(schedule);
+            Appointment appointment = booking.appoint(schedule, account);
+            appointment.name = call.param("patName");
+            appointment.identityId = call.param("idCard");
+            appointment.phoneNumber = call.param("phone");
             return new JSONObject()
                     .put("id", appointment.id)
                     .put("clinicName", schedule.doctor.department.name)
                     .put("doctorName", schedule.doctor.name)
                     .put("checkDT", schedule.date + " " + schedule.amOrPm + " " + schedule.time())
                     .put("chargeAll", schedule.doctor.fee())
-                    .put("patName", appointment.patientName)
-                    .put("phone", appointment.phone)
-                    .put("orderNum", "第" + appointment.number + "号");
+                    .put("patName", appointment.name)
+                    .put("phone", appointment.phoneNumber)
+                    .put("orderNum", "第" + number + "号");
         });
-        server.add("api.cz.record.list", call -> {
-            Store.Account account = call.requireLogin();
-            JSONArray list = new JSONArray();
-            for (BookingStore.Booking appointment : booking.appointments.values()) {
-                if (appointment.account == account) list.put(record(appointment, appointment.cancelled ? "已取消" : "已预约"));
-            }
-            return page(call, list);
-        });
-        server.add("api.cz.record.details", call -> {
-            BookingStore.Booking appointment = mine(booking.appointments, call);
-            BookingStore.Schedule schedule = appointment.schedule;
-            boolean cancellable = !appointment.cancelled && schedule.date.isAfter(LocalDate.now());
-            return new JSONObject().put("obj", new JSONObject()
-                    .put("clinic_label", schedule.doctor.label())
-                    .put("clinic_date", schedule.date.toString())
-                    .put("time_desc", schedule.amOrPm)
-                    .put("name", appointment.patientName)
-                    .put("identity_id", appointment.idCard)
-                    .put("phone_number", appointment.phone)
-                    .put("appt_flag", appointment.cancelled ? "已取消" : "已预约")
-                    .put("isablcancel", cancellable ? "0" : "1"));
-        });
-        server.add("api.cz.cancel.appoint", call -> {
-            BookingStore.Booking appointment = mine(booking.appointments, call);
-            if (appointment.cancelled) throw new ApiServer.Refusal("该预约已取消");
-            if (!appointment.schedule.date.isAfter(LocalDate.now())) throw new ApiServer.Refusal("就诊当天不能取消预约");
-            booking.cancel(appointment);
-            return new JSONObject();
-        });
-
         // The newer screens: notices, search, triage doctors.
         server.add("OrderRegistNotes", call -> new JSONObject()
                 .put("content1", "请在就诊当日携带身份证和就诊卡，按预约时段到分诊台报到。")
@@ -213,7 +184,7 @@ class BookingApis {
                         .put("checkDate", schedule.date.toString())
                         .put("amOrPm", schedule.amOrPm)
                         .put("time", schedule.time())
-                        .put("desc", schedule.stopped ? "停诊" : schedule.full() ? "已满" : "余号" + (schedule.capacity - schedule.taken))
+                        .put("desc", schedule.stopped ? "停诊" : schedule.full() ? "已满" : "余号" + (schedule.capacity - schedule.taken()))
                         .put("type", doctor.clinicType())
                         .put("clinicType", doctor.clinicType())
                         .put("chargeAll", doctor.fee()));
@@ -228,12 +199,11 @@ class BookingApis {
             if (!LocalDate.now().equals(date)) throw new ApiServer.Refusal("当日挂号只能挂当天的号");
             BookingStore.Schedule schedule = booking.findByLabel(call.param("clinicLabel"), date, call.param("amOrPm"));
             if (schedule == null) throw new ApiServer.Refusal("号源不存在");
-            BookingStore.Booking order = booking.take(schedule, account, booking.orders);
+            BookingStore.Order order = booking.order(schedule, account);
             order.patientName = call.param("patName");
             order.idCard = call.param("idCard");
             order.phone = call.param("phone");
             order.patientId = call.param("patientId");
-            order.outTradeNo = "GH" + date.toString().replace("-", "") + order.id;
             return new JSONObject()
                     .put("id", order.id)
                     .put("url", "https://cashier.hospital.example/pay?out_trade_no=" + order.outTradeNo
@@ -241,40 +211,41 @@ class BookingApis {
                     .put("out_trade_no", order.outTradeNo);
         });
         server.add("RegistUnifiedorder", call -> {
-            BookingStore.Booking order = booking.orders.get(call.param("recordId"));
+            BookingStore.Order order = booking.orders.get(call.param("recordId"));
             if (order == null || !order.outTradeNo.equals(call.param("out_trade_no"))) throw new ApiServer.Refusal("挂号单不存在");
             if (order.cancelled) throw new ApiServer.Refusal("该挂号已取消");
             if (order.paid) throw new ApiServer.Refusal("该挂号已支付");
             return new JSONObject().put("tiketNo", order.outTradeNo).put("serialNo", String.valueOf(order.number));
         });
         server.add("RegistCancel", call -> {
-            BookingStore.Booking order = mine(booking.orders, call);
+            BookingStore.Order order = mine(booking, call);
             if (order.cancelled) throw new ApiServer.Refusal("该挂号已取消");
             if (order.paid) throw new ApiServer.Refusal("已支付的挂号请到窗口办理退号");
-            booking.cancel(order);
+            order.cancelled = true;
             return new JSONObject();
         });
         server.add("RegistRecordList", call -> {
             Store.Account account = call.requireLogin();
-            JSONArray list = new JSONArray();
-            for (BookingStore.Booking order : booking.orders.values()) {
+            List<JSONObject> list = new ArrayList<JSONObject>();
+            for (BookingStore.Order order : booking.orders.values()) {
                 if (order.account == account) {
-                    list.put(record(order, order.cancelled ? "已取消" : order.paid ? "已支付" : "未支付"));
+                    list.add(0, new JSONObject()
+                            .put("id", order.id)
+                            .put("name", order.schedule.doctor.label())
+                            .put("clinic_date", order.schedule.date.toString())
+                            .put("time_desc", order.schedule.amOrPm)
+                            .put("appt_flag", order.cancelled ? "已取消" : order.paid ? "已支付" : "未支付"));
                 }
             }
-            return page(call, list);
+            return Pages.page(call, list);
         });
     }
 
     /** One page of the list as the paged requests ask for it ("page_no", "page_size"). */
     static JSONObject page(ApiServer.Call call, JSONArray all) throws JSONException {
-        int size = call.params.optInt("page_size", all.length() == 0 ? 1 : all.length());
-        if (size <= 0) size = 1;
-        int pageCount = Math.max(1, (all.length() + size - 1) / size);
-        int pageNo = Math.min(Math.max(1, call.params.optInt("page_no", 1)), pageCount + 1);
-        JSONArray list = new JSONArray();
-        for (int i = (pageNo - 1) * size; i < Math.min(all.length(), pageNo * size); i++) list.put(all.get(i));
-        return new JSONObject().put("list", list).put("page_no", pageNo).put("page_count", pageCount);
+        List<JSONObject> items = new ArrayList<JSONObject>();
+        for (int i = 0; i < all.length(); i++) items.add(all.getJSONObject(i));
+        return Pages.page(call, items);
     }
 
     private static JSONArray departments(BookingStore booking, List<BookingStore.Department> departments) throws JSONException {
@@ -328,25 +299,16 @@ class BookingApis {
                 .put("registerFee", schedule.doctor.fee());
     }
 
-    private static JSONObject record(BookingStore.Booking booking, String state) throws JSONException {
-        return new JSONObject()
-                .put("id", booking.id)
-                .put("name", booking.schedule.doctor.label())
-                .put("clinic_date", booking.schedule.date.toString())
-                .put("time_desc", booking.schedule.amOrPm)
-                .put("appt_flag", state);
-    }
-
     private static List<BookingStore.Schedule> today(BookingStore booking, BookingStore.Doctor doctor) {
         return booking.schedulesOf(doctor, LocalDate.now(), LocalDate.now());
     }
 
-    /** The caller's own booking named by "id". */
-    private static BookingStore.Booking mine(java.util.Map<String, BookingStore.Booking> bookings, ApiServer.Call call) throws ApiServer.Refusal {
+    /** The caller's own same-day order named by "id". */
+    private static BookingStore.Order mine(BookingStore booking, ApiServer.Call call) throws ApiServer.Refusal {
         Store.Account account = call.requireLogin();
-        BookingStore.Booking booking = bookings.get(call.param("id"));
-        if (booking == null || booking.account != account) throw new ApiServer.Refusal("记录不存在");
-        return booking;
+        BookingStore.Order order = booking.orders.get(call.param("id"));
+        if (order == null || order.account != account) throw new ApiServer.Refusal("挂号记录不存在");
+        return order;
     }
 
     private static void requirePatient(String name, String idCard) throws ApiServer.Refusal {

@@ -1,5 +1,6 @@
 // Stand-in for the hospital's API server: the booking data it holds in memory (departments,
-// doctors, their schedules with numbered slots, appointments and same-day registration orders).
+// doctors, their schedules with numbered slots, and same-day registration orders; appointments
+// are the Store's).
 package apiserver;
 
 import java.time.LocalDate;
@@ -10,8 +11,8 @@ import java.util.Map;
 
 /**
  * Schedules run from today to a week ahead, a morning and an afternoon each day. Today's schedules
- * are for same-day registration, later ones for appointments. Taking a slot counts it against the
- * schedule's capacity; cancelling gives it back.
+ * are for same-day registration, later ones for appointments. A schedule's slots are taken by
+ * the appointments and orders on it that are not cancelled, so cancelling gives a slot back.
  */
 public class BookingStore {
 
@@ -67,10 +68,13 @@ public class BookingStore {
         public final LocalDate date;
         public final String amOrPm;
         public int capacity;
-        public int taken;
+        /** Slots taken outside the app (at the window). */
+        public int takenElsewhere;
         public boolean stopped;
+        private final BookingStore store;
 
-        Schedule(String id, Doctor doctor, LocalDate date, String amOrPm, int capacity) {
+        Schedule(BookingStore store, String id, Doctor doctor, LocalDate date, String amOrPm, int capacity) {
+            this.store = store;
             this.id = id;
             this.doctor = doctor;
             this.date = date;
@@ -78,8 +82,22 @@ public class BookingStore {
             this.capacity = capacity;
         }
 
+        public int taken() {
+            int taken = takenElsewhere;
+            for (Appointment appointment : store.store.appointments) {
+                if (!appointment.cancelled && appointment.clinicLabel.equals(doctor.label())
+                        && appointment.clinicDate.equals(date.toString()) && appointment.timeDesc.equals(amOrPm)) {
+                    taken++;
+                }
+            }
+            for (Order order : store.orders.values()) {
+                if (!order.cancelled && order.schedule == this) taken++;
+            }
+            return taken;
+        }
+
         public boolean full() {
-            return taken >= capacity;
+            return taken() >= capacity;
         }
 
         public boolean bookable() {
@@ -95,8 +113,8 @@ public class BookingStore {
         }
     }
 
-    /** A booked slot: an appointment (预约) or a same-day registration order (挂号). */
-    public static class Booking {
+    /** A same-day registration order (挂号): a slot of today's schedule, paid through the cashier. */
+    public static class Order {
         public final String id;
         public final Store.Account account;
         public final Schedule schedule;
@@ -106,11 +124,10 @@ public class BookingStore {
         public String phone;
         public String patientId;
         public boolean cancelled;
-        /** Same-day orders only: paid through the cashier. */
         public boolean paid;
         public String outTradeNo;
 
-        Booking(String id, Store.Account account, Schedule schedule, int number) {
+        Order(String id, Store.Account account, Schedule schedule, int number) {
             this.id = id;
             this.account = account;
             this.schedule = schedule;
@@ -121,11 +138,11 @@ public class BookingStore {
     public final Map<String, Department> departments = new LinkedHashMap<String, Department>();
     public final Map<String, Doctor> doctors = new LinkedHashMap<String, Doctor>();
     public final Map<String, Schedule> schedules = new LinkedHashMap<String, Schedule>();
-    public final Map<String, Booking> appointments = new LinkedHashMap<String, Booking>();
-    public final Map<String, Booking> orders = new LinkedHashMap<String, Booking>();
-    private int nextId = 1;
+    public final Map<String, Order> orders = new LinkedHashMap<String, Order>();
+    final Store store;
 
-    public BookingStore() {
+    public BookingStore(Store store) {
+        this.store = store;
         Department internal = department("1001", "内科");
         Department surgery = department("1002", "外科");
         Department children = department("1003", "儿科");
@@ -148,7 +165,7 @@ public class BookingStore {
         // Dr. Liu's mornings of today and tomorrow are stopped; Dr. Li's tomorrow morning is full.
         find("D04", today, AM).stopped = true;
         find("D04", today.plusDays(1), AM).stopped = true;
-        find("D02", today.plusDays(1), AM).taken = 3;
+        find("D02", today.plusDays(1), AM).takenElsewhere = 3;
     }
 
     private Department department(String code, String name) {
@@ -163,7 +180,7 @@ public class BookingStore {
 
     private void schedule(Doctor doctor, LocalDate date, String amOrPm, int capacity) {
         String id = "S" + (schedules.size() + 1);
-        schedules.put(id, new Schedule(id, doctor, date, amOrPm, capacity));
+        schedules.put(id, new Schedule(this, id, doctor, date, amOrPm, capacity));
     }
 
     public Schedule find(String doctorId, LocalDate date, String amOrPm) {
@@ -195,25 +212,38 @@ public class BookingStore {
         return list;
     }
 
-    /** Takes the schedule's next slot for the account, or refuses with the reason. */
-    public Booking take(Schedule schedule, Store.Account account, Map<String, Booking> into) throws ApiServer.Refusal {
+    /** Refuses a schedule that is stopped or full; otherwise the number the next slot gets. */
+    public int nextNumber(Schedule schedule) throws ApiServer.Refusal {
         if (schedule.stopped) throw new ApiServer.Refusal("该医生本时段停诊");
         if (schedule.full()) throw new ApiServer.Refusal("该时段号源已满，请选择其他时段");
-        schedule.taken++;
-        Booking booking = new Booking(String.valueOf(nextId++), account, schedule, schedule.taken);
-        into.put(booking.id, booking);
-        return booking;
+        return schedule.taken() + 1;
     }
 
-    /** Cancels a booking and gives its slot back. */
-    public void cancel(Booking booking) {
-        booking.cancelled = true;
-        booking.schedule.taken--;
+    /** Books an appointment on the schedule for the account (a slot, until cancelled). */
+    public Appointment appoint(Schedule schedule, Store.Account account) throws ApiServer.Refusal {
+        nextNumber(schedule);
+        Appointment appointment = new Appointment();
+        appointment.id = String.valueOf(store.appointments.size() + 1);
+        appointment.account = account;
+        appointment.clinicLabel = schedule.doctor.label();
+        appointment.clinicDate = schedule.date.toString();
+        appointment.timeDesc = schedule.amOrPm;
+        store.appointments.add(appointment);
+        return appointment;
+    }
+
+    /** Registers a same-day order on today's schedule for the account, unpaid. */
+    public Order order(Schedule schedule, Store.Account account) throws ApiServer.Refusal {
+        int number = nextNumber(schedule);
+        Order order = new Order(String.valueOf(orders.size() + 1), account, schedule, number);
+        order.outTradeNo = "GH" + schedule.date.toString().replace("-", "") + order.id;
+        orders.put(order.id, order);
+        return order;
     }
 
     /** What Alipay's notice tells the hospital after a payment: the order is paid. */
     public void paid(String outTradeNo) {
-        for (Booking order : orders.values()) {
+        for (Order order : orders.values()) {
             if (outTradeNo.equals(order.outTradeNo)) order.paid = true;
         }
     }
