@@ -258,6 +258,14 @@ public class ShellStore {
         }
     }
 
+    /**
+     * Publishes a release of the Android app for the update check (api.update), its package
+     * served under the file name.
+     */
+    public void publishRelease(String version, String file, String content) {
+        SharedApis.releases.put("1", new SharedApis.Release(version, file, content));
+    }
+
     public List<Report> reportsOf(String phone) {
         List<Report> list = reports.get(phone);
         if (list == null) {

@@ -1,0 +1,131 @@
+package zj.health.patient.shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanrelor.changzheng.R;
+import com.pelvofen.updata.manager.service.UpdataService;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import apiserver.ShellStore;
+import zj.health.patient.activitys.HomeActivity;
+import zj.health.patient.activitys.WebClientActivity;
+import zj.health.patient.activitys.more.FeedBackActivity;
+import zj.health.patient.activitys.more.MoreMainActivity;
+
+/**
+ * J29 feedback, J30 update check and J31 terms, from the older home's "more".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MoreJobTest extends ShellJobTest {
+
+    @After
+    public void firstRelease() {
+        server.store.shell.publishRelease("1.0", "changzheng-1.0.apk", "首个版本");
+    }
+
+    private MoreMainActivity openMore() {
+        HomeActivity home = start(HomeActivity.class, new Intent());
+        click(home, R.id.home_more);
+        return next(home, MoreMainActivity.class);
+    }
+
+    @Test
+    public void j29FeedbackIsCheckedAndSent() throws Exception {
+        MoreMainActivity more = openMore();
+        click(more, R.id.more_feedback);
+        final FeedBackActivity feedback = next(more, FeedBackActivity.class);
+        assertFalse(feedback.findViewById(R.id.feedback_submit).isEnabled());
+        ((EditText) feedback.findViewById(R.id.feedback_content)).setText("挂号页面希望增加夜间门诊");
+        assertFalse(feedback.findViewById(R.id.feedback_submit).isEnabled());
+        ((EditText) feedback.findViewById(R.id.feedback_userinfo)).setText("abc");
+        assertTrue(feedback.findViewById(R.id.feedback_submit).isEnabled());
+        click(feedback, R.id.feedback_submit);
+        assertEquals("请填写正确的手机号码或电子邮箱", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store.shell.feedbacks.isEmpty());
+
+        ((EditText) feedback.findViewById(R.id.feedback_userinfo)).setText("13800000000");
+        click(feedback, R.id.feedback_submit);
+        waitUntil("feedback sent", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return feedback.isFinishing();
+            }
+        });
+        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        ShellStore.Feedback sent = server.store.shell.feedbacks.get(0);
+        assertTrue(sent.content, sent.content.startsWith("挂号页面希望增加夜间门诊——来自Android客户端，版本"));
+        assertEquals("13800000000", sent.contact);
+    }
+
+    @Test
+    public void j30UpdateCheckOffersANewerVersionAndDownloadsIt() throws Exception {
+        MoreMainActivity more = openMore();
+        click(more, R.id.more_update);
+        waitUntil("already the latest", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+
+        server.store.shell.publishRelease("2.0", "changzheng-2.0.apk", "新增智能导诊");
+        click(more, R.id.more_update);
+        waitUntil("the offer", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
+            }
+        });
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("发现新版本 2.0", shadowOf(offer).getTitle().toString());
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(UpdataService.class.getName(), download.getComponent().getClassName());
+        assertEquals(server.fileUrl("changzheng-2.0.apk"), download.getStringExtra("url"));
+        Robolectric.buildService(UpdataService.class, download).create().startCommand(0, 1);
+        final Intent[] install = new Intent[1];
+        waitUntil("the downloaded package", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return install[0] != null;
+            }
+        });
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        java.io.File apk = new java.io.File(install[0].getData().getPath());
+        assertEquals(server.store.shell.file("changzheng-2.0.apk").length, apk.length());
+    }
+
+    @Test
+    public void j31TermsOpenTheDisclaimerPage() {
+        MoreMainActivity more = openMore();
+        click(more, R.id.more_service_role);
+        WebClientActivity web = next(more, WebClientActivity.class);
+        assertEquals("免责声明", ((TextView) web.findViewById(R.id.header_title)).getText().toString());
+        WebView page = (WebView) web.findViewById(R.id.webview);
+        assertEquals("http://wap.health.example/hospital.htm?action=peopleDisclaimer", shadowOf(page).getLastLoadedUrl());
+    }
+}
