@@ -58,12 +58,17 @@ public class ApiServer {
     }
 
     public final Store store = new Store();
+    public final ClinicStore clinic = new ClinicStore();
     private final Map<String, Api> apis = new HashMap<String, Api>();
     private HttpServer server;
     private String address = "";
 
     public ApiServer() {
         AccountApis.register(this);
+        QueueApis.register(this);
+        ReportApis.register(this);
+        MessageApis.register(this);
+        PriceApis.register(this);
         HomeApis.register(this);
         HospitalApis.register(this);
         SymptomApis.register(this);
@@ -72,6 +77,8 @@ public class ApiServer {
         CardApis.register(this);
         FeeApis.register(this);
         SharedApis.register(this);
+        BookingApis.register(this);
+        EliteApis.register(this);
     }
 
     /** Runs the stand-in alone on 127.0.0.1 (port from the first argument, default 8089). */
@@ -82,6 +89,11 @@ public class ApiServer {
 
     public void add(String apiName, Api api) {
         apis.put(apiName, api);
+    }
+
+    /** The api registered under the name, null when none. */
+    public Api api(String apiName) {
+        return apis.get(apiName);
     }
 
     /** Starts on 127.0.0.1 at the port (0 picks a free one) and returns the base address. */
