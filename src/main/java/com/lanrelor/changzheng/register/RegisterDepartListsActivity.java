@@ -163,14 +163,14 @@ public class RegisterDepartListsActivity extends BaseLoadingActivity<DepartLists
                 }
             }
 
-            // The click handler captures this model, so positions index into the list that was
-            // shown when the handler was set.
+            // The click handler reads the departments shown, which the empty box and the clear
+            // button refill with the master list while this handler stays on the list.
             departListView.setOnItemClickListener(new LinearListView.OnItemClickListener() {
                 @Override
                 public final void onItemClick(LinearListView parent, View view, int position, long id) {
                     Intent intent = new Intent(RegisterDepartListsActivity.this, RegisterDoctorActivity.class);
-                    intent.putExtra("dept_name", model.departList.get(position).dept_name);
-                    intent.putExtra("dept_code", model.departList.get(position).dept_code);
+                    intent.putExtra("dept_name", displayedDepartments.get(position).dept_name);
+                    intent.putExtra("dept_code", displayedDepartments.get(position).dept_code);
                     startActivity(intent);
                 }
             });

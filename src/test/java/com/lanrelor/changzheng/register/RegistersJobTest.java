@@ -1,0 +1,115 @@
+package com.lanrelor.changzheng.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.lanrelor.changzheng.R;
+import com.lanrelor.changzheng.user.SelectMedicalCardActivity;
+import com.pelvofen.widget.LinearListView;
+
+import java.time.LocalDate;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import apiserver.BookingStore;
+import zj.health.patient.activitys.NormalActivity;
+
+/**
+ * J8, the newer screens: the home tab's register tile opens the notes (from the server), the
+ * departments with their search, a department's doctors with their dates, the confirmation with a
+ * card picked from the card list (OrderSure), and the appointment made, back to the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegistersJobTest extends BookingJobs {
+
+    @Test
+    public void bookADoctorOnTheNewerScreens() throws Exception {
+        login();
+        server.store.cards.bind(account, server.store.cards.cards.get(CARD));
+        NormalActivity main = start(NormalActivity.class, new Intent());
+        click(main, R.id.entry_register);
+        RegisterNoteActivity note = next(main, RegisterNoteActivity.class);
+        waitForText(note.firstContentView, "请在就诊当日携带身份证和就诊卡");
+        click(note, R.id.register_note_submit_1);
+
+        final RegisterDepartListsActivity departs = next(note, RegisterDepartListsActivity.class);
+        final LinearListView departList = (LinearListView) departs.findViewById(R.id.list_department_list);
+        waitForText(departList, "眼科");
+        // A search finds the doctor and the department he sees patients in; clearing it shows all
+        // departments again.
+        EditText search = (EditText) departs.findViewById(R.id.register_search_edit);
+        search.setText("张");
+        final View found = departs.findViewById(R.id.list_doctor_list);
+        waitUntil("search", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return found.getVisibility() == View.VISIBLE && texts(found).contains("张伟");
+            }
+        });
+        assertTrue(texts(found).contains("擅长高血压"));
+        click(departs, R.id.register_search_input_delete);
+        assertEquals(4, departList.getChildCount());
+        click(departList.getChildAt(0));
+
+        RegisterDoctorActivity doctors = next(departs, RegisterDoctorActivity.class);
+        final LinearListView doctorList = (LinearListView) doctors.findViewById(R.id.register_doctor_list);
+        waitForText(doctorList, "李娜");
+        View zhang = doctorList.getChildAt(0);
+        assertTrue(texts(zhang).contains("张伟"));
+        click(zhang.findViewById(R.id.list_item_doc_status));
+        final LinearListView dates = (LinearListView) zhang.findViewById(R.id.list_schedules);
+        waitUntil("dates", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return dates.getChildCount() == 14;
+            }
+        });
+        String tomorrow = LocalDate.now().plusDays(1).toString();
+        assertTrue(texts(dates.getChildAt(0)).contains(tomorrow));
+        click(dates.getChildAt(0));
+
+        RegisterSubmitsActivity confirm = next(doctors, RegisterSubmitsActivity.class);
+        String shown = texts(screen(confirm));
+        assertTrue(shown, shown.contains("内科") && shown.contains("张伟") && shown.contains(tomorrow)
+                && shown.contains("08:00-11:30上午") && shown.contains("20.00元"));
+
+        // The patient comes from a card of the account's card list.
+        click(confirm, R.id.history);
+        Intent pick = nextIntent(confirm, SelectMedicalCardActivity.class);
+        SelectMedicalCardActivity cards = start(SelectMedicalCardActivity.class, pick);
+        final ListView cardList = cards.cardList;
+        waitUntil("cards", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return cardList.getAdapter() != null && cardList.getAdapter().getCount() == 1;
+            }
+        });
+        clickRow(cardList, 0);
+        assertTrue(cards.isFinishing());
+        shadowOf(confirm).receiveResult(pick, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+        assertEquals(NAME, ((EditText) confirm.findViewById(R.id.patient_name)).getText().toString());
+        assertEquals(CARD, ((EditText) confirm.findViewById(R.id.patient_card)).getText().toString());
+
+        click(confirm, R.id.submit);
+        RegisterSuccessActivity success = RegisterJobTest.waitForNext(confirm, RegisterSuccessActivity.class);
+        shown = texts(screen(success));
+        assertTrue(shown, shown.contains("预约成功!") && shown.contains("张伟") && shown.contains(NAME)
+                && shown.contains(CARD) && shown.contains("第1号"));
+        BookingStore.Schedule slot = server.store.booking.find("D01", LocalDate.now().plusDays(1), BookingStore.AM);
+        assertEquals(1, slot.taken());
+        assertEquals(NAME, server.store.appointments.get(0).name);
+
+        click(success, R.id.button_click);
+        Intent home = nextIntent(success, NormalActivity.class);
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+}
