@@ -39,6 +39,11 @@ public abstract class RequestBonreeCallBackAdapter<T> extends RequestCallBackAda
     @Override
     public final void onSuccess(T data) {
         Statistics.onEvent(eventModel.eventSuccessId, eventModel.eventDescriptionEnglish); 
+        super.onSuccess(data);
+    }
+
+    @Override
+    public final void result(T data) {
         handleSuccess(data);
     }
     
