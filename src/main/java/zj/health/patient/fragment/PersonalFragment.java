@@ -212,9 +212,9 @@ public class PersonalFragment extends Fragment {
 
 		if (AppContext.isLogin) {
 
-			String name = appConfig.get("real_name");
+			String name = appConfig.getDecrypt("real_name");
 			phoneNumber = appConfig.get("patient_phone");
-			sex = appConfig.get("user_sex");
+			sex = appConfig.getDecrypt("user_sex");
 			// Sex "1" is male and "2" female; any other value leaves the existing icon as it is.
 			if ("1".equals(sex)) {
 				genderIcon.setImageResource(R.drawable.male);
