@@ -1,0 +1,165 @@
+package com.lanrelor.changzheng.acct;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+
+import com.lanrelor.changzheng.R;
+import com.lanrelor.changzheng.medicalcard.MedicalCardManagementActivity;
+import com.lanrelor.changzheng.medicalcard.PatientCodeActivity;
+import com.lanrelor.changzheng.medicalcard.model.TreateCardModel;
+import com.lanrelor.changzheng.user.AddTreatCardActivity;
+import com.lanrelor.changzheng.user.OnlineAddCardActivity;
+import com.lanrelor.changzheng.user.TreatNumHelpActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import apiserver.CardStore;
+import apiserver.Store;
+import zj.health.patient.activitys.NormalActivity;
+
+/**
+ * J7: the card management screen from the Personal tab lists the account's cards; adding a card,
+ * creating one online, unbinding, the patient code and the help work from it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardJobsTest extends AcctJobTest {
+
+    private Store.Account account;
+    private ActivityController<MedicalCardManagementActivity> cards;
+
+    @Before
+    public void openCardScreen() throws Exception {
+        account = account("13900000001", "secret1");
+        loggedIn(account);
+        server.store.cards.bind(account, server.store.cards.cards.get("00100002"));
+        NormalActivity main = Robolectric.buildActivity(NormalActivity.class, new Intent().putExtra("user", "1")).setup().get();
+        click(main, R.id.account_my_medical_card);
+        cards = Robolectric.buildActivity(MedicalCardManagementActivity.class,
+                nextIntent(main, MedicalCardManagementActivity.class)).setup();
+        waitUntil("cards", () -> names().contains("李四"));
+    }
+
+    private List<String> names() {
+        ListAdapter adapter = cards.get().cardList.getAdapter();
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) names.add(((TreateCardModel) adapter.getItem(i)).name);
+        return names;
+    }
+
+    /** The card list after coming back to it (it reloads on resume). */
+    private List<String> namesAfterReturn(final String expected, final boolean shown) throws Exception {
+        cards.pause().resume();
+        waitUntil("list with" + (shown ? "" : "out") + " " + expected, () -> names().contains(expected) == shown);
+        return names();
+    }
+
+    private View row(int position) {
+        return cards.get().cardList.getAdapter().getView(position, null, cards.get().cardList);
+    }
+
+    @Test
+    public void addACardWithCaptchaAndSmsCode() throws Exception {
+        click(cards.get(), R.id.add_card_button);
+        final AddTreatCardActivity add = Robolectric.buildActivity(AddTreatCardActivity.class,
+                nextIntent(cards.get(), AddTreatCardActivity.class)).setup().get();
+        waitUntil("captcha", () -> add.captchaId != null);
+        type(add, R.id2.tv_name, "张三");
+        type(add, R.id2.card_edit, "00100001");
+        type(add, R.id2.id_card_edit, "310104198001011239");
+        type(add, R.id2.phone_edit, "13911110001");
+        type(add, R.id.et_verify_code, server.store.cards.lastCaptchaCode);
+        click(add, R.id2.send_code_button);
+        waitUntil("sms", () -> server.store.smsCodes.containsKey("13911110001"));
+        type(add, R.id2.code_edit, server.store.smsCodes.get("13911110001"));
+        click(add, R.id2.add_button);
+        waitUntil("added", add::isFinishing);
+
+        assertEquals(2, namesAfterReturn("张三", true).size());
+    }
+
+    @Test
+    public void createACardOnlineAndItShows() throws Exception {
+        click(cards.get(), R.id.online_add_card_button);
+        final OnlineAddCardActivity online = Robolectric.buildActivity(OnlineAddCardActivity.class,
+                nextIntent(cards.get(), OnlineAddCardActivity.class)).setup().get();
+        waitUntil("captcha", () -> online.cardType != null);
+        type(online, R.id2.online_name_edit, "赵六");
+        type(online, R.id.id_Card, "310101197506204569");
+        type(online, R.id.addr, "上海市长征路1号");
+        type(online, R.id2.online_phone_edit, "13911110004");
+        type(online, R.id.confirm, server.store.cards.lastCaptchaCode);
+        click(online, R.id.btnVailid);
+        waitUntil("sms", () -> server.store.smsCodes.containsKey("13911110004"));
+        type(online, R.id.vailid, server.store.smsCodes.get("13911110004"));
+        click(online, R.id.btnAdd);
+        waitUntil("created", online::isFinishing);
+
+        namesAfterReturn("赵六", true);
+        assertTrue(server.store.cards.byIdCard("310101197506204569") != null);
+    }
+
+    @Test
+    public void unbindACardThroughItsDialog() throws Exception {
+        row(0).findViewById(R.id.unbind_text).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitUntil("unbound", () -> !names().contains("李四"));
+        assertTrue(server.store.cards.bindings(account).isEmpty());
+    }
+
+    @Test
+    public void patientCodeAndHelp() throws Exception {
+        row(0).findViewById(R.id.view_patient_code).performClick();
+        Intent code = nextIntent(cards.get(), PatientCodeActivity.class);
+        PatientCodeActivity screen = Robolectric.buildActivity(PatientCodeActivity.class, code).setup().get();
+        assertEquals("MZ20150002", text(screen, R.id.patient_code));
+
+        click(cards.get(), R.id.help_msg);
+        Robolectric.buildActivity(TreatNumHelpActivity.class, nextIntent(cards.get(), TreatNumHelpActivity.class)).setup();
+    }
+
+    @Test
+    public void unknownCardOrWrongCodesAreRefused() throws Exception {
+        AddTreatCardActivity add = Robolectric.buildActivity(AddTreatCardActivity.class).setup().get();
+        waitUntil("captcha", () -> add.captchaId != null);
+        type(add, R.id2.phone_edit, "13911110001");
+        type(add, R.id.et_verify_code, "wrong");
+        click(add, R.id2.send_code_button);
+        waitForToast("图形验证码错误");
+
+        click(add, R.id.iv_verify_code);
+        waitUntil("new captcha", () -> server.store.cards.captchas.containsKey(add.captchaId));
+        type(add, R.id.et_verify_code, server.store.cards.lastCaptchaCode);
+        click(add, R.id2.send_code_button);
+        waitUntil("sms", () -> server.store.smsCodes.containsKey("13911110001"));
+        type(add, R.id2.tv_name, "张三");
+        type(add, R.id2.id_card_edit, "310104198001011239");
+        type(add, R.id2.card_edit, "00100001");
+        type(add, R.id2.code_edit, "x" + server.store.smsCodes.get("13911110001"));
+        click(add, R.id2.add_button);
+        waitForToast("短信验证码错误");
+
+        type(add, R.id2.card_edit, "00999999");
+        type(add, R.id2.code_edit, server.store.smsCodes.get("13911110001"));
+        click(add, R.id2.add_button);
+        waitForToast("卡号不存在");
+        assertFalse(add.isFinishing());
+        assertEquals(1, server.store.cards.bindings(account).size());
+    }
+}
