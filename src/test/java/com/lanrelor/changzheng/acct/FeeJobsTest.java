@@ -1,0 +1,149 @@
+package com.lanrelor.changzheng.acct;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.ListView;
+
+import com.alipay.sdk.app.PayTask;
+import com.lanrelor.changzheng.R;
+import com.lanrelor.changzheng.department.DepartmentPayRecordActivity;
+import com.lanrelor.changzheng.department.PenddingPayActivity;
+import com.lanrelor.changzheng.department.model.PayListModel;
+import com.lanrelor.changzheng.medicalcard.PayFailureActivity;
+import com.lanrelor.changzheng.medicalcard.PaySuccessActivity;
+import com.lanrelor.changzheng.user.SelectMedicalCardActivity;
+
+import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import apiserver.FeeStore;
+import apiserver.Store;
+import zj.health.patient.activitys.NormalActivity;
+import zj.health.patient.activitys.waplinkpay.WapLinkMainActivity1;
+import zj.health.patient.activitys.waplinkpay.WebViewUtils;
+
+/**
+ * J13: from the Doctor tab a card is picked; its unpaid bills are paid through the cashier and the
+ * pay stand-in, and they then list among the paid ones, within the dates picked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeeJobsTest extends AcctJobTest {
+
+    private ActivityController<DepartmentPayRecordActivity> record;
+
+    @Before
+    public void pickTheCard() throws Exception {
+        Store.Account account = account("13900000002", "secret2");
+        loggedIn(account);
+        server.store.cards.bind(account, server.store.cards.cards.get("00100001"));
+        NormalActivity main = Robolectric.buildActivity(NormalActivity.class).setup().get();
+        click(main, R.id.tab_doctor_ly);
+        click(main, R.id.choose);
+        Intent pick = nextIntent(main, SelectMedicalCardActivity.class);
+        assertEquals("102", pick.getStringExtra("department"));
+        final SelectMedicalCardActivity cards = Robolectric.buildActivity(SelectMedicalCardActivity.class, pick).setup().get();
+        waitUntil("cards", () -> cards.cardList.getAdapter() != null && cards.cardList.getAdapter().getCount() == 1);
+        cards.cardList.performItemClick(null, 0, 0);
+        record = Robolectric.buildActivity(DepartmentPayRecordActivity.class,
+                nextIntent(cards, DepartmentPayRecordActivity.class)).setup();
+    }
+
+    private Fragment tab(int position) {
+        int pager = R.id2.pager;
+        return record.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager + ":" + position);
+    }
+
+    private List<String> listed(int position) {
+        ListView list = (ListView) tab(position).getView().findViewById(R.id2.list_view);
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            PayListModel bill = (PayListModel) list.getAdapter().getItem(i);
+            names.add(position == 0 ? bill.billName : bill.billId);
+        }
+        return names;
+    }
+
+    /** Pays the chosen bills from the unpaid tab; the cashier opens. */
+    private WapLinkMainActivity1 payFromUnpaidTab() throws Exception {
+        waitUntil("unpaid bills", () -> listed(0).size() == 3);
+        tab(0).getView().findViewById(R.id2.submit_button).performClick();
+        final PenddingPayActivity pending = Robolectric.buildActivity(PenddingPayActivity.class,
+                nextIntent(record.get(), PenddingPayActivity.class)).setup().get();
+        waitUntil("total", () -> "￥78.00".equals(text(pending, R.id.money)));
+        click(pending, R.id.submit_btn);
+        waitUntil("cashier", () -> shadowOf(pending).peekNextStartedActivity() != null);
+        Intent cashier = nextIntent(pending, WapLinkMainActivity1.class);
+        assertTrue(cashier.getStringExtra("url").startsWith(server.address() + "/cashier"));
+        return Robolectric.buildActivity(WapLinkMainActivity1.class, cashier).setup().get();
+    }
+
+    /** The cashier page asks the app to pay with Alipay (PayTask, a stand-in). */
+    private static void alipay(WapLinkMainActivity1 cashier) throws Exception {
+        JSONObject call = new JSONObject().put("method", "PluginAliPayArrayArgu").put("callback", "paid")
+                .put("params", new JSONObject().put("sign", "order"));
+        WebViewUtils.handleUrl(null, "rubik-x:" + URLEncoder.encode(call.toString(), "UTF-8"), cashier,
+                WapLinkMainActivity1.getJsUtils());
+    }
+
+    @Test
+    public void paidBillsMoveToThePaidTabWithinTheDatesPicked() throws Exception {
+        WapLinkMainActivity1 cashier = payFromUnpaidTab();
+        PayTask.nextResult = "resultStatus={9000};memo={};result={success=\"true\"}";
+        alipay(cashier);
+        waitUntil("paid", () -> shadowOf(cashier).peekNextStartedActivity() != null);
+        nextIntent(cashier, PaySuccessActivity.class);
+        FeeStore.Order order = server.store.fees.orders.values().iterator().next();
+        server.store.fees.paid(order.outTradeNo);
+
+        ViewPager pager = (ViewPager) record.get().findViewById(R.id2.pager);
+        pager.setCurrentItem(1);
+        idle();
+        waitUntil("paid bills", () -> listed(1).size() == 2);
+        pager.setCurrentItem(0);
+        waitUntil("unpaid bills", () -> listed(0).size() == 1);
+        assertEquals("胸部CT", listed(0).get(0));
+
+        // Dates before today list nothing.
+        pager.setCurrentItem(1);
+        idle();
+        tab(1).getView().findViewById(R.id2.date_text).performClick();
+        idle();
+        View dialog = tab(1).getFragmentManager().findFragmentByTag("DatePickerDialogFragment").getView();
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DAY_OF_MONTH, -1);
+        ((DatePicker) dialog.findViewById(R.id2.end_picker)).updateDate(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH));
+        dialog.findViewById(R.id2.negative_button).performClick();
+        View empty = tab(1).getView().findViewById(R.id2.empty_view);
+        waitUntil("nothing paid then", () -> empty.getVisibility() == View.VISIBLE);
+        assertTrue(((android.widget.TextView) tab(1).getView().findViewById(R.id2.date_text)).getText().toString()
+                .endsWith(new SimpleDateFormat("yyyy-M-d").format(end.getTime())));
+    }
+
+    @Test
+    public void withoutPaymentTheBillsStayUnpaid() throws Exception {
+        WapLinkMainActivity1 cashier = payFromUnpaidTab();
+        alipay(cashier);
+        waitUntil("not paid", () -> shadowOf(cashier).peekNextStartedActivity() != null);
+        nextIntent(cashier, PayFailureActivity.class);
+        assertEquals(3, server.store.fees.unpaid(server.store.cards.cards.get("00100001")).size());
+    }
+}
