@@ -19,7 +19,7 @@ import zj.health.patient.uitls.ParseUtil;
 
 /**
  * Paged task that loads the doctors of one department and delivers them to a
- * RegisterOutpatientListActivity target.
+ * RegisterOutpatientListActivity or RegisterDoctorActivity target.
  */
 public class ListRegisterDoctorTask extends RequestCallBackAdapter<ArrayList<ListItemRegisterDoctor>>
 implements ListPagerRequestListener {
