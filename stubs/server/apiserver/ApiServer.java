@@ -100,11 +100,6 @@ public class ApiServer {
         return address + "/files/" + name;
     }
 
-    /** The base address it answers at, once started (for the addresses its answers give). */
-    public String address() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
     public void stop() {
         if (server != null) server.stop(0);
     }

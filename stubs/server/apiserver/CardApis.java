@@ -33,7 +33,9 @@ class CardApis {
         });
         server.add("api.cz.captcha", call -> {
             String id = cards.newCaptcha();
-            return new JSONObject().put("id", id).put("url", server.address() + "/captcha/" + id + ".png");
+            String picture = "captcha_" + id + ".png";
+            store.shell.files.put(picture, cards.captchaImage(id));
+            return new JSONObject().put("id", id).put("url", server.fileUrl(picture));
         });
         server.add("api.cz.card.valid", call -> {
             String phone = call.param("phone");

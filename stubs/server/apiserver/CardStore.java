@@ -1,11 +1,16 @@
 // Stand-in for the hospital's API server: the hospital's patient cards and the accounts' bindings.
 package apiserver;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 /**
  * Patient cards the hospital has issued (就诊卡 type "1", 医保卡 type "3"), the cards each account
@@ -120,6 +125,42 @@ public class CardStore {
         captchas.put(id, code);
         lastCaptchaCode = code;
         return id;
+    }
+
+    /** The digits 0-9 in a 3x5 dot font, one row of bits per line. */
+    private static final int[][] DIGITS = {
+            {7, 5, 5, 5, 7}, {2, 6, 2, 2, 7}, {7, 1, 7, 4, 7}, {7, 1, 7, 1, 7}, {5, 5, 7, 1, 1},
+            {7, 4, 7, 1, 7}, {7, 4, 7, 5, 7}, {7, 1, 1, 1, 1}, {7, 5, 7, 5, 7}, {7, 5, 7, 1, 7}};
+
+    /** The captcha's picture (PNG): its digits drawn large, dark on light grey. */
+    public byte[] captchaImage(String id) {
+        String code = captchas.get(id);
+        if (code == null) return null;
+        int scale = 6;
+        BufferedImage image = new BufferedImage(code.length() * 4 * scale + scale, 7 * scale, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) image.setRGB(x, y, 0xE0E0E0);
+        }
+        for (int i = 0; i < code.length(); i++) {
+            int[] rows = DIGITS[code.charAt(i) - '0'];
+            for (int row = 0; row < 5; row++) {
+                for (int col = 0; col < 3; col++) {
+                    if ((rows[row] >> (2 - col) & 1) == 0) continue;
+                    for (int dx = 0; dx < scale; dx++) {
+                        for (int dy = 0; dy < scale; dy++) {
+                            image.setRGB((1 + i * 4 + col) * scale + dx, (1 + row) * scale + dy, 0x263238);
+                        }
+                    }
+                }
+            }
+        }
+        try {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return png.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Checks a captcha answer; a captcha serves one check only. */

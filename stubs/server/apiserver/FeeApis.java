@@ -66,7 +66,7 @@ class FeeApis {
             }
             FeeStore.Order order = fees.newOrder(account, toPay);
             return new JSONObject()
-                    .put("url", server.address() + "/cashier?out_trade_no=" + order.outTradeNo)
+                    .put("url", "https://cashier.hospital.example/pay?out_trade_no=" + order.outTradeNo)
                     .put("order_id", order.orderId)
                     .put("out_trade_no", order.outTradeNo)
                     .put("fee", order.fee)

@@ -92,7 +92,8 @@ public class FeeJobsTest extends AcctJobTest {
         click(pending, R.id.submit_btn);
         waitUntil("cashier", () -> shadowOf(pending).peekNextStartedActivity() != null);
         Intent cashier = nextIntent(pending, WapLinkMainActivity1.class);
-        assertTrue(cashier.getStringExtra("url").startsWith(server.address() + "/cashier"));
+        FeeStore.Order order = server.store.fees.orders.values().iterator().next();
+        assertTrue(cashier.getStringExtra("url").endsWith("out_trade_no=" + order.outTradeNo));
         return Robolectric.buildActivity(WapLinkMainActivity1.class, cashier).setup().get();
     }
 
