@@ -7,8 +7,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.lanrelor.changzheng.R;
-
-import java.util.concurrent.Callable;
+import com.lanrelor.changzheng.register.RegisterOutpatientListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +19,7 @@ import zj.health.patient.activitys.hospital.doctor.DoctorDetailActivity;
 
 /**
  * J17: home's department tile lists the stand-in's departments with the chosen one's doctors; a
- * doctor opens his details.
+ * doctor opens his details, as does the booking doctor list's detail button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DepartmentJobTest extends ShellJobTest {
@@ -45,15 +44,27 @@ public class DepartmentJobTest extends ShellJobTest {
         clickRow(doctorList, 0);
         Intent intent = nextIntent(departments, DoctorDetailActivity.class);
         assertEquals(4001L, intent.getLongExtra("class_id", 0));
-        final DoctorDetailActivity detail = start(DoctorDetailActivity.class, intent);
-        waitUntil("doctor details", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return texts(detail.getWindow().getDecorView()).contains("周六上午特需门诊");
-            }
-        });
-        String shown = texts(detail.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("陈静 | 陈静 | 副主任医师 | 性别 | 女 | 擅长 | 腰椎间盘突出、关节损伤 | 出诊地点 | 门诊三楼"));
-        assertTrue(shown, shown.contains("挂号费 | 15元"));
+        DoctorDetailActivity detail = start(DoctorDetailActivity.class, intent);
+        ListView details = (ListView) detail.findViewById(R.id.list_view);
+        waitForRows(details, 6);
+        assertTrue(texts(detail.getWindow().getDecorView()).startsWith("陈静 | 陈静 | 副主任医师 | "));
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < details.getAdapter().getCount(); i++) {
+            rows.append(texts(details.getAdapter().getView(i, null, details))).append('\n');
+        }
+        assertEquals("性别 | 女\n擅长 | 腰椎间盘突出、关节损伤\n出诊地点 | 门诊三楼\n出诊时间 | 周一下午\n"
+                + "特需门诊 | 周六上午特需门诊\n挂号费 | 15元\n", rows.toString());
+    }
+
+    @Test
+    public void registerDoctorListOpensTheSameDetails() throws Exception {
+        RegisterOutpatientListActivity doctors = start(RegisterOutpatientListActivity.class,
+                new Intent().putExtra("dept_code", "1").putExtra("dept_name", "心血管内科"));
+        // What the doctor list's detail button does with the row's doctor.
+        doctors.onGetDoctor(1001L, "王建国");
+        DoctorDetailActivity detail = next(doctors, DoctorDetailActivity.class);
+        ListView details = (ListView) detail.findViewById(R.id.list_view);
+        waitForRows(details, 5);
+        assertEquals("擅长 | 高血压、冠心病的诊治", texts(details.getAdapter().getView(1, null, details)));
     }
 }
