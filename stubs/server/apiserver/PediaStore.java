@@ -146,6 +146,14 @@ public class PediaStore {
                 "<p>保健品不以治疗疾病为目的，患病应及时就医用药。</p>");
         article(drugNews, "d1301", 13, "降压药什么时候吃最好", "2015-03-13",
                 "<p>多数长效降压药早晨服用，具体请遵医嘱，不可随意停药。</p>");
+        // Only the weekly articles and each class's first news item come with a list photo.
+        for (Map<String, Article> map : java.util.Arrays.asList(articles, drugNews)) {
+            int lastClass = -1;
+            for (Article item : map.values()) {
+                if (item.classId >= 10 && item.classId == lastClass) item.photo = "";
+                lastClass = item.classId;
+            }
+        }
     }
 
     private void diseases() {
