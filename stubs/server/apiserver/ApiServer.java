@@ -58,24 +58,61 @@ public class ApiServer {
     }
 
     public final Store store = new Store();
+    public final ClinicStore clinic = new ClinicStore();
     private final Map<String, Api> apis = new HashMap<String, Api>();
     private HttpServer server;
+    private String address = "";
 
     public ApiServer() {
         AccountApis.register(this);
+        QueueApis.register(this);
+        ReportApis.register(this);
+        MessageApis.register(this);
+        PriceApis.register(this);
+        HomeApis.register(this);
+        HospitalApis.register(this);
+        SymptomApis.register(this);
+        MoreApis.register(this);
         PediaApis.register(this);
+        CardApis.register(this);
+        FeeApis.register(this);
         SharedApis.register(this);
+        BookingApis.register(this);
+        EliteApis.register(this);
+    }
+
+    /** Runs the stand-in alone on 127.0.0.1 (port from the first argument, default 8089). */
+    public static void main(String[] args) throws IOException {
+        String address = new ApiServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        System.out.println("API server stand-in at " + address + "/api");
     }
 
     public void add(String apiName, Api api) {
         apis.put(apiName, api);
     }
 
+    /** The api registered under the name, null when none. */
+    public Api api(String apiName) {
+        return apis.get(apiName);
+    }
+
     /** Starts on 127.0.0.1 at the port (0 picks a free one) and returns the base address. */
     public String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api", this::serve);
+        server.createContext("/files/", this::serveFile);
         server.start();
+        address = "http://127.0.0.1:" + server.getAddress().getPort();
+        return address;
+    }
+
+    /** The address of a file this server serves (store.shell.files). */
+    public String fileUrl(String name) {
+        return address + "/files/" + name;
+    }
+
+    /** The base address it answers at, once started (for the addresses its answers give). */
+    public String address() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
@@ -94,6 +131,24 @@ public class ApiServer {
         JSONObject answer = answer(requestData);
         byte[] body = answer.toString().getBytes("UTF-8");
         exchange.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+
+    /** GET /files/NAME: the file's bytes, or 404. */
+    private void serveFile(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/files/".length());
+        byte[] body;
+        synchronized (this) {
+            body = store.shell.file(name);
+        }
+        if (body == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
         exchange.sendResponseHeaders(200, body.length);
         OutputStream out = exchange.getResponseBody();
         out.write(body);

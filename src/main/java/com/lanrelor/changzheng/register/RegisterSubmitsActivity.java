@@ -109,9 +109,9 @@ public class RegisterSubmitsActivity extends BaseLoadingActivity<String[]>
     tvDoctorName.setText(doctor);
     // model must be non-null here, or this line throws NullPointerException.
     tvDate.setText(model.checkDate);
-    tvTime.setText(model.time + model.amOrPm);
+    tvTime.setText(model.registerTime + model.amOrPm);
     tvNo.setText(model.clinicLabel);
-    tvFee.setText(model.fee + "元");
+    tvFee.setText(model.registerFee + "元");
 
     textWatcherFactory.addEdit(patientNameInput);
     textWatcherFactory.addEdit(patientPhoneInput).addEdit(patientCardInput).addEdit(idCardInput);
