@@ -1,0 +1,84 @@
+package zj.health.patient.activitys.article;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanrelor.changzheng.R;
+import com.pelvofen.widget.LinearListView;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import zj.health.patient.activitys.healthpedia.HealthCategoryActivity;
+import zj.health.patient.activitys.healthpedia.PediaJobTest;
+
+/**
+ * J19: the article row opens the tabbed categories; a weekly tab lists weekly articles, whose detail
+ * lists sub-articles; a news tab lists articles that open ArticleDetailActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ArticlesJobTest extends PediaJobTest {
+
+    @Test
+    public void weeklyAndNewsArticles() throws Exception {
+        HealthCategoryActivity home = start(HealthCategoryActivity.class);
+        clickRow((ListView) home.findViewById(R.id.list_view), 0);
+
+        ArticleTabCategroryActivity tabs = next(home, ArticleTabCategroryActivity.class);
+        ViewPager pager = (ViewPager) tabs.findViewById(R.id.pager);
+        assertEquals(5, pager.getAdapter().getCount());
+        assertEquals("孕期周刊", pager.getAdapter().getPageTitle(0));
+
+        ListView weekly = list(tabs, pager, 0);
+        waitForRows(weekly);
+        assertEquals(3, weekly.getAdapter().getCount());
+        assertTrue(rowTexts(weekly).get(0).startsWith("孕1-4周：新生命的开始"));
+        clickRow(weekly, 0);
+
+        WeekArticleDetailActivity week = next(tabs, WeekArticleDetailActivity.class);
+        final TextView body = (TextView) week.findViewById(R.id.article_body);
+        waitUntil("weekly article", () -> body.getText().length() > 0);
+        assertTrue(body.getText().toString().startsWith("受精卵着床后"));
+        assertEquals(View.VISIBLE, week.findViewById(R.id.article_detial_sub_article).getVisibility());
+        LinearListView subs = (LinearListView) week.findViewById(R.id.article_detial_sub_list);
+        assertEquals(2, subs.getChildCount());
+        subs.getChildAt(0).performClick();
+
+        WeekArticleDetail2Activity sub = next(week, WeekArticleDetail2Activity.class);
+        final TextView subBody = (TextView) sub.findViewById(R.id.article_body);
+        waitUntil("sub-article", () -> subBody.getText().length() > 0);
+        assertEquals("叶酸该怎么补", ((TextView) sub.findViewById(R.id.article_detail_title)).getText().toString());
+        assertTrue(subBody.getText().toString().contains("叶酸0.4毫克"));
+
+        pager.setCurrentItem(2);
+        ListView news = list(tabs, pager, 2);
+        waitForRows(news);
+        assertEquals(Arrays.asList("春季流感高发，这些人要尽早接种疫苗 | 2015-03-20", "我院开通手机预约挂号服务 | 2015-03-18",
+                "世界肾脏日：关注肾脏健康 | 2015-03-12"), rowTexts(news));
+        clickRow(news, 1);
+
+        ArticleDetailActivity article = next(tabs, ArticleDetailActivity.class);
+        final TextView articleBody = (TextView) article.findViewById(R.id.article_body);
+        waitUntil("article", () -> articleBody.getText().length() > 0);
+        assertEquals("患者可通过掌上医院预约7天内的专家门诊号源。", articleBody.getText().toString().trim());
+    }
+
+    /** The list of the pager's page at position (FragmentPagerAdapter tags its pages so). */
+    private static ListView list(ArticleTabCategroryActivity tabs, ViewPager pager, int position) throws Exception {
+        final String tag = "android:switcher:" + pager.getId() + ":" + position;
+        waitUntil("page " + position, () -> {
+            Fragment f = tabs.getSupportFragmentManager().findFragmentByTag(tag);
+            return f != null && f.getView() != null;
+        });
+        return (ListView) tabs.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(android.R.id.list);
+    }
+}

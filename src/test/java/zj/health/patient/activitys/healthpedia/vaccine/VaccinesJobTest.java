@@ -1,0 +1,109 @@
+package zj.health.patient.activitys.healthpedia.vaccine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanrelor.changzheng.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import zj.health.patient.activitys.healthpedia.HealthCategoryActivity;
+import zj.health.patient.activitys.healthpedia.PediaJobTest;
+
+/**
+ * J24: the vaccine screen's notes, its whole schedule and the vaccines due soon for the picked birth
+ * date (today), a vaccine's detail, and the search, whose empty text is refused as CustomSearchView
+ * does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VaccinesJobTest extends PediaJobTest {
+
+    @Test
+    public void scheduleDueSoonDetailAndSearch() throws Exception {
+        HealthCategoryActivity home = start(HealthCategoryActivity.class);
+        clickRow((ListView) home.findViewById(R.id.list_view), 6);
+        VaccineActivity vaccine = next(home, VaccineActivity.class);
+
+        vaccine.findViewById(R.id.header_right_small).performClick();
+        VaccineAboutActivity about = next(vaccine, VaccineAboutActivity.class);
+        List<String> notes = rowTexts((ListView) about.findViewById(R.id.list_view));
+        assertEquals(10, notes.size());
+        assertEquals("接种前", notes.get(0));
+
+        // The whole schedule of a child born today: the first page of 22 vaccines.
+        back(vaccine);
+        vaccine.findViewById(R.id.vaccine_all).performClick();
+        VaccineListActivity all = next(vaccine, VaccineListActivity.class);
+        ListView list = (ListView) all.findViewById(android.R.id.list);
+        waitForRows(list);
+        assertEquals(10, list.getAdapter().getCount());
+        assertEquals("乙肝疫苗（第1剂） | " + due(0), rowTexts(list).get(0));
+        assertEquals("乙肝疫苗（第3剂） | " + due(6), rowTexts(list).get(9));
+
+        // Due within 3 months from today.
+        back(vaccine);
+        vaccine.findViewById(R.id.vaccine_now).performClick();
+        VaccineListActivity now = next(vaccine, VaccineListActivity.class);
+        list = (ListView) now.findViewById(android.R.id.list);
+        waitForRows(list);
+        assertEquals(Arrays.asList("乙肝疫苗（第1剂） | " + due(0), "卡介苗 | " + due(0), "乙肝疫苗（第2剂） | " + due(1),
+                "脊灰疫苗（第1剂） | " + due(2), "脊灰疫苗（第2剂） | " + due(3), "百白破疫苗（第1剂） | " + due(3)),
+                rowTexts(list));
+        clickRow(list, 1);
+        VaccineDetailActivity detail = next(now, VaccineDetailActivity.class);
+        assertEquals("卡介苗", ((TextView) detail.findViewById(R.id.header_title)).getText().toString());
+        ListView rows = (ListView) detail.findViewById(android.R.id.list);
+        waitForRows(rows);
+        assertEquals(Arrays.asList("疫苗名称", "卡介苗", "接种时间", "出生时", "预防疾病", "结核病"),
+                rowTexts(rows).subList(0, 6));
+
+        // An empty search: the button stays off; blanks only bring the code's tip.
+        back(vaccine);
+        EditText input = (EditText) vaccine.findViewById(R.id.search_edit);
+        assertFalse(vaccine.findViewById(R.id.search_button).isEnabled());
+        input.setText("  ");
+        vaccine.findViewById(R.id.search_button).performClick();
+        assertEquals("请输入疫苗名称或预防的疾病", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(vaccine).getNextStartedActivity());
+
+        input.setText("乙肝");
+        vaccine.findViewById(R.id.search_button).performClick();
+        VaccineSearchActivity search = next(vaccine, VaccineSearchActivity.class);
+        final ListView found = (ListView) search.findViewById(android.R.id.list);
+        waitForRows(found);
+        assertEquals(Arrays.asList("乙肝疫苗（第1剂） | 出生24小时内", "乙肝疫苗（第2剂） | 1月龄", "乙肝疫苗（第3剂） | 6月龄"),
+                rowTexts(found));
+
+        ((EditText) search.findViewById(R.id.search_edit)).setText("破伤风");
+        search.findViewById(R.id.search_button).performClick();
+        waitUntil("new results", () -> found.getAdapter().getCount() == 5);
+        assertEquals("白破疫苗 | 6周岁", rowTexts(found).get(4));
+        clickRow(found, 4);
+        detail = next(search, VaccineDetailActivity.class);
+        rows = (ListView) detail.findViewById(android.R.id.list);
+        waitForRows(rows);
+        assertEquals("白喉、破伤风", rowTexts(rows).get(5));
+    }
+
+    /** The day a child born today is due at the age in months. */
+    private static String due(int months) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.MONTH, months);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
+    }
+}
