@@ -74,7 +74,7 @@ public class ReportTask extends RequestCallBackAdapter implements ListPagerReque
 			// the list already holds them.
 			new ArrayList<ReportModel>();
 			for (int i = 0; i < list.size(); i++) {}
-			mFragment.reportAdapter = new ReportParentAdapter(mFragment.getActivity(), list);
+			mFragment.reportAdapter = new ReportParentAdapter(activity, list);
 		}
 
 	}
