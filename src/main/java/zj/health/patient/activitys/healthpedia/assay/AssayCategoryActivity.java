@@ -41,7 +41,9 @@ public class AssayCategoryActivity extends BaseLoadingActivity<ArrayList<ListIte
         classId = getIntent().getLongExtra(CLASS_ID, 0);
         new HeaderView(this).setTitle(classId == 0 ? getString(R.string.assay_category_title) : getIntent().getStringExtra(CLASS_NAME));
         listView = (ListView) findViewById(R.id.list_view);
-        listView.setEmptyView(findViewById(R.id.emptyview));
+        // The empty text sits in list_empty_view, which the list shows when it has no rows.
+        findViewById(R.id.emptyview).setVisibility(View.VISIBLE);
+        listView.setEmptyView(findViewById(R.id.list_empty_view));
         if (classId == 0) {
             listView.setAdapter(new ListItemAssayAdapter(this, items));
             listView.setOnItemClickListener(this);

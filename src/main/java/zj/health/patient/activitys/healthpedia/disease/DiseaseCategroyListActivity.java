@@ -38,7 +38,9 @@ public class DiseaseCategroyListActivity extends BaseLoadingActivity<ArrayList<L
         String name = getIntent().getStringExtra(CLASS_NAME);
         new HeaderView(this).setTitle(classId == 0 ? getString(R.string.disease_category_title) : name);
         ListView listView = (ListView) findViewById(R.id.list_view);
-        listView.setEmptyView(findViewById(R.id.emptyview));
+        // The empty text sits in list_empty_view, which the list shows when it has no rows.
+        findViewById(R.id.emptyview).setVisibility(View.VISIBLE);
+        listView.setEmptyView(findViewById(R.id.list_empty_view));
         adapter = new DiseaseListAdapter(this, items);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
