@@ -31,6 +31,7 @@ public class BookingStore {
     }
 
     public static class Doctor {
+        /** Numeric, as the app reads it; the hospital guide's doctor detail answers it too (HospitalApis). */
         public final String id;
         public final String name;
         public final String title;
@@ -147,25 +148,25 @@ public class BookingStore {
         Department surgery = department("1002", "外科");
         Department children = department("1003", "儿科");
         Department eyes = department("1004", "眼科");
-        doctor("D01", "张伟", "主任医师", internal, "1", "擅长高血压、冠心病的诊治");
-        doctor("D02", "李娜", "主治医师", internal, "0", "擅长呼吸道感染、胃炎");
-        doctor("D03", "王强", "副主任医师", surgery, "1", "擅长腹部外科手术");
-        doctor("D04", "刘洋", "主治医师", surgery, "0", "");
-        doctor("D05", "陈静", "主任医师", children, "1", "擅长小儿哮喘、过敏性疾病");
-        doctor("D06", "赵敏", "副主任医师", eyes, "1", "擅长白内障、青光眼");
+        doctor("101", "张伟", "主任医师", internal, "1", "擅长高血压、冠心病的诊治");
+        doctor("102", "李娜", "主治医师", internal, "0", "擅长呼吸道感染、胃炎");
+        doctor("103", "王强", "副主任医师", surgery, "1", "擅长腹部外科手术");
+        doctor("104", "刘洋", "主治医师", surgery, "0", "");
+        doctor("105", "陈静", "主任医师", children, "1", "擅长小儿哮喘、过敏性疾病");
+        doctor("106", "赵敏", "副主任医师", eyes, "1", "擅长白内障、青光眼");
         LocalDate today = LocalDate.now();
         for (int day = 0; day <= 7; day++) {
             for (Doctor doctor : doctors.values()) {
                 // The eye clinic does not see patients on the day itself.
-                if (day == 0 && doctor == doctors.get("D06")) continue;
+                if (day == 0 && doctor == doctors.get("106")) continue;
                 schedule(doctor, today.plusDays(day), AM, 3);
                 schedule(doctor, today.plusDays(day), PM, 3);
             }
         }
         // Dr. Liu's mornings of today and tomorrow are stopped; Dr. Li's tomorrow morning is full.
-        find("D04", today, AM).stopped = true;
-        find("D04", today.plusDays(1), AM).stopped = true;
-        find("D02", today.plusDays(1), AM).takenElsewhere = 3;
+        find("104", today, AM).stopped = true;
+        find("104", today.plusDays(1), AM).stopped = true;
+        find("102", today.plusDays(1), AM).takenElsewhere = 3;
     }
 
     private Department department(String code, String name) {

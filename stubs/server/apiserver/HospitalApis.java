@@ -1,5 +1,5 @@
 // Stand-in for the hospital's API server: the hospital guide's apis (departments and doctors, the
-// hospital's position, the places around a position).
+// booking doctors' details too, the hospital's position, the places around a position).
 package apiserver;
 
 import java.util.ArrayList;
@@ -29,6 +29,7 @@ class HospitalApis {
         });
         server.add("api.hospital.doctor.detail", call -> {
             ShellStore.Doctor doctor = data.doctor(call.params.optLong("id"));
+            if (doctor == null) doctor = bookingDoctor(server.store.booking, call.params.optLong("id"));
             if (doctor == null) throw new ApiServer.Refusal("该医生不存在");
             return new JSONObject().put("doctor", doctor(server, doctor)
                     .put("sex", doctor.sex).put("place", doctor.place).put("timeStr", doctor.time)
@@ -70,6 +71,17 @@ class HospitalApis {
     private static JSONObject doctor(ApiServer server, ShellStore.Doctor doctor) throws org.json.JSONException {
         return new JSONObject().put("id", doctor.id).put("name", doctor.name).put("position", doctor.position)
                 .put("especial_skill", doctor.skill).put("photo", server.fileUrl("doctor_" + doctor.id + ".png"));
+    }
+
+    /**
+     * A doctor who takes bookings (BookingStore) is the hospital's doctor too: his title, skill
+     * and fee; null if no booking doctor has the id.
+     */
+    private static ShellStore.Doctor bookingDoctor(BookingStore booking, long id) {
+        BookingStore.Doctor doctor = booking.doctors.get(String.valueOf(id));
+        if (doctor == null) return null;
+        return new ShellStore.Doctor(id, doctor.name, "", doctor.title, doctor.intro.replaceFirst("^擅长", ""),
+                "", "", doctor.fee());
     }
 
     /** Great-circle distance in metres. */

@@ -76,7 +76,7 @@ public class BookingApisTest {
         refused(appoint("内科 张伟", LocalDate.now().toString(), BookingStore.AM, null), "预约只能预约明天以后的号源");
         refused(appoint("内科 张伟", "tomorrow", BookingStore.AM, null), "号源不存在");
 
-        BookingStore.Schedule slot = booking.find("D01", LocalDate.now().plusDays(1), BookingStore.AM);
+        BookingStore.Schedule slot = booking.find("101", LocalDate.now().plusDays(1), BookingStore.AM);
         for (int i = 1; i <= 3; i++) {
             ok(appoint("内科 张伟", tomorrow, BookingStore.AM, null));
             assertEquals(i, slot.taken());
@@ -96,10 +96,10 @@ public class BookingApisTest {
 
     @Test
     public void newerScreensBookBySchedule() throws Exception {
-        BookingStore.Schedule full = booking.find("D02", LocalDate.now().plusDays(1), BookingStore.AM);
-        BookingStore.Schedule stopped = booking.find("D04", LocalDate.now().plusDays(1), BookingStore.AM);
-        BookingStore.Schedule open = booking.find("D05", LocalDate.now().plusDays(2), BookingStore.PM);
-        BookingStore.Schedule today = booking.find("D05", LocalDate.now(), BookingStore.PM);
+        BookingStore.Schedule full = booking.find("102", LocalDate.now().plusDays(1), BookingStore.AM);
+        BookingStore.Schedule stopped = booking.find("104", LocalDate.now().plusDays(1), BookingStore.AM);
+        BookingStore.Schedule open = booking.find("105", LocalDate.now().plusDays(2), BookingStore.PM);
+        BookingStore.Schedule today = booking.find("105", LocalDate.now(), BookingStore.PM);
         refused(call("OrderSure", session, "schedulingId", open.id, "patName", "张三"), "请填写身份证号");
         refused(call("OrderSure", session, "schedulingId", "S0", "patName", "张三", "idCard", "1"), "号源不存在");
         refused(call("OrderSure", session, "schedulingId", full.id, "patName", "张三", "idCard", "1"), "该时段号源已满，请选择其他时段");
@@ -111,7 +111,7 @@ public class BookingApisTest {
         assertEquals(1, open.taken());
 
         // The schedules the newer doctor list shows carry their state.
-        JSONArray dates = ok(call("api.cz.doctor.pre.date", null, "doctor_name", "1001", "id", "D02",
+        JSONArray dates = ok(call("api.cz.doctor.pre.date", null, "doctor_name", "1001", "id", "102",
                 "doctorName", "李娜", "page_no", "1", "page_size", "1000")).getJSONArray("list");
         assertEquals(14, dates.length());
         assertEquals("2", dates.getJSONObject(0).getString("status"));
@@ -146,7 +146,7 @@ public class BookingApisTest {
 
         JSONObject second = ok(call("RegistSure", session, "clinicLabel", "外科 王强", "amOrPm", BookingStore.PM,
                 "patName", "张三", "idCard", "1", "patientId", "00100001"));
-        BookingStore.Schedule afternoon = booking.find("D03", LocalDate.now(), BookingStore.PM);
+        BookingStore.Schedule afternoon = booking.find("103", LocalDate.now(), BookingStore.PM);
         assertEquals(1, afternoon.taken());
         ok(call("RegistCancel", session, "id", second.getString("id")));
         assertEquals(0, afternoon.taken());

@@ -45,8 +45,8 @@ public class RecordsJobTest extends BookingJobs {
                 "valid", server.store.smsCodes.get(PHONE));
         call("RegistSure", "clinicLabel", "外科 王强", "amOrPm", BookingStore.PM, "patName", NAME,
                 "idCard", ID_CARD, "phone", PHONE, "patientId", CARD);
-        BookingStore.Schedule appointed = server.store.booking.find("D01", LocalDate.now().plusDays(1), BookingStore.PM);
-        BookingStore.Schedule registered = server.store.booking.find("D03", LocalDate.now(), BookingStore.PM);
+        BookingStore.Schedule appointed = server.store.booking.find("101", LocalDate.now().plusDays(1), BookingStore.PM);
+        BookingStore.Schedule registered = server.store.booking.find("103", LocalDate.now(), BookingStore.PM);
         assertEquals(1, appointed.taken());
         assertEquals(1, registered.taken());
 

@@ -95,7 +95,7 @@ public class RegisterJobTest extends BookingJobs {
         String tomorrow = LocalDate.now().plusDays(1).toString();
         assertTrue(shown, shown.contains("内科 李娜") && shown.contains(tomorrow + "下午") && shown.contains(NAME));
 
-        BookingStore.Schedule slot = server.store.booking.find("D02", LocalDate.now().plusDays(1), BookingStore.PM);
+        BookingStore.Schedule slot = server.store.booking.find("102", LocalDate.now().plusDays(1), BookingStore.PM);
         assertEquals(1, slot.taken());
         assertEquals(1, server.store.appointments.size());
         assertEquals(slot.doctor.label(), server.store.appointments.get(0).clinicLabel);

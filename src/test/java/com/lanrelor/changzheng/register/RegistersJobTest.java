@@ -104,7 +104,7 @@ public class RegistersJobTest extends BookingJobs {
         shown = texts(screen(success));
         assertTrue(shown, shown.contains("预约成功!") && shown.contains("张伟") && shown.contains(NAME)
                 && shown.contains(CARD) && shown.contains("第1号"));
-        BookingStore.Schedule slot = server.store.booking.find("D01", LocalDate.now().plusDays(1), BookingStore.AM);
+        BookingStore.Schedule slot = server.store.booking.find("101", LocalDate.now().plusDays(1), BookingStore.AM);
         assertEquals(1, slot.taken());
         assertEquals(NAME, server.store.appointments.get(0).name);
 

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.register.RegisterOutpatientListActivity;
+import com.pelvofen.widget.treeview.TreeView;
+
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +23,7 @@ import zj.health.patient.activitys.hospital.doctor.DoctorDetailActivity;
 
 /**
  * J17: home's department tile lists the stand-in's departments with the chosen one's doctors; a
- * doctor opens his details, as does the booking doctor list's detail button.
+ * doctor opens his details, as does the booking doctor list's detail button for a booking doctor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DepartmentJobTest extends ShellJobTest {
@@ -58,13 +62,25 @@ public class DepartmentJobTest extends ShellJobTest {
 
     @Test
     public void registerDoctorListOpensTheSameDetails() throws Exception {
+        // Started as the booking department list starts it (code and name swapped there).
         RegisterOutpatientListActivity doctors = start(RegisterOutpatientListActivity.class,
-                new Intent().putExtra("dept_code", "1").putExtra("dept_name", "心血管内科"));
-        // What the doctor list's detail button does with the row's doctor.
-        doctors.onGetDoctor(1001L, "王建国");
+                new Intent().putExtra("dept_code", "内科").putExtra("dept_name", "1001"));
+        final TreeView tree = (TreeView) doctors.findViewById(R.id.tree_view);
+        waitUntil("doctors", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return tree.getExpandableListAdapter() != null && tree.getExpandableListAdapter().getGroupCount() == 2;
+            }
+        });
+        // The first doctor's row and its detail button, tapped.
+        View row = tree.getExpandableListAdapter().getGroupView(0, false, null, tree);
+        assertTrue(texts(row).startsWith("张伟 | 主任医师"));
+        click(row.findViewById(R.id.doctor_detail));
         DoctorDetailActivity detail = next(doctors, DoctorDetailActivity.class);
         ListView details = (ListView) detail.findViewById(R.id.list_view);
-        waitForRows(details, 5);
-        assertEquals("擅长 | 高血压、冠心病的诊治", texts(details.getAdapter().getView(1, null, details)));
+        waitForRows(details, 2);
+        assertTrue(texts(detail.getWindow().getDecorView()).startsWith("张伟 | 张伟 | 主任医师 | "));
+        assertEquals("擅长 | 高血压、冠心病的诊治", texts(details.getAdapter().getView(0, null, details)));
+        assertEquals("挂号费 | 20.00元", texts(details.getAdapter().getView(1, null, details)));
     }
 }
