@@ -3,7 +3,6 @@ package com.lanrelor.changzheng.register;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -61,7 +60,7 @@ public class PayActivity extends BaseActivity {
             webView.removeJavascriptInterface("accessibilityTraversal");
         }
         // The progress bar follows page loading and is hidden once progress reaches 100.
-        webView.setWebChromeClient(new WebChromeClient() {
+        webView.setWebChromeClient(new MyWebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 progressBar.setProgress(newProgress);

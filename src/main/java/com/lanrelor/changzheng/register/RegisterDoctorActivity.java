@@ -76,7 +76,7 @@ public class RegisterDoctorActivity extends BaseLoadingActivity<ArrayList<ListIt
             new HeaderView(this).setTitle(departmentId);
             new ListDoctorTask(this, this).setDeptName(departmentId).request.request();
         } else{
-            new ListRegisterDoctorTask(this, this).setDeptCode(deptCode).requestIndex();
+            new ListRegisterDoctorTask(this, this).setParams(deptName, deptCode).requestIndex();
         }
 
         searchInput = (EditText) findViewById(R.id.register_search_edit);

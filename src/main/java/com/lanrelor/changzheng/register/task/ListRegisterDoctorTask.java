@@ -41,14 +41,6 @@ implements ListPagerRequestListener {
         appHttpPageRequest.add("dept_code", dept_code);
         return this;
     }
-
-    /**
-     * The newer doctor list asks by department code alone.
-     */
-    public ListRegisterDoctorTask setDeptCode(String dept_code){
-        appHttpPageRequest.add("dept_code", dept_code);
-        return this;
-    }
     
     public int getSuccess() {
         return 0;

@@ -50,6 +50,7 @@ public class OrderSubmitsTask extends RequestBonreeCallBackAdapter<String[]> imp
 
     @Override
     public final void requestIndex() {
+        // Single-shot request: requestNext does nothing and hasMore is always false.
         request.request();
     }
 

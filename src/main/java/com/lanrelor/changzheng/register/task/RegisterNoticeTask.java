@@ -60,6 +60,7 @@ public class RegisterNoticeTask extends RequestCallBackAdapter<String[]> impleme
     }
     @Override
     public final void requestIndex() {
+        // One request with no paging: requestNext empty, hasMore false.
         request.request();
     }
 

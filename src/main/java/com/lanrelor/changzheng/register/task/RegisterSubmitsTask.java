@@ -55,6 +55,7 @@ public class RegisterSubmitsTask extends RequestBonreeCallBackAdapter<String[]> 
     }
     @Override
     public final void requestIndex() {
+        // Single request with no paging, as in the other register tasks.
         request.request();
     }
 
