@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import apiserver.ApiServer;
-import zj.health.patient.shell.ShellJobTest;
 
 /**
  * The app's start (README: mvn -B test -Dtest=StartApp): the server stand-in on 127.0.0.1, then
@@ -63,7 +62,7 @@ public class StartApp {
 
             View decor = screen.getWindow().getDecorView();
             System.out.println("screen: " + screen.getClass().getName());
-            System.out.println("texts: " + ShellJobTest.texts(decor));
+            System.out.println("texts: " + JobTest.texts(decor));
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             decor.draw(new Canvas(bitmap));
             File png = new File("target/start-screen.png");

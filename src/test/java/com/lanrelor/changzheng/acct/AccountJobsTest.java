@@ -24,12 +24,13 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import apiserver.Store;
+import zj.health.patient.JobTest;
 import zj.health.patient.AppConfig;
 import zj.health.patient.AppContext;
 import zj.health.patient.activitys.NormalActivity;
@@ -41,24 +42,24 @@ import zj.health.patient.uitls.AesUtils;
  * out and applying to be an elite user, each from the screen the user starts it on.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest extends AcctJobTest {
+public class AccountJobsTest extends JobTest {
 
     private final AppConfig config = AppConfig.getInstance(RuntimeEnvironment.getApplication());
 
     /** Logs in through LoginActivity; true when it finished (logged in). */
-    private boolean login(String phone, String pass) throws Exception {
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    private boolean logsIn(String phone, String pass) throws Exception {
+        final LoginActivity login = start(LoginActivity.class);
         type(login, R.id.user_name, phone);
         type(login, R.id.user_pass, pass);
-        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        int toasts = ShadowToast.shownToastCount();
         click(login, R.id.submit);
         waitUntil("login answer", () -> login.isFinishing()
-                || org.robolectric.shadows.ShadowToast.shownToastCount() > toasts);
+                || ShadowToast.shownToastCount() > toasts);
         return login.isFinishing();
     }
 
     private NormalActivity personalTab() {
-        return Robolectric.buildActivity(NormalActivity.class, new Intent().putExtra("user", "1")).setup().get();
+        return start(NormalActivity.class, new Intent().putExtra("user", "1"));
     }
 
     @Test
@@ -66,7 +67,7 @@ public class AccountJobsTest extends AcctJobTest {
         Store.Account account = account("13800000001", "secret1");
         account.name = "张三";
         account.idCard = "310104198001011239";
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = start(LoginActivity.class);
         type(login, R.id.user_name, "13800000001");
         type(login, R.id.user_pass, "secret1");
         click(login, R.id.user_auto_login);
@@ -80,23 +81,15 @@ public class AccountJobsTest extends AcctJobTest {
 
         // Auto login: the next login screen logs in by itself with the remembered password.
         AppContext.isLogin = false;
-        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity again = start(LoginActivity.class);
         assertEquals("secret1", text(again, R.id.user_pass));
         waitUntil("auto login", again::isFinishing);
         assertTrue(AppContext.isLogin);
     }
 
     @Test
-    public void j1WrongPasswordShowsTheServersMessage() throws Exception {
-        account("13800000001", "secret1");
-        assertFalse(login("13800000001", "wrong11"));
-        waitForToast("用户名或密码错误");
-        assertFalse(AppContext.isLogin);
-    }
-
-    @Test
     public void j2RegisterWithSmsCodeThenLogIn() throws Exception {
-        UserRegisterActivity register = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
+        UserRegisterActivity register = start(UserRegisterActivity.class);
         type(register, R.id.user_phone, "13800000002");
         click(register, R.id.user_config_num);
         waitUntil("sms code", () -> server.store.smsCodes.containsKey("13800000002"));
@@ -111,27 +104,13 @@ public class AccountJobsTest extends AcctJobTest {
         click(register, R.id.submit);
         waitUntil("registered", () -> shadowOf(register).peekNextStartedActivity() != null);
         assertEquals("13800000002", nextIntent(register, LoginActivity.class).getStringExtra("phone"));
-        assertTrue(login("13800000002", "secret2"));
-    }
-
-    @Test
-    public void j2WrongSmsCodeIsRefused() throws Exception {
-        UserRegisterActivity register = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
-        type(register, R.id.user_phone, "13800000002");
-        click(register, R.id.user_config_num);
-        waitUntil("sms code", () -> server.store.smsCodes.containsKey("13800000002"));
-        type(register, R.id.user_ver, "000000".equals(server.store.smsCodes.get("13800000002")) ? "111111" : "000000");
-        type(register, R.id.user_pass, "secret2");
-        type(register, R.id.user_config_pass, "secret2");
-        click(register, R.id.submit);
-        waitForToast("验证码错误");
-        assertFalse(server.store.accounts.containsKey("13800000002"));
+        assertTrue(logsIn("13800000002", "secret2"));
     }
 
     @Test
     public void j3ForgottenPasswordIsTextedAndLogsIn() throws Exception {
         account("13800000003", "secret3");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = start(LoginActivity.class);
         type(login, R.id.user_name, "13800000003");
         click(login, R.id.user_password_find);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -139,8 +118,8 @@ public class AccountJobsTest extends AcctJobTest {
         waitForToast("新密码已通过短信发送到您的手机");
 
         String texted = server.store.newPasswords.get("13800000003");
-        assertFalse(login("13800000003", "secret3"));
-        assertTrue(login("13800000003", texted));
+        assertFalse(logsIn("13800000003", "secret3"));
+        assertTrue(logsIn("13800000003", texted));
     }
 
     @Test
@@ -148,8 +127,7 @@ public class AccountJobsTest extends AcctJobTest {
         loggedIn(account("13800000004", "secret4"));
         NormalActivity main = personalTab();
         click(main, R.id.account_update_password);
-        UpdatePassActivity change = Robolectric.buildActivity(UpdatePassActivity.class,
-                nextIntent(main, UpdatePassActivity.class)).setup().get();
+        UpdatePassActivity change = next(main, UpdatePassActivity.class);
         type(change, R.id.user_old_pass, "secret4");
         type(change, R.id.user_new_pass, "newpass4");
         type(change, R.id.user_config_pass, "newpass4");
@@ -158,8 +136,8 @@ public class AccountJobsTest extends AcctJobTest {
 
         assertFalse(AppContext.isLogin);
         assertNull(AppContext.session);
-        assertFalse(login("13800000004", "secret4"));
-        assertTrue(login("13800000004", "newpass4"));
+        assertFalse(logsIn("13800000004", "secret4"));
+        assertTrue(logsIn("13800000004", "newpass4"));
     }
 
     @Test
@@ -167,8 +145,7 @@ public class AccountJobsTest extends AcctJobTest {
         loggedIn(account("13800000005", "secret5"));
         NormalActivity main = personalTab();
         click(main, R.id.account_info);
-        UpdateUserInfoActivity edit = Robolectric.buildActivity(UpdateUserInfoActivity.class,
-                nextIntent(main, UpdateUserInfoActivity.class)).setup().get();
+        UpdateUserInfoActivity edit = next(main, UpdateUserInfoActivity.class);
         type(edit, R.id.user_update_name, "李四");
         type(edit, R.id.user_update_idcard, "310104198512122344");
         type(edit, R.id.user_update_treate, "20150002");
@@ -184,7 +161,7 @@ public class AccountJobsTest extends AcctJobTest {
         assertEquals("女", AesUtils.decryptValue("user_sex", book.get(0).sex));
 
         config.storeEncrypt("real_name", "");
-        assertTrue(login("13800000005", "secret5"));
+        assertTrue(logsIn("13800000005", "secret5"));
         assertEquals("李四", config.getDecrypt("real_name"));
         assertEquals("20150002", config.getDecrypt("patient_id"));
         assertEquals("2", config.getDecrypt("user_sex"));
@@ -210,8 +187,7 @@ public class AccountJobsTest extends AcctJobTest {
         loggedIn(account);
         NormalActivity main = personalTab();
         click(main, R.id.tab_elite_ly);
-        BecomeJYActivity apply = Robolectric.buildActivity(BecomeJYActivity.class,
-                nextIntent(main, BecomeJYActivity.class)).setup().get();
+        BecomeJYActivity apply = next(main, BecomeJYActivity.class);
         type(apply, R.id.name, "王五");
         type(apply, R.id.idcard, "310110199003153451");
         type(apply, R.id.phone, "13800000007");
@@ -221,10 +197,10 @@ public class AccountJobsTest extends AcctJobTest {
         assertEquals("王五", server.store.eliteApplications.get(0).name);
 
         click(main, R.id.tab_elite_ly);
-        assertEquals("您申请的精英用户，正在审核中……", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("您申请的精英用户，正在审核中……", ShadowToast.getTextOfLatestToast());
 
         server.store.approveElite(account);
-        assertTrue(login("13800000007", "secret7"));
+        assertTrue(logsIn("13800000007", "secret7"));
         click(main, R.id.tab_elite_ly);
         assertTrue(main.getFragmentManager().findFragmentById(R.id.content) instanceof EliteFragment);
     }

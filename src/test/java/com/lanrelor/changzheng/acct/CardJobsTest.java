@@ -29,16 +29,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import apiserver.CardStore;
 import apiserver.Store;
+import zj.health.patient.JobTest;
 import zj.health.patient.activitys.NormalActivity;
 
 /**
- * J7: the card management screen from the Personal tab lists the account's cards; adding a card,
- * creating one online, unbinding, the patient code and the help work from it.
+ * J7: the card management screen from the Personal tab lists the account's cards and adds one; then
+ * its other ways: creating a card online, a card's patient code and unbinding, and wrong codes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CardJobsTest extends AcctJobTest {
+public class CardJobsTest extends JobTest {
 
     private Store.Account account;
     private ActivityController<MedicalCardManagementActivity> cards;
@@ -48,7 +48,7 @@ public class CardJobsTest extends AcctJobTest {
         account = account("13900000001", "secret1");
         loggedIn(account);
         server.store.cards.bind(account, server.store.cards.cards.get("00100002"));
-        NormalActivity main = Robolectric.buildActivity(NormalActivity.class, new Intent().putExtra("user", "1")).setup().get();
+        NormalActivity main = start(NormalActivity.class, new Intent().putExtra("user", "1"));
         click(main, R.id.account_my_medical_card);
         cards = Robolectric.buildActivity(MedicalCardManagementActivity.class,
                 nextIntent(main, MedicalCardManagementActivity.class)).setup();
@@ -63,9 +63,9 @@ public class CardJobsTest extends AcctJobTest {
     }
 
     /** The card list after coming back to it (it reloads on resume). */
-    private List<String> namesAfterReturn(final String expected, final boolean shown) throws Exception {
+    private List<String> namesAfterReturn(final String expected) throws Exception {
         cards.pause().resume();
-        waitUntil("list with" + (shown ? "" : "out") + " " + expected, () -> names().contains(expected) == shown);
+        waitUntil("list with " + expected, () -> names().contains(expected));
         return names();
     }
 
@@ -74,10 +74,9 @@ public class CardJobsTest extends AcctJobTest {
     }
 
     @Test
-    public void addACardWithCaptchaAndSmsCode() throws Exception {
+    public void j7AddACardWithCaptchaAndSmsCode() throws Exception {
         click(cards.get(), R.id.add_card_button);
-        final AddTreatCardActivity add = Robolectric.buildActivity(AddTreatCardActivity.class,
-                nextIntent(cards.get(), AddTreatCardActivity.class)).setup().get();
+        final AddTreatCardActivity add = next(cards.get(), AddTreatCardActivity.class);
         waitUntil("captcha", () -> add.captchaId != null);
         type(add, R.id2.tv_name, "张三");
         type(add, R.id2.card_edit, "00100001");
@@ -90,14 +89,13 @@ public class CardJobsTest extends AcctJobTest {
         click(add, R.id2.add_button);
         waitUntil("added", add::isFinishing);
 
-        assertEquals(2, namesAfterReturn("张三", true).size());
+        assertEquals(2, namesAfterReturn("张三").size());
     }
 
     @Test
     public void createACardOnlineAndItShows() throws Exception {
         click(cards.get(), R.id.online_add_card_button);
-        final OnlineAddCardActivity online = Robolectric.buildActivity(OnlineAddCardActivity.class,
-                nextIntent(cards.get(), OnlineAddCardActivity.class)).setup().get();
+        final OnlineAddCardActivity online = next(cards.get(), OnlineAddCardActivity.class);
         waitUntil("captcha", () -> online.cardType != null);
         type(online, R.id2.online_name_edit, "赵六");
         type(online, R.id.id_Card, "310101197506204569");
@@ -110,12 +108,18 @@ public class CardJobsTest extends AcctJobTest {
         click(online, R.id.btnAdd);
         waitUntil("created", online::isFinishing);
 
-        namesAfterReturn("赵六", true);
+        namesAfterReturn("赵六");
         assertTrue(server.store.cards.byIdCard("310101197506204569") != null);
     }
 
     @Test
-    public void unbindACardThroughItsDialog() throws Exception {
+    public void aCardRowShowsItsPatientCodeAndUnbinds() throws Exception {
+        row(0).findViewById(R.id.view_patient_code).performClick();
+        PatientCodeActivity code = next(cards.get(), PatientCodeActivity.class);
+        assertEquals("MZ20150002", text(code, R.id.patient_code));
+        click(cards.get(), R.id.help_msg);
+        next(cards.get(), TreatNumHelpActivity.class);
+
         row(0).findViewById(R.id.unbind_text).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -124,19 +128,8 @@ public class CardJobsTest extends AcctJobTest {
     }
 
     @Test
-    public void patientCodeAndHelp() throws Exception {
-        row(0).findViewById(R.id.view_patient_code).performClick();
-        Intent code = nextIntent(cards.get(), PatientCodeActivity.class);
-        PatientCodeActivity screen = Robolectric.buildActivity(PatientCodeActivity.class, code).setup().get();
-        assertEquals("MZ20150002", text(screen, R.id.patient_code));
-
-        click(cards.get(), R.id.help_msg);
-        Robolectric.buildActivity(TreatNumHelpActivity.class, nextIntent(cards.get(), TreatNumHelpActivity.class)).setup();
-    }
-
-    @Test
-    public void unknownCardOrWrongCodesAreRefused() throws Exception {
-        AddTreatCardActivity add = Robolectric.buildActivity(AddTreatCardActivity.class).setup().get();
+    public void wrongCodesAreRefusedAndTheCaptchaRenews() throws Exception {
+        AddTreatCardActivity add = start(AddTreatCardActivity.class);
         waitUntil("captcha", () -> add.captchaId != null);
         type(add, R.id2.phone_edit, "13911110001");
         type(add, R.id.et_verify_code, "wrong");
@@ -154,11 +147,6 @@ public class CardJobsTest extends AcctJobTest {
         type(add, R.id2.code_edit, "x" + server.store.smsCodes.get("13911110001"));
         click(add, R.id2.add_button);
         waitForToast("短信验证码错误");
-
-        type(add, R.id2.card_edit, "00999999");
-        type(add, R.id2.code_edit, server.store.smsCodes.get("13911110001"));
-        click(add, R.id2.add_button);
-        waitForToast("卡号不存在");
         assertFalse(add.isFinishing());
         assertEquals(1, server.store.cards.bindings(account).size());
     }

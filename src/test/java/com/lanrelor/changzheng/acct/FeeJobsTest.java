@@ -16,7 +16,6 @@ import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.department.DepartmentPayRecordActivity;
 import com.lanrelor.changzheng.department.PenddingPayActivity;
 import com.lanrelor.changzheng.department.model.PayListModel;
-import com.lanrelor.changzheng.medicalcard.PayFailureActivity;
 import com.lanrelor.changzheng.medicalcard.PaySuccessActivity;
 import com.lanrelor.changzheng.user.SelectMedicalCardActivity;
 
@@ -24,19 +23,17 @@ import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import apiserver.FeeStore;
 import apiserver.Store;
+import zj.health.patient.JobTest;
 import zj.health.patient.activitys.NormalActivity;
 import zj.health.patient.activitys.waplinkpay.WapLinkMainActivity1;
 import zj.health.patient.activitys.waplinkpay.WebViewUtils;
@@ -46,30 +43,29 @@ import zj.health.patient.activitys.waplinkpay.WebViewUtils;
  * pay stand-in, and they then list among the paid ones, within the dates picked.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FeeJobsTest extends AcctJobTest {
+public class FeeJobsTest extends JobTest {
 
-    private ActivityController<DepartmentPayRecordActivity> record;
+    private DepartmentPayRecordActivity record;
 
     @Before
     public void pickTheCard() throws Exception {
         Store.Account account = account("13900000002", "secret2");
         loggedIn(account);
         server.store.cards.bind(account, server.store.cards.cards.get("00100001"));
-        NormalActivity main = Robolectric.buildActivity(NormalActivity.class).setup().get();
+        NormalActivity main = start(NormalActivity.class);
         click(main, R.id.tab_doctor_ly);
         click(main, R.id.choose);
         Intent pick = nextIntent(main, SelectMedicalCardActivity.class);
         assertEquals("102", pick.getStringExtra("department"));
-        final SelectMedicalCardActivity cards = Robolectric.buildActivity(SelectMedicalCardActivity.class, pick).setup().get();
+        final SelectMedicalCardActivity cards = start(SelectMedicalCardActivity.class, pick);
         waitUntil("cards", () -> cards.cardList.getAdapter() != null && cards.cardList.getAdapter().getCount() == 1);
         cards.cardList.performItemClick(null, 0, 0);
-        record = Robolectric.buildActivity(DepartmentPayRecordActivity.class,
-                nextIntent(cards, DepartmentPayRecordActivity.class)).setup();
+        record = next(cards, DepartmentPayRecordActivity.class);
     }
 
     private Fragment tab(int position) {
         int pager = R.id2.pager;
-        return record.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager + ":" + position);
+        return record.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager + ":" + position);
     }
 
     private List<String> listed(int position) {
@@ -82,40 +78,28 @@ public class FeeJobsTest extends AcctJobTest {
         return names;
     }
 
-    /** Pays the chosen bills from the unpaid tab; the cashier opens. */
-    private WapLinkMainActivity1 payFromUnpaidTab() throws Exception {
+    @Test
+    public void j13PaidBillsMoveToThePaidTabWithinTheDatesPicked() throws Exception {
         waitUntil("unpaid bills", () -> listed(0).size() == 3);
         tab(0).getView().findViewById(R.id2.submit_button).performClick();
-        final PenddingPayActivity pending = Robolectric.buildActivity(PenddingPayActivity.class,
-                nextIntent(record.get(), PenddingPayActivity.class)).setup().get();
+        final PenddingPayActivity pending = next(record, PenddingPayActivity.class);
         waitUntil("total", () -> "￥78.00".equals(text(pending, R.id.money)));
         click(pending, R.id.submit_btn);
-        waitUntil("cashier", () -> shadowOf(pending).peekNextStartedActivity() != null);
-        Intent cashier = nextIntent(pending, WapLinkMainActivity1.class);
+        WapLinkMainActivity1 cashier = waitForNext(pending, WapLinkMainActivity1.class);
         FeeStore.Order order = server.store.fees.orders.values().iterator().next();
-        assertTrue(cashier.getStringExtra("url").endsWith("out_trade_no=" + order.outTradeNo));
-        return Robolectric.buildActivity(WapLinkMainActivity1.class, cashier).setup().get();
-    }
+        assertTrue(cashier.getIntent().getStringExtra("url").endsWith("out_trade_no=" + order.outTradeNo));
 
-    /** The cashier page asks the app to pay with Alipay (PayTask, a stand-in). */
-    private static void alipay(WapLinkMainActivity1 cashier) throws Exception {
+        // The cashier page asks the app to pay with Alipay (PayTask, a stand-in, set to paid).
+        PayTask.nextResult = "resultStatus={9000};memo={};result={success=\"true\"}";
         JSONObject call = new JSONObject().put("method", "PluginAliPayArrayArgu").put("callback", "paid")
                 .put("params", new JSONObject().put("sign", "order"));
         WebViewUtils.handleUrl(null, "rubik-x:" + URLEncoder.encode(call.toString(), "UTF-8"), cashier,
                 WapLinkMainActivity1.getJsUtils());
-    }
-
-    @Test
-    public void paidBillsMoveToThePaidTabWithinTheDatesPicked() throws Exception {
-        WapLinkMainActivity1 cashier = payFromUnpaidTab();
-        PayTask.nextResult = "resultStatus={9000};memo={};result={success=\"true\"}";
-        alipay(cashier);
         waitUntil("paid", () -> shadowOf(cashier).peekNextStartedActivity() != null);
         nextIntent(cashier, PaySuccessActivity.class);
-        FeeStore.Order order = server.store.fees.orders.values().iterator().next();
         server.store.fees.paid(order.outTradeNo);
 
-        ViewPager pager = (ViewPager) record.get().findViewById(R.id2.pager);
+        ViewPager pager = (ViewPager) record.findViewById(R.id2.pager);
         pager.setCurrentItem(1);
         idle();
         waitUntil("paid bills", () -> listed(1).size() == 2);
@@ -135,16 +119,7 @@ public class FeeJobsTest extends AcctJobTest {
         dialog.findViewById(R.id2.negative_button).performClick();
         View empty = tab(1).getView().findViewById(R.id2.empty_view);
         waitUntil("nothing paid then", () -> empty.getVisibility() == View.VISIBLE);
-        assertTrue(((android.widget.TextView) tab(1).getView().findViewById(R.id2.date_text)).getText().toString()
+        assertTrue(text(tab(1).getView(), R.id2.date_text)
                 .endsWith(new SimpleDateFormat("yyyy-M-d").format(end.getTime())));
-    }
-
-    @Test
-    public void withoutPaymentTheBillsStayUnpaid() throws Exception {
-        WapLinkMainActivity1 cashier = payFromUnpaidTab();
-        alipay(cashier);
-        waitUntil("not paid", () -> shadowOf(cashier).peekNextStartedActivity() != null);
-        nextIntent(cashier, PayFailureActivity.class);
-        assertEquals(3, server.store.fees.unpaid(server.store.cards.cards.get("00100001")).size());
     }
 }

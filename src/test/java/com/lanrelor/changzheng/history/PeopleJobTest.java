@@ -5,23 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.model.RegisterInfoModel;
-import com.lanrelor.changzheng.register.BookingJobs;
 import com.lanrelor.changzheng.register.RegisterDetailActivity;
 import com.lanrelor.changzheng.register.RegisterSubmitActivity;
 
 import java.time.LocalDate;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import apiserver.BookingStore;
+import zj.health.patient.JobTest;
 
 /**
  * J32: each appointment booked on the older form keeps its patient in the phone's frequent
@@ -29,11 +27,11 @@ import apiserver.BookingStore;
  * form.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PeopleJobTest extends BookingJobs {
+public class PeopleJobTest extends JobTest {
 
     @Test
-    public void frequentPatientsAreKeptListedPickedAndDeleted() throws Exception {
-        login();
+    public void j32FrequentPatientsAreKeptListedPickedAndDeleted() throws Exception {
+        login(PHONE);
         book(form(1, BookingStore.PM), NAME, ID_CARD, PHONE);
         book(form(2, BookingStore.AM), "李四", "310104198512122344", "13911110002");
 
@@ -56,11 +54,11 @@ public class PeopleJobTest extends BookingJobs {
         assertEquals(NAME, text(form, R.id.register_submit_name));
         assertEquals(ID_CARD, text(form, R.id.register_submit_idcard));
         assertEquals(PHONE, text(form, R.id.register_submit_phone));
-        assertEquals("20150001", text(form, R.id.register_submit_patient_id));
+        assertEquals(PATIENT_ID, text(form, R.id.register_submit_patient_id));
     }
 
     /** The form as the doctor list opens it for Dr. Zhang's schedule days ahead. */
-    private static RegisterSubmitActivity form(int days, String amOrPm) {
+    private RegisterSubmitActivity form(int days, String amOrPm) {
         RegisterInfoModel model = new RegisterInfoModel();
         model.id = "1001";
         model.clinic_label = "内科 张伟";
@@ -72,30 +70,15 @@ public class PeopleJobTest extends BookingJobs {
 
     /** Books with the patient typed in and the SMS code sent to the phone. */
     private void book(RegisterSubmitActivity form, String name, String idCard, final String phone) throws Exception {
-        ((EditText) form.findViewById(R.id.register_submit_name)).setText(name);
-        ((EditText) form.findViewById(R.id.register_submit_idcard)).setText(idCard);
-        ((EditText) form.findViewById(R.id.register_submit_phone)).setText(phone);
-        ((EditText) form.findViewById(R.id.register_submit_patient_id)).setText("20150001");
+        type(form, R.id.register_submit_name, name);
+        type(form, R.id.register_submit_idcard, idCard);
+        type(form, R.id.register_submit_phone, phone);
+        type(form, R.id.register_submit_patient_id, PATIENT_ID);
         click(form, R.id.register_submit_v);
-        waitUntil("SMS code", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.store.smsCodes.get(phone) != null;
-            }
-        });
-        ((EditText) form.findViewById(R.id.register_submit_valid)).setText(server.store.smsCodes.get(phone));
+        waitUntil("SMS code", () -> server.store.smsCodes.get(phone) != null);
+        type(form, R.id.register_submit_valid, server.store.smsCodes.get(phone));
         click(form, R.id.submit);
-        final RegisterSubmitActivity booking = form;
-        waitUntil("booked", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Intent next = shadowOf(booking).peekNextStartedActivity();
-                return next != null && RegisterDetailActivity.class.getName().equals(next.getComponent().getClassName());
-            }
-        });
-    }
-
-    private static String text(RegisterSubmitActivity form, int id) {
-        return ((EditText) form.findViewById(id)).getText().toString();
+        waitUntil("booked", () -> shadowOf(form).peekNextStartedActivity() != null);
+        nextIntent(form, RegisterDetailActivity.class);
     }
 }

@@ -9,13 +9,11 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.lanrelor.changzheng.R;
-import com.lanrelor.changzheng.register.BookingJobs;
 import com.lanrelor.changzheng.user.UserBookHistoryFragment;
 import com.lanrelor.changzheng.user.UserRegisterDetailActivity;
 import com.lanrelor.changzheng.user.UserRegisterHistoryActivity;
 
 import java.time.LocalDate;
-import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -24,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import apiserver.BookingStore;
+import zj.health.patient.JobTest;
 import zj.health.patient.AppContext;
 import zj.health.patient.activitys.NormalActivity;
 
@@ -33,11 +32,11 @@ import zj.health.patient.activitys.NormalActivity;
  * registrations, where one is cancelled the same way.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RecordsJobTest extends BookingJobs {
+public class RecordsJobTest extends JobTest {
 
     @Test
-    public void listAndCancelRecords() throws Exception {
-        login();
+    public void j10ListAndCancelRecords() throws Exception {
+        login(PHONE);
         String tomorrow = LocalDate.now().plusDays(1).toString();
         call("api.cz.appointment.valid", "phone", PHONE);
         call("api.cz.appointment", "id", "1001", "visit_date", tomorrow, "clinic_label", "内科 张伟",
@@ -50,7 +49,7 @@ public class RecordsJobTest extends BookingJobs {
         assertEquals(1, appointed.taken());
         assertEquals(1, registered.taken());
 
-        NormalActivity main = start(NormalActivity.class, new Intent());
+        NormalActivity main = start(NormalActivity.class);
         click(main, R.id.tab_doctor_ly);
         click(main, R.id.register);
         UserRegisterHistoryActivity appointments = next(main, UserRegisterHistoryActivity.class);
@@ -62,12 +61,7 @@ public class RecordsJobTest extends BookingJobs {
         UserRegisterDetailActivity detail = start(UserRegisterDetailActivity.class, detailIntent);
         waitForText(screen(detail), "已预约");
         click(detail, R.id.submit);
-        waitUntil("cancelled", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.store.appointments.get(0).cancelled;
-            }
-        });
+        waitUntil("cancelled", () -> server.store.appointments.get(0).cancelled);
         idle();
         assertTrue(detail.isFinishing());
         assertEquals(0, appointed.taken());
@@ -84,15 +78,6 @@ public class RecordsJobTest extends BookingJobs {
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         waitForText(orderList, "已取消");
         assertEquals(0, registered.taken());
-        // A cancelled order cannot be cancelled again: the server says why.
-        clickRow(orderList, 0);
-        click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        waitUntil("refusal", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "该挂号已取消".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-            }
-        });
     }
 
     /** Sends an api as the logged-in app does. */

@@ -14,13 +14,13 @@ import com.lanrelor.changzheng.user.SelectMedicalCardActivity;
 import com.pelvofen.widget.LinearListView;
 
 import java.time.LocalDate;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import apiserver.BookingStore;
+import zj.health.patient.JobTest;
 import zj.health.patient.activitys.NormalActivity;
 
 /**
@@ -29,13 +29,12 @@ import zj.health.patient.activitys.NormalActivity;
  * card picked from the card list (OrderSure), and the appointment made, back to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RegistersJobTest extends BookingJobs {
+public class RegistersJobTest extends JobTest {
 
     @Test
-    public void bookADoctorOnTheNewerScreens() throws Exception {
-        login();
-        server.store.cards.bind(account, server.store.cards.cards.get(CARD));
-        NormalActivity main = start(NormalActivity.class, new Intent());
+    public void j8BookADoctorOnTheNewerScreens() throws Exception {
+        server.store.cards.bind(login(PHONE), server.store.cards.cards.get(CARD));
+        NormalActivity main = start(NormalActivity.class);
         click(main, R.id.entry_register);
         RegisterNoteActivity note = next(main, RegisterNoteActivity.class);
         waitForText(note.firstContentView, "请在就诊当日携带身份证和就诊卡");
@@ -49,12 +48,7 @@ public class RegistersJobTest extends BookingJobs {
         EditText search = (EditText) departs.findViewById(R.id.register_search_edit);
         search.setText("张");
         final View found = departs.findViewById(R.id.list_doctor_list);
-        waitUntil("search", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return found.getVisibility() == View.VISIBLE && texts(found).contains("张伟");
-            }
-        });
+        waitUntil("search", () -> found.getVisibility() == View.VISIBLE && texts(found).contains("张伟"));
         assertTrue(texts(found).contains("擅长高血压"));
         click(departs, R.id.register_search_input_delete);
         assertEquals(4, departList.getChildCount());
@@ -67,12 +61,7 @@ public class RegistersJobTest extends BookingJobs {
         assertTrue(texts(zhang).contains("张伟"));
         click(zhang.findViewById(R.id.list_item_doc_status));
         final LinearListView dates = (LinearListView) zhang.findViewById(R.id.list_schedules);
-        waitUntil("dates", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return dates.getChildCount() == 14;
-            }
-        });
+        waitUntil("dates", () -> dates.getChildCount() == 14);
         String tomorrow = LocalDate.now().plusDays(1).toString();
         assertTrue(texts(dates.getChildAt(0)).contains(tomorrow));
         click(dates.getChildAt(0));
@@ -87,20 +76,15 @@ public class RegistersJobTest extends BookingJobs {
         Intent pick = nextIntent(confirm, SelectMedicalCardActivity.class);
         SelectMedicalCardActivity cards = start(SelectMedicalCardActivity.class, pick);
         final ListView cardList = cards.cardList;
-        waitUntil("cards", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return cardList.getAdapter() != null && cardList.getAdapter().getCount() == 1;
-            }
-        });
+        waitUntil("cards", () -> cardList.getAdapter() != null && cardList.getAdapter().getCount() == 1);
         clickRow(cardList, 0);
         assertTrue(cards.isFinishing());
         shadowOf(confirm).receiveResult(pick, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
-        assertEquals(NAME, ((EditText) confirm.findViewById(R.id.patient_name)).getText().toString());
-        assertEquals(CARD, ((EditText) confirm.findViewById(R.id.patient_card)).getText().toString());
+        assertEquals(NAME, text(confirm, R.id.patient_name));
+        assertEquals(CARD, text(confirm, R.id.patient_card));
 
         click(confirm, R.id.submit);
-        RegisterSuccessActivity success = RegisterJobTest.waitForNext(confirm, RegisterSuccessActivity.class);
+        RegisterSuccessActivity success = waitForNext(confirm, RegisterSuccessActivity.class);
         shown = texts(screen(success));
         assertTrue(shown, shown.contains("预约成功!") && shown.contains("张伟") && shown.contains(NAME)
                 && shown.contains(CARD) && shown.contains("第1号"));

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.alipay.sdk.app.PayTask;
 import com.lanrelor.changzheng.R;
@@ -19,7 +18,6 @@ import com.lanrelor.changzheng.medicalcard.PaySuccessActivity;
 import com.pelvofen.widget.LinearListView;
 
 import java.net.URLEncoder;
-import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -29,17 +27,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import apiserver.BookingStore;
+import zj.health.patient.JobTest;
 import zj.health.patient.activitys.NormalActivity;
 import zj.health.patient.activitys.waplinkpay.WapLinkMainActivity1;
 
 /**
  * J9: the home tab's same-day tile opens the notes, today's departments, a department's doctors
- * with today's numbers, the confirmation (RegistSure), and the web cashier. Alipay's stand-in
- * answers unpaid, so the failure screen shows, and leaving the cashier cancels the order; set to
- * paid, the success screen shows.
+ * with today's numbers, the confirmation (RegistSure), and the web cashier, where Alipay (set to
+ * paid) leads to the success screen. Unpaid (the stand-in's answer), the failure screen shows and
+ * leaving the cashier cancels the order.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SameDayJobTest extends BookingJobs {
+public class SameDayJobTest extends JobTest {
 
     @After
     public void unpaid() {
@@ -47,9 +46,9 @@ public class SameDayJobTest extends BookingJobs {
     }
 
     @Test
-    public void registerForTodayAndPay() throws Exception {
-        login();
-        NormalActivity main = start(NormalActivity.class, new Intent());
+    public void j9RegisterForTodayAndPay() throws Exception {
+        login(PHONE);
+        NormalActivity main = start(NormalActivity.class);
         click(main, R.id.entry_register_same_day);
         RegisterNoteActivity note = next(main, RegisterNoteActivity.class);
         assertEquals("当日挂号", note.noticeType);
@@ -70,31 +69,33 @@ public class SameDayJobTest extends BookingJobs {
         assertEquals(4, doctorList.getChildCount());
         assertTrue(texts(doctorList.getChildAt(0)).contains("王强(上午)"));
 
-        // Unpaid: the cashier's Alipay call answers not paid, and leaving cancels the order.
         WapLinkMainActivity1 cashier = confirm(doctors, doctorList.getChildAt(0));
         BookingStore.Order order = server.store.booking.orders.get(cashier.getIntent().getStringExtra("id"));
         assertEquals("外科 王强", order.schedule.doctor.label());
         assertEquals(1, order.schedule.taken());
+        PayTask.nextResult = "resultStatus={9000};memo={};result={success=\"true\"}";
         payInCashier(cashier);
-        RegisterJobTest.waitForNext(cashier, PayFailureActivity.class);
+        waitForNext(cashier, PaySuccessActivity.class);
+    }
+
+    @Test
+    public void unpaidOrderIsCancelledOnLeavingTheCashier() throws Exception {
+        login(PHONE);
+        OrderDoctorActivity doctors = start(OrderDoctorActivity.class,
+                new Intent().putExtra("dept_code", "1002").putExtra("dept_name", "外科"));
+        LinearListView doctorList = (LinearListView) doctors.findViewById(R.id2.order_list_view);
+        waitForText(doctorList, "刘洋");
+        WapLinkMainActivity1 cashier = confirm(doctors, doctorList.getChildAt(0));
+        BookingStore.Order order = server.store.booking.orders.get(cashier.getIntent().getStringExtra("id"));
+        payInCashier(cashier);
+        waitForNext(cashier, PayFailureActivity.class);
+
         cashier.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AlertDialog leave = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         click(leave.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(cashier.isFinishing());
-        final BookingStore.Order cancelled = order;
-        waitUntil("order cancelled", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return cancelled.cancelled;
-            }
-        });
+        waitUntil("order cancelled", () -> order.cancelled);
         assertEquals(0, order.schedule.taken());
-
-        // Paid: the success screen.
-        PayTask.nextResult = "resultStatus={9000};memo={};result={success=\"true\"}";
-        cashier = confirm(doctors, doctorList.getChildAt(1));
-        payInCashier(cashier);
-        RegisterJobTest.waitForNext(cashier, PaySuccessActivity.class);
     }
 
     /** Taps the doctor row's button, fills in the patient, confirms, and gets to the cashier. */
@@ -104,19 +105,19 @@ public class SameDayJobTest extends BookingJobs {
         assertEquals("100", intent.getStringExtra("order"));
         RegisterSubmitsActivity confirm = start(RegisterSubmitsActivity.class, intent);
         assertTrue(texts(screen(confirm)).contains("挂号信息确认"));
-        ((EditText) confirm.findViewById(R.id.patient_name)).setText(NAME);
-        ((EditText) confirm.findViewById(R.id.patient_phone)).setText(PHONE);
-        ((EditText) confirm.findViewById(R.id.idcard)).setText(ID_CARD);
-        ((EditText) confirm.findViewById(R.id.patient_card)).setText(CARD);
+        type(confirm, R.id.patient_name, NAME);
+        type(confirm, R.id.patient_phone, PHONE);
+        type(confirm, R.id.idcard, ID_CARD);
+        type(confirm, R.id.patient_card, CARD);
         assertTrue(confirm.findViewById(R.id.submit).isEnabled());
         click(confirm, R.id.submit);
-        WapLinkMainActivity1 cashier = RegisterJobTest.waitForNext(confirm, WapLinkMainActivity1.class);
+        WapLinkMainActivity1 cashier = waitForNext(confirm, WapLinkMainActivity1.class);
         assertTrue(cashier.getIntent().getStringExtra("url").contains("out_trade_no="));
         return cashier;
     }
 
     /** What the cashier page does when Alipay is chosen: it calls the app through a rubik-x link. */
-    private static void payInCashier(WapLinkMainActivity1 cashier) throws Exception {
+    private void payInCashier(WapLinkMainActivity1 cashier) throws Exception {
         WebView page = (WebView) cashier.findViewById(R.id.approve_wv);
         JSONObject call = new JSONObject()
                 .put("method", "PluginAliPayArrayArgu")
@@ -124,15 +125,8 @@ public class SameDayJobTest extends BookingJobs {
                 .put("params", new JSONObject().put("sign", "out_trade_no=GH1"));
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
                 "rubik-x:" + URLEncoder.encode(call.toString(), "UTF-8"));
-        final String[] sent = new String[1];
-        waitUntil("Alipay", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                sent[0] = PayTask.lastOrderInfo;
-                return sent[0] != null;
-            }
-        });
-        assertEquals("out_trade_no=GH1", sent[0]);
+        waitUntil("Alipay", () -> PayTask.lastOrderInfo != null);
+        assertEquals("out_trade_no=GH1", PayTask.lastOrderInfo);
         PayTask.lastOrderInfo = null;
     }
 }

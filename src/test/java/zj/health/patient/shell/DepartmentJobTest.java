@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import zj.health.patient.JobTest;
 import zj.health.patient.activitys.NormalActivity;
 import zj.health.patient.activitys.hospital.doctor.DepartmentListActivity;
 import zj.health.patient.activitys.hospital.doctor.DoctorDetailActivity;
@@ -22,11 +23,11 @@ import zj.health.patient.activitys.hospital.doctor.DoctorDetailActivity;
  * doctor opens his details, as does the booking doctor list's detail button.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DepartmentJobTest extends ShellJobTest {
+public class DepartmentJobTest extends JobTest {
 
     @Test
-    public void departmentsDoctorsAndADoctorsDetails() throws Exception {
-        NormalActivity home = start(NormalActivity.class, new Intent());
+    public void j17DepartmentsDoctorsAndADoctorsDetails() throws Exception {
+        NormalActivity home = start(NormalActivity.class);
         click(home, R.id.entry_department);
         DepartmentListActivity departments = next(home, DepartmentListActivity.class);
 

@@ -9,13 +9,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lanrelor.changzheng.R;
 import com.pelvofen.updata.manager.service.UpdataService;
-
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ShellStore;
+import zj.health.patient.JobTest;
 import zj.health.patient.activitys.HomeActivity;
 import zj.health.patient.activitys.WebClientActivity;
 import zj.health.patient.activitys.more.FeedBackActivity;
@@ -36,7 +33,7 @@ import zj.health.patient.activitys.more.MoreMainActivity;
  * J29 feedback, J30 update check and J31 terms, from the older home's "more".
  */
 @RunWith(RobolectricTestRunner.class)
-public class MoreJobTest extends ShellJobTest {
+public class MoreJobTest extends JobTest {
 
     @After
     public void firstRelease() {
@@ -44,7 +41,7 @@ public class MoreJobTest extends ShellJobTest {
     }
 
     private MoreMainActivity openMore() {
-        HomeActivity home = start(HomeActivity.class, new Intent());
+        HomeActivity home = start(HomeActivity.class);
         click(home, R.id.home_more);
         return next(home, MoreMainActivity.class);
     }
@@ -55,22 +52,17 @@ public class MoreJobTest extends ShellJobTest {
         click(more, R.id.more_feedback);
         final FeedBackActivity feedback = next(more, FeedBackActivity.class);
         assertFalse(feedback.findViewById(R.id.feedback_submit).isEnabled());
-        ((EditText) feedback.findViewById(R.id.feedback_content)).setText("挂号页面希望增加夜间门诊");
+        type(feedback, R.id.feedback_content, "挂号页面希望增加夜间门诊");
         assertFalse(feedback.findViewById(R.id.feedback_submit).isEnabled());
-        ((EditText) feedback.findViewById(R.id.feedback_userinfo)).setText("abc");
+        type(feedback, R.id.feedback_userinfo, "abc");
         assertTrue(feedback.findViewById(R.id.feedback_submit).isEnabled());
         click(feedback, R.id.feedback_submit);
         assertEquals("请填写正确的手机号码或电子邮箱", ShadowToast.getTextOfLatestToast());
         assertTrue(server.store.shell.feedbacks.isEmpty());
 
-        ((EditText) feedback.findViewById(R.id.feedback_userinfo)).setText("13800000000");
+        type(feedback, R.id.feedback_userinfo, "13800000000");
         click(feedback, R.id.feedback_submit);
-        waitUntil("feedback sent", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return feedback.isFinishing();
-            }
-        });
+        waitUntil("feedback sent", () -> feedback.isFinishing());
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
         ShellStore.Feedback sent = server.store.shell.feedbacks.get(0);
         assertTrue(sent.content, sent.content.startsWith("挂号页面希望增加夜间门诊——来自Android客户端，版本"));
@@ -81,21 +73,11 @@ public class MoreJobTest extends ShellJobTest {
     public void j30UpdateCheckOffersANewerVersionAndDownloadsIt() throws Exception {
         MoreMainActivity more = openMore();
         click(more, R.id.more_update);
-        waitUntil("already the latest", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitUntil("already the latest", () -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
 
         server.store.shell.publishRelease("2.0", "changzheng-2.0.apk", "新增智能导诊");
         click(more, R.id.more_update);
-        waitUntil("the offer", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing();
-            }
-        });
+        waitUntil("the offer", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("发现新版本 2.0", shadowOf(offer).getTitle().toString());
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -105,17 +87,11 @@ public class MoreJobTest extends ShellJobTest {
         assertEquals(UpdataService.class.getName(), download.getComponent().getClassName());
         assertEquals(server.fileUrl("changzheng-2.0.apk"), download.getStringExtra("url"));
         Robolectric.buildService(UpdataService.class, download).create().startCommand(0, 1);
-        final Intent[] install = new Intent[1];
-        waitUntil("the downloaded package", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                return install[0] != null;
-            }
-        });
-        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
-        assertEquals("application/vnd.android.package-archive", install[0].getType());
-        java.io.File apk = new java.io.File(install[0].getData().getPath());
+        waitUntil("the downloaded package", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        java.io.File apk = new java.io.File(install.getData().getPath());
         assertEquals(server.store.shell.file("changzheng-2.0.apk").length, apk.length());
     }
 
@@ -124,7 +100,7 @@ public class MoreJobTest extends ShellJobTest {
         MoreMainActivity more = openMore();
         click(more, R.id.more_service_role);
         WebClientActivity web = next(more, WebClientActivity.class);
-        assertEquals("免责声明", ((TextView) web.findViewById(R.id.header_title)).getText().toString());
+        assertEquals("免责声明", text(web, R.id.header_title));
         WebView page = (WebView) web.findViewById(R.id.webview);
         assertEquals("http://wap.health.example/hospital.htm?action=peopleDisclaimer", shadowOf(page).getLastLoadedUrl());
     }

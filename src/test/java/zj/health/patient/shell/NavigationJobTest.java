@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,12 +18,11 @@ import com.baidu.mapapi.map.MapView;
 import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.floor.HospitalViewActivity;
 
-import java.util.concurrent.Callable;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import zj.health.patient.JobTest;
 import zj.health.patient.activitys.NormalActivity;
 import zj.health.patient.activitys.hospital.navigation.HospitalLocationActivity;
 import zj.health.patient.activitys.hospital.navigation.HospitalWebDetailActivity;
@@ -35,11 +33,11 @@ import zj.health.patient.activitys.hospital.navigation.HospitalperiheryActivity;
  * places around it from the stand-in (listed and on the map), and the floor plan.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NavigationJobTest extends ShellJobTest {
+public class NavigationJobTest extends JobTest {
 
     @Test
-    public void hospitalPageMapSurroundingsAndFloorPlan() throws Exception {
-        NormalActivity home = start(NormalActivity.class, new Intent());
+    public void j18HospitalPageMapSurroundingsAndFloorPlan() throws Exception {
+        NormalActivity home = start(NormalActivity.class);
         click(home, R.id.entry_hospital_nav);
         HospitalWebDetailActivity guide = next(home, HospitalWebDetailActivity.class);
         WebView page = (WebView) guide.findViewById(R.id.webview);
@@ -59,12 +57,7 @@ public class NavigationJobTest extends ShellJobTest {
         assertEquals(1, aroundMap.getOverlays().size());
         click(around, R.id.hospital_perihery_medicine_store);
         assertFalse(around.findViewById(R.id.hospital_perihery_medicine_store).isEnabled());
-        waitUntil("stores on the map", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return aroundMap.getOverlays().size() == 2;
-            }
-        });
+        waitUntil("stores on the map", () -> aroundMap.getOverlays().size() == 2);
         ItemizedOverlay<?> stores = (ItemizedOverlay<?>) aroundMap.getOverlays().get(1);
         assertEquals(2, stores.size());
         assertEquals("益丰大药房", stores.getItem(0).getTitle());

@@ -13,11 +13,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.lanrelor.changzheng.R;
-
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import zj.health.patient.JobTest;
 import zj.health.patient.AppContext;
 import zj.health.patient.activitys.NormalActivity;
 import zj.health.patient.activitys.healthpedia.disease.DiseaseDetailActivity;
@@ -39,10 +37,10 @@ import zj.health.patient.activitys.symptom.SymptomCheckManageActivity;
  * front/back switch.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SymptomJobTest extends ShellJobTest {
+public class SymptomJobTest extends JobTest {
 
     private SymptomCheckManageActivity openBodyMap() {
-        NormalActivity home = start(NormalActivity.class, new Intent());
+        NormalActivity home = start(NormalActivity.class);
         click(home, R.id.entry_symptom);
         SymptomCheckManageActivity check = next(home, SymptomCheckManageActivity.class);
         idle();
@@ -63,7 +61,7 @@ public class SymptomJobTest extends ShellJobTest {
     }
 
     @Test
-    public void chestSymptomQuestionAndPossibleDiseases() throws Exception {
+    public void j16ChestSymptomQuestionAndPossibleDiseases() throws Exception {
         SymptomCheckManageActivity check = openBodyMap();
         tap((ImageView) check.findViewById(R.id.symptom_photo_front), 159, 165);
 
@@ -77,14 +75,9 @@ public class SymptomJobTest extends ShellJobTest {
         assertEquals("胸闷", texts(list.getAdapter().getView(1, null, list)));
 
         clickRow(list, 0);
-        waitUntil("question", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return symptoms.findViewById(R.id.symptom_question_title) != null;
-            }
-        });
-        assertEquals("心悸什么时候出现？", ((TextView) symptoms.findViewById(R.id.symptom_question_title)).getText().toString());
-        assertEquals("1/1", ((TextView) symptoms.findViewById(R.id.symptom_question_current)).getText().toString());
+        waitUntil("question", () -> symptoms.findViewById(R.id.symptom_question_title) != null);
+        assertEquals("心悸什么时候出现？", text(symptoms, R.id.symptom_question_title));
+        assertEquals("1/1", text(symptoms, R.id.symptom_question_current));
         assertTrue(!symptoms.findViewById(R.id.last).isEnabled());
         clickRow((ListView) symptoms.findViewById(R.id.list_view), 0);
         click(symptoms, R.id.next);
@@ -104,18 +97,13 @@ public class SymptomJobTest extends ShellJobTest {
         ListView diseaseList = (ListView) diseases.findViewById(android.R.id.list);
         waitForRows(diseaseList, 1);
         assertEquals("高血压", texts(diseaseList.getAdapter().getView(0, null, diseaseList)));
-        assertEquals("心血管内科", ((TextView) diseases.findViewById(R.id.department_name)).getText().toString());
+        assertEquals("心血管内科", text(diseases, R.id.department_name));
 
         clickRow(diseaseList, 0);
         Intent detailIntent = nextIntent(diseases, DiseaseDetailActivity.class);
         assertEquals(101L, detailIntent.getLongExtra("class_id", 0));
         final DiseaseDetailActivity detail = start(DiseaseDetailActivity.class, detailIntent);
-        waitUntil("disease detail", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return texts(detail.getWindow().getDecorView()).contains("心血管内科");
-            }
-        });
+        waitUntil("disease detail", () -> texts(detail.getWindow().getDecorView()).contains("心血管内科"));
     }
 
     @Test
@@ -155,18 +143,5 @@ public class SymptomJobTest extends ShellJobTest {
         // The rear of the body: the waist.
         tap((ImageView) rear, 159, 260);
         assertEquals("腰部", nextIntent(check, PossibleSymptomListActivity.class).getStringExtra("class_name"));
-    }
-
-    /** Waits for the screen the activity starts (its answer may be on its way). */
-    private static <T extends android.app.Activity> T waitForNext(final android.app.Activity from, Class<T> cls) throws Exception {
-        final Intent[] started = new Intent[1];
-        waitUntil(cls.getSimpleName(), new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                started[0] = shadowOf(from).peekNextStartedActivity();
-                return started[0] != null;
-            }
-        });
-        return next(from, cls);
     }
 }

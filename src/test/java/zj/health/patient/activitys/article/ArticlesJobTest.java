@@ -18,18 +18,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import zj.health.patient.JobTest;
 import zj.health.patient.activitys.healthpedia.HealthCategoryActivity;
-import zj.health.patient.activitys.healthpedia.PediaJobTest;
 
 /**
  * J19: the article row opens the tabbed categories; a weekly tab lists weekly articles, whose detail
  * lists sub-articles; a news tab lists articles that open ArticleDetailActivity.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ArticlesJobTest extends PediaJobTest {
+public class ArticlesJobTest extends JobTest {
 
     @Test
-    public void weeklyAndNewsArticles() throws Exception {
+    public void j19WeeklyAndNewsArticles() throws Exception {
         HealthCategoryActivity home = start(HealthCategoryActivity.class);
         clickRow((ListView) home.findViewById(R.id.list_view), 0);
 
@@ -39,7 +39,7 @@ public class ArticlesJobTest extends PediaJobTest {
         assertEquals("孕期周刊", pager.getAdapter().getPageTitle(0));
 
         ListView weekly = list(tabs, pager, 0);
-        waitForRows(weekly);
+        waitForRows(weekly, 1);
         assertEquals(3, weekly.getAdapter().getCount());
         assertTrue(rowTexts(weekly).get(0).startsWith("孕1-4周：新生命的开始"));
         clickRow(weekly, 0);
@@ -56,12 +56,12 @@ public class ArticlesJobTest extends PediaJobTest {
         WeekArticleDetail2Activity sub = next(week, WeekArticleDetail2Activity.class);
         final TextView subBody = (TextView) sub.findViewById(R.id.article_body);
         waitUntil("sub-article", () -> subBody.getText().length() > 0);
-        assertEquals("叶酸该怎么补", ((TextView) sub.findViewById(R.id.article_detail_title)).getText().toString());
+        assertEquals("叶酸该怎么补", text(sub, R.id.article_detail_title));
         assertTrue(subBody.getText().toString().contains("叶酸0.4毫克"));
 
         pager.setCurrentItem(2);
         ListView news = list(tabs, pager, 2);
-        waitForRows(news);
+        waitForRows(news, 1);
         assertEquals(Arrays.asList("春季流感高发，这些人要尽早接种疫苗 | 2015-03-20", "我院开通手机预约挂号服务 | 2015-03-18",
                 "世界肾脏日：关注肾脏健康 | 2015-03-12"), rowTexts(news));
         clickRow(news, 1);

@@ -13,36 +13,36 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import zj.health.patient.JobTest;
 import zj.health.patient.activitys.healthpedia.HealthCategoryActivity;
-import zj.health.patient.activitys.healthpedia.PediaJobTest;
 
 /**
  * J21: the medicine row lists the classes, a class its medicines, and a medicine its detail through
  * MedicineDetailTask (api.drug.detail) in a DetailFragment.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MedicinesJobTest extends PediaJobTest {
+public class MedicinesJobTest extends JobTest {
 
     @Test
-    public void classThenMedicineThenDetail() throws Exception {
+    public void j21ClassThenMedicineThenDetail() throws Exception {
         HealthCategoryActivity home = start(HealthCategoryActivity.class);
         clickRow((ListView) home.findViewById(R.id.list_view), 2);
 
         MedicineCategroyListActivity classes = next(home, MedicineCategroyListActivity.class);
         ListView list = (ListView) classes.findViewById(R.id.list_view);
-        waitForRows(list);
+        waitForRows(list, 1);
         assertEquals(Arrays.asList("抗感染药", "解热镇痛药", "消化系统用药"), rowTexts(list));
         clickRow(list, 1);
 
         MedicineCategroyListActivity drugs = next(classes, MedicineCategroyListActivity.class);
         list = (ListView) drugs.findViewById(R.id.list_view);
-        waitForRows(list);
+        waitForRows(list, 1);
         assertEquals(Arrays.asList("布洛芬缓释胶囊", "对乙酰氨基酚片"), rowTexts(list));
         clickRow(list, 0);
 
         MedicineCategroyListActivity detail = next(drugs, MedicineCategroyListActivity.class);
         ListView rows = (ListView) detail.findViewById(android.R.id.list);
-        waitForRows(rows);
+        waitForRows(rows, 1);
         List<String> texts = rowTexts(rows);
         assertEquals(16, texts.size());
         assertEquals(Arrays.asList("药品名称", "布洛芬缓释胶囊", "法定分类", "非处方药", "主要成分", "布洛芬"),

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lanrelor.changzheng.R;
 
@@ -22,8 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import zj.health.patient.JobTest;
 import zj.health.patient.activitys.healthpedia.HealthCategoryActivity;
-import zj.health.patient.activitys.healthpedia.PediaJobTest;
 
 /**
  * J24: the vaccine screen's notes, its whole schedule and the vaccines due soon for the picked birth
@@ -31,10 +30,10 @@ import zj.health.patient.activitys.healthpedia.PediaJobTest;
  * does.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VaccinesJobTest extends PediaJobTest {
+public class VaccinesJobTest extends JobTest {
 
     @Test
-    public void scheduleDueSoonDetailAndSearch() throws Exception {
+    public void j24ScheduleDueSoonDetailAndSearch() throws Exception {
         HealthCategoryActivity home = start(HealthCategoryActivity.class);
         clickRow((ListView) home.findViewById(R.id.list_view), 6);
         VaccineActivity vaccine = next(home, VaccineActivity.class);
@@ -50,7 +49,7 @@ public class VaccinesJobTest extends PediaJobTest {
         vaccine.findViewById(R.id.vaccine_all).performClick();
         VaccineListActivity all = next(vaccine, VaccineListActivity.class);
         ListView list = (ListView) all.findViewById(android.R.id.list);
-        waitForRows(list);
+        waitForRows(list, 1);
         assertEquals(10, list.getAdapter().getCount());
         assertEquals("乙肝疫苗（第1剂） | " + due(0), rowTexts(list).get(0));
         assertEquals("乙肝疫苗（第3剂） | " + due(6), rowTexts(list).get(9));
@@ -60,15 +59,15 @@ public class VaccinesJobTest extends PediaJobTest {
         vaccine.findViewById(R.id.vaccine_now).performClick();
         VaccineListActivity now = next(vaccine, VaccineListActivity.class);
         list = (ListView) now.findViewById(android.R.id.list);
-        waitForRows(list);
+        waitForRows(list, 1);
         assertEquals(Arrays.asList("乙肝疫苗（第1剂） | " + due(0), "卡介苗 | " + due(0), "乙肝疫苗（第2剂） | " + due(1),
                 "脊灰疫苗（第1剂） | " + due(2), "脊灰疫苗（第2剂） | " + due(3), "百白破疫苗（第1剂） | " + due(3)),
                 rowTexts(list));
         clickRow(list, 1);
         VaccineDetailActivity detail = next(now, VaccineDetailActivity.class);
-        assertEquals("卡介苗", ((TextView) detail.findViewById(R.id.header_title)).getText().toString());
+        assertEquals("卡介苗", text(detail, R.id.header_title));
         ListView rows = (ListView) detail.findViewById(android.R.id.list);
-        waitForRows(rows);
+        waitForRows(rows, 1);
         assertEquals(Arrays.asList("疫苗名称", "卡介苗", "接种时间", "出生时", "预防疾病", "结核病"),
                 rowTexts(rows).subList(0, 6));
 
@@ -85,18 +84,18 @@ public class VaccinesJobTest extends PediaJobTest {
         vaccine.findViewById(R.id.search_button).performClick();
         VaccineSearchActivity search = next(vaccine, VaccineSearchActivity.class);
         final ListView found = (ListView) search.findViewById(android.R.id.list);
-        waitForRows(found);
+        waitForRows(found, 1);
         assertEquals(Arrays.asList("乙肝疫苗（第1剂） | 出生24小时内", "乙肝疫苗（第2剂） | 1月龄", "乙肝疫苗（第3剂） | 6月龄"),
                 rowTexts(found));
 
-        ((EditText) search.findViewById(R.id.search_edit)).setText("破伤风");
+        type(search, R.id.search_edit, "破伤风");
         search.findViewById(R.id.search_button).performClick();
         waitUntil("new results", () -> found.getAdapter().getCount() == 5);
         assertEquals("白破疫苗 | 6周岁", rowTexts(found).get(4));
         clickRow(found, 4);
         detail = next(search, VaccineDetailActivity.class);
         rows = (ListView) detail.findViewById(android.R.id.list);
-        waitForRows(rows);
+        waitForRows(rows, 1);
         assertEquals("白喉、破伤风", rowTexts(rows).get(5));
     }
 
