@@ -30,9 +30,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import apiserver.Store;
-import zj.health.patient.JobTest;
 import zj.health.patient.AppConfig;
 import zj.health.patient.AppContext;
+import zj.health.patient.JobTest;
 import zj.health.patient.activitys.NormalActivity;
 import zj.health.patient.fragment.EliteFragment;
 import zj.health.patient.uitls.AesUtils;

@@ -17,8 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import apiserver.Store;
-import zj.health.patient.JobTest;
 import zj.health.patient.AppContext;
+import zj.health.patient.JobTest;
 
 /**
  * The checks the account, card and fee screens make before or instead of a request, each with the

@@ -26,9 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ClinicStore;
 
-import zj.health.patient.JobTest;
 import zj.health.patient.AppConfig;
 import zj.health.patient.AppContext;
+import zj.health.patient.JobTest;
 import zj.health.patient.activitys.NormalActivity;
 import zj.health.patient.activitys.healthpedia.tools.ToolListActivity;
 
@@ -110,9 +110,8 @@ public class EliteJobTest extends JobTest {
 
         // Comment on the past visit: every question needs an answer.
         row(history, 1).findViewById(R.id2.comment_button).performClick();
-        Intent next = shadowOf(history).getNextStartedActivity();
-        assertEquals("午间外科门诊", next.getStringExtra("id"));
-        RegisterEliteHistoryCommentActivity comment = start(RegisterEliteHistoryCommentActivity.class, next);
+        RegisterEliteHistoryCommentActivity comment = next(history, RegisterEliteHistoryCommentActivity.class);
+        assertEquals("午间外科门诊", comment.getIntent().getStringExtra("id"));
         ListView questions = (ListView) comment.findViewById(R.id.list_view);
         assertEquals(5, questions.getCount());
         comment.findViewById(R.id.submit).performClick();

@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import apiserver.BookingStore;
-import zj.health.patient.JobTest;
 import zj.health.patient.AppContext;
+import zj.health.patient.JobTest;
 import zj.health.patient.activitys.NormalActivity;
 
 /**

@@ -11,8 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import zj.health.patient.JobTest;
 import zj.health.patient.AppContext;
+import zj.health.patient.JobTest;
 import zj.health.patient.activitys.NormalActivity;
 import zj.health.patient.activitys.WebClientActivity;
 

@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import zj.health.patient.JobTest;
 import zj.health.patient.AppContext;
+import zj.health.patient.JobTest;
 import zj.health.patient.activitys.NormalActivity;
 import zj.health.patient.activitys.healthpedia.disease.DiseaseDetailActivity;
 import zj.health.patient.activitys.symptom.PossibleDiseaseListActivity;

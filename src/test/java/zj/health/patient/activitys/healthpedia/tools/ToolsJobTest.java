@@ -1,7 +1,6 @@
 package zj.health.patient.activitys.healthpedia.tools;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,10 +47,7 @@ public class ToolsJobTest extends JobTest {
 
     /** The result the tool sent to ToolResultActivity. */
     private static String result(Activity tool) {
-        Intent intent = shadowOf(tool).getNextStartedActivity();
-        assertNotNull("no result", intent);
-        assertEquals(ToolResultActivity.class.getName(), intent.getComponent().getClassName());
-        return intent.getStringExtra("result");
+        return nextIntent(tool, ToolResultActivity.class).getStringExtra("result");
     }
 
     /** The tool showed the message and opened nothing. */
@@ -70,17 +66,14 @@ public class ToolsJobTest extends JobTest {
         assertEquals(tools.length, rows.getAdapter().getCount());
         for (int i = 0; i < tools.length; i++) {
             rows.performItemClick(rows.getAdapter().getView(i, null, rows), i, i);
-            Intent intent = shadowOf(list).getNextStartedActivity();
-            assertEquals(tools[i].getName(), intent.getComponent().getClassName());
-            start(tools[i].asSubclass(Activity.class), intent);
+            next(list, tools[i].asSubclass(Activity.class));
         }
 
         ToolBMIActivity bmi = start(ToolBMIActivity.class);
         type(bmi, R.id.tool_bmi_edt_high, "175");
         type(bmi, R.id.tool_bmi_edt_weight, "70");
         bmi.findViewById(R.id.submit).performClick();
-        Intent intent = shadowOf(bmi).getNextStartedActivity();
-        ToolResultActivity shown = start(ToolResultActivity.class, intent);
+        ToolResultActivity shown = next(bmi, ToolResultActivity.class);
         assertEquals(string(R.string.tool_bmi_result_2), text(shown, R.id.tool_result_tv));
     }
 
