@@ -33,9 +33,9 @@ public final class Analytics {
 	}
 
 	/**
-	 * Marks the start of a fragment's visible time.
+	 * Marks the start of a fragment's visible time (called from BaseFragment.onResume).
 	 */
-	public static void onResume(Fragment fragment) {
+	public static void a(Fragment fragment) {
 		synchronized (resumed) {
 			resumed.put(name(fragment), System.currentTimeMillis());
 		}
@@ -43,9 +43,10 @@ public final class Analytics {
 	}
 
 	/**
-	 * Marks the end of a fragment's visible time and logs how long it was shown.
+	 * Marks the end of a fragment's visible time (called from BaseFragment.onPause) and logs how long
+	 * it was shown.
 	 */
-	public static void onPause(Fragment fragment) {
+	public static void b(Fragment fragment) {
 		Long start;
 		synchronized (resumed) {
 			start = resumed.remove(name(fragment));

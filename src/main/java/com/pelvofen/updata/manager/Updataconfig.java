@@ -70,20 +70,12 @@ public class Updataconfig {
 		return appkey;
 	}
 
-	public void setAppkey(String appkey) {
-		this.appkey = appkey;
-	}
-
 	public String getAppidRequest() {
 		return "app_id";
 	}
 
 	public String getAppid() {
 		return appid;
-	}
-
-	public void setAppid(String appid) {
-		this.appid = appid;
 	}
 
 	public String getApiname() {
@@ -93,10 +85,6 @@ public class Updataconfig {
 	/** Distribution channel the installed package came from. */
 	public String getAppChannel() {
 		return appChannel;
-	}
-
-	public void setAppChannel(String appChannel) {
-		this.appChannel = appChannel;
 	}
 
 	public String getAppversionRequest() {
@@ -129,10 +117,6 @@ public class Updataconfig {
 	/** Free extra value sent with the check. */
 	public String getAppExpand() {
 		return appExpand;
-	}
-
-	public void setAppExpand(String appExpand) {
-		this.appExpand = appExpand;
 	}
 
 	/** Icon of the download notification. */

@@ -1,6 +1,5 @@
 package com.pelvofen.widget.treeview;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.BaseExpandableListAdapter;
 
@@ -23,8 +22,6 @@ public abstract class BaseTreeViewAdapter extends BaseExpandableListAdapter {
 	public static final int STATUS_EXPANDED = 1;
 
 	protected final TreeView mTreeView;
-
-	private final SparseIntArray mGroupStatus = new SparseIntArray();
 
 	public BaseTreeViewAdapter(TreeView treeView) {
 		mTreeView = treeView;
@@ -55,13 +52,5 @@ public abstract class BaseTreeViewAdapter extends BaseExpandableListAdapter {
 	 * on its row or on the pinned header.
 	 */
 	public void onHeaderClick(int groupPosition, int status) {
-		mGroupStatus.put(groupPosition, status);
-	}
-
-	/**
-	 * The status last given to onHeaderClick for the group.
-	 */
-	public int getHeaderClickStatus(int groupPosition) {
-		return mGroupStatus.get(groupPosition, STATUS_COLLAPSED);
 	}
 }

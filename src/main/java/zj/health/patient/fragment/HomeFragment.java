@@ -259,7 +259,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 HomePageConfig.init(getActivity(), pagerItems);
                 if (HomeFragment.this.getActivity() == null) return;
                 // An empty or absent list keeps the local images rather than leaving a blank
-                // pager. Indicator count follows the JSON length, so it assumes loadCarousel put
+                // pager. Indicator count follows the JSON length, so it assumes init put
                 // one item per entry.
                 if (data != null && data.length() != 0) {
                     pagerAdapter = new HomePagerAdapter(

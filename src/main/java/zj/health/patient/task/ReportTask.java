@@ -42,6 +42,18 @@ public class ReportTask extends RequestCallBackAdapter implements ListPagerReque
 		};
 	}
 
+	public final int getStartPage()
+    {
+        // Paging starts at page 0.
+        return 0;
+    }
+
+	public final int getTotalPage()
+    {
+        // -1 means the total page count is unknown, leaving hasMore to the paging request.
+        return -1;
+    }
+	
 	@Override
 	public final boolean hasMore() {
 		return !pageRequest.isEnd();

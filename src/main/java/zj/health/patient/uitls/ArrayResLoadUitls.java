@@ -21,14 +21,14 @@ public class ArrayResLoadUitls {
 	public static ArrayList<ListItemIcoCategoryModel> loadCategoryRes(Context context,
 			int typeArray, int textArray, int imageArray) {
 		Resources res = context.getResources();
-		// Read as a typed array so that an integer-array of ids gives its numbers as text too.
+		// Read as a typed array so that ids come as numbers from an integer-array or a string-array.
 		TypedArray types = res.obtainTypedArray(typeArray);
 		String[] texts = res.getStringArray(textArray);
 		TypedArray images = imageArray == 0 ? null : res.obtainTypedArray(imageArray);
 		ArrayList<ListItemIcoCategoryModel> datas = new ArrayList<ListItemIcoCategoryModel>();
 		for (int i = 0; i < types.length(); i++) {
 			ListItemIcoCategoryModel model = new ListItemIcoCategoryModel();
-			model.id = types.getString(i);
+			model.id = types.getInt(i, 0);
 			model.text = texts[i];
 			if (images != null) {
 				model.icon = images.getResourceId(i, 0);

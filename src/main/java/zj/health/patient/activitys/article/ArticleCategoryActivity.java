@@ -68,7 +68,7 @@ public class ArticleCategoryActivity extends BaseActivity implements AdapterView
         // Extra keys must match CLASS_ID and CLASS_NAME read in ArticleListActivity.
         Intent intent = new Intent(this,ArticleListActivity.class);
         ListItemIcoCategoryModel item = adapter.getItem(position);
-        intent.putExtra("class_id",Integer.parseInt(item.id));
+        intent.putExtra("class_id",item.id);
         intent.putExtra("class_name",item.text);
         startActivity(intent);
     }

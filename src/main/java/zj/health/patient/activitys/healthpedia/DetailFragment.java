@@ -25,7 +25,6 @@ public class DetailFragment extends ItemListFragment<ArrayList<DetailModel>, Det
     public static final int TYPE_DISEASE = 1;
     public static final int TYPE_MEDICINE = 2;
     public static final int TYPE_FRISTAID = 3;
-    public static final int TYPE_VACCINE = 4;
 
     private static final String ID = "id";
     private static final String TYPE = "type";

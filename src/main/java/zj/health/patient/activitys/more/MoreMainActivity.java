@@ -40,7 +40,7 @@ public class MoreMainActivity extends BaseActivity {
 
     @OnClick(R.id.more_update)
     public void update() {
-        // true: a check the user asked for, so "already the latest" is told too.
+        // The true argument is passed to UpdateUitl.checkUpdate; its meaning is decided there.
         UpdateUitl.checkUpdate(this, true);
     }
 

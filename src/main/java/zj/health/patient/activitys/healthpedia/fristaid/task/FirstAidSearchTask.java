@@ -64,6 +64,10 @@ public class FirstAidSearchTask extends RequestCallBackAdapter implements
 		this.request.requestInit();
 	}
 
+	public final void cancelRequest() {
+		this.request.cancel();
+	}
+
 	@Override
 	public final void requestNext() {
 		this.request.request();
