@@ -190,7 +190,7 @@ public  class MessageReceiver extends XGPushBaseReceiver {
 			    	pushMessage.title="停诊通知";
 			    	pushMessage.content=message.getContent();
 			    }
-				// Titles other than the four handled in NotificationHelper produce an intent with
+				// Titles other than the five handled in NotificationHelper produce an intent with
 				// no target and are not started.
 				NotificationHelper.openMessageActivity(context,pushMessage);
 			} catch (JSONException e) {

@@ -12,7 +12,7 @@ import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.messages.MessageActivity;
 
 /**
- * Only four titles are routed; "停诊通知" set by the receiver falls through every branch.
+ * The five titles the receiver sets (reports, call number, medicine, stop-clinic) open MessageActivity.
  */
 public final class NotificationHelper {
 	private static int notificationId;
@@ -54,7 +54,7 @@ public final class NotificationHelper {
 		     intent.putExtra("patientName", pushMessage.patientName);
 		     intent.putExtra("pushDate", pushMessage.pushDate);
 		}
-		else if("取药提醒".equals(pushMessage.title))
+		else if("取药提醒".equals(pushMessage.title) || "停诊通知".equals(pushMessage.title))
 		{
 			 intent.setClass(context, MessageActivity.class);
 			 intent.putExtra("title", pushMessage.title);
