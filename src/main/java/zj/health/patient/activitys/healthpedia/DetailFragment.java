@@ -7,10 +7,8 @@ import com.lanrelor.changzheng.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import zj.health.patient.activitys.healthpedia.disease.task.DiseaseDetailTask;
-import zj.health.patient.activitys.healthpedia.fristaid.task.FristAidDetailTask;
 import zj.health.patient.activitys.healthpedia.medicine.task.MedicineDetailTask;
-import zj.health.patient.activitys.healthpedia.vaccine.task.VaccineDetailTask;
+import zj.health.patient.activitys.healthpedia.task.PediaDetailTask;
 import zj.health.patient.adapter.DetailAdapter;
 import zj.health.patient.adapter.FactoryAdapter;
 import zj.health.patient.model.DetailModel;
@@ -28,6 +26,20 @@ public class DetailFragment extends ItemListFragment<ArrayList<DetailModel>, Det
 
     private static final String ID = "id";
     private static final String TYPE = "type";
+
+    // The rows of each kind: a label, and the key of its value in the entry.
+    private static final int[] DISEASE_LABELS = {R.string.disease_detail_name, R.string.disease_detail_department,
+            R.string.disease_detail_symptom, R.string.disease_detail_cause, R.string.disease_detail_check,
+            R.string.disease_detail_treatment, R.string.disease_detail_prevention};
+    private static final String[] DISEASE_KEYS = {"name", "department", "symptom", "cause", "check", "treatment",
+            "prevention"};
+    private static final int[] FRISTAID_LABELS = {R.string.firstaid_detail_name, R.string.firstaid_detail_summary,
+            R.string.firstaid_detail_steps, R.string.firstaid_detail_attention};
+    private static final String[] FRISTAID_KEYS = {"name", "summary", "steps", "attention"};
+    private static final int[] VACCINE_LABELS = {R.string.vaccine_detail_name, R.string.vaccine_detail_time,
+            R.string.vaccine_detail_disease, R.string.vaccine_detail_method, R.string.vaccine_detail_reaction,
+            R.string.vaccine_detail_attention};
+    private static final String[] VACCINE_KEYS = {"name", "time", "disease", "method", "reaction", "attention"};
 
     long id;
     int type;
@@ -73,13 +85,13 @@ public class DetailFragment extends ItemListFragment<ArrayList<DetailModel>, Det
     protected ListPagerRequestListener createLoader() {
         switch (type) {
             case TYPE_DISEASE:
-                return new DiseaseDetailTask(getActivity(), this).setClass(id);
+                return new PediaDetailTask(getActivity(), this, "disease", DISEASE_LABELS, DISEASE_KEYS).setClass(id);
             case TYPE_MEDICINE:
                 return new MedicineDetailTask(getActivity(), this).setClass(id);
             case TYPE_FRISTAID:
-                return new FristAidDetailTask(getActivity(), this).setClass(id);
+                return new PediaDetailTask(getActivity(), this, "firstaid", FRISTAID_LABELS, FRISTAID_KEYS).setClass(id);
             default:
-                return new VaccineDetailTask(getActivity(), this).setClass(id);
+                return new PediaDetailTask(getActivity(), this, "vaccine", VACCINE_LABELS, VACCINE_KEYS).setClass(id);
         }
     }
 }

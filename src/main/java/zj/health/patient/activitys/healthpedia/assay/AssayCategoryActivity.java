@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
-import zj.health.patient.activitys.healthpedia.assay.task.AssayListTask;
+import zj.health.patient.activitys.healthpedia.task.PediaListTask;
 import zj.health.patient.adapter.DetailAdapter;
 import zj.health.patient.adapter.ListItemAssayAdapter;
 import zj.health.patient.model.DetailModel;
@@ -50,7 +50,8 @@ public class AssayCategoryActivity extends BaseLoadingActivity<ArrayList<ListIte
         } else {
             listView.setAdapter(new DetailAdapter(this, details));
         }
-        new AssayListTask(this, this).setClass(classId).requestIndex();
+        new PediaListTask<ListItemAssayModel>(this, this, "api.assay", ListItemAssayModel.class)
+                .setClass(classId).requestIndex();
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import zj.health.patient.HeaderView;
 import zj.health.patient.activitys.base.BaseLoadingActivity;
-import zj.health.patient.activitys.healthpedia.disease.task.DiseaseListTask;
+import zj.health.patient.activitys.healthpedia.task.PediaListTask;
 import zj.health.patient.adapter.DiseaseListAdapter;
 import zj.health.patient.model.ListItemDiseaseModel;
 
@@ -44,7 +44,8 @@ public class DiseaseCategroyListActivity extends BaseLoadingActivity<ArrayList<L
         adapter = new DiseaseListAdapter(this, items);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
-        new DiseaseListTask(this, this).setClass(classId).requestIndex();
+        new PediaListTask<ListItemDiseaseModel>(this, this, "api.disease", ListItemDiseaseModel.class)
+                .setClass(classId).requestIndex();
     }
 
     @Override

@@ -15,7 +15,7 @@ import zj.health.patient.HeaderView;
 import zj.health.patient.OnLoadingDialogListener;
 import zj.health.patient.activitys.base.BaseFragmentActivity;
 import zj.health.patient.activitys.healthpedia.DetailFragment;
-import zj.health.patient.activitys.healthpedia.medicine.task.MedicineListTask;
+import zj.health.patient.activitys.healthpedia.task.PediaListTask;
 import zj.health.patient.adapter.MedicineListAdapter;
 import zj.health.patient.model.ListItemMedicineModel;
 import zj.health.patient.uitls.ViewUtils;
@@ -59,7 +59,8 @@ public class MedicineCategroyListActivity extends BaseFragmentActivity implement
         adapter = new MedicineListAdapter(this, items);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
-        new MedicineListTask(this, this).setClass(classId).requestIndex();
+        new PediaListTask<ListItemMedicineModel>(this, this, "api.drug", ListItemMedicineModel.class)
+                .setClass(classId).requestIndex();
     }
 
     @Override

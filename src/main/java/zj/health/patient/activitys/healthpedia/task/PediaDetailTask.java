@@ -1,8 +1,7 @@
-package zj.health.patient.activitys.healthpedia.vaccine.task;
+package zj.health.patient.activitys.healthpedia.task;
 
 import android.app.Activity;
 
-import com.lanrelor.changzheng.R;
 import com.pelvofen.httpclient.adapter.AppHttpRequest;
 import com.pelvofen.httpclient.exception.AppPaserException;
 
@@ -16,19 +15,27 @@ import zj.health.patient.model.DetailModel;
 import zj.health.patient.ui.ListPagerRequestListener;
 
 /**
- * Loads one vaccine's detail as label/value rows for DetailFragment.
+ * Loads one encyclopaedia entry of a kind ("disease", "vaccine", "firstaid": api "api.<kind>.detail",
+ * the entry under the kind's name in the answer) as label/value rows for DetailFragment: each label
+ * is followed by the entry's value under the key at the same place.
  */
-public class VaccineDetailTask extends RequestCallBackAdapter<ArrayList<DetailModel>> implements ListPagerRequestListener {
+public class PediaDetailTask extends RequestCallBackAdapter<ArrayList<DetailModel>> implements ListPagerRequestListener {
 
+    private final String kind;
+    private final int[] labels;
+    private final String[] keys;
     private AppHttpRequest<ArrayList<DetailModel>> appHttpPageRequest;
 
-    public VaccineDetailTask(Activity ac, Object target) {
+    public PediaDetailTask(Activity ac, Object target, String kind, int[] labels, String[] keys) {
         super(ac, target);
+        this.kind = kind;
+        this.labels = labels;
+        this.keys = keys;
         appHttpPageRequest = new AppHttpRequest<ArrayList<DetailModel>>(ac, this);
-        appHttpPageRequest.setApiName("api.vaccine.detail");
+        appHttpPageRequest.setApiName("api." + kind + ".detail");
     }
 
-    public VaccineDetailTask setClass(long id) {
+    public PediaDetailTask setClass(long id) {
         appHttpPageRequest.add("id", id);
         return this;
     }
@@ -55,14 +62,11 @@ public class VaccineDetailTask extends RequestCallBackAdapter<ArrayList<DetailMo
 
     @Override
     public ArrayList<DetailModel> parse(JSONObject object) throws AppPaserException {
-        JSONObject jsonObject = object.optJSONObject("vaccine");
+        JSONObject jsonObject = object.optJSONObject(kind);
         ArrayList<DetailModel> data = new ArrayList<DetailModel>();
-        parse(R.string.vaccine_detail_name, jsonObject, "name", data);
-        parse(R.string.vaccine_detail_time, jsonObject, "time", data);
-        parse(R.string.vaccine_detail_disease, jsonObject, "disease", data);
-        parse(R.string.vaccine_detail_method, jsonObject, "method", data);
-        parse(R.string.vaccine_detail_reaction, jsonObject, "reaction", data);
-        parse(R.string.vaccine_detail_attention, jsonObject, "attention", data);
+        for (int i = 0; i < labels.length; i++) {
+            parse(labels[i], jsonObject, keys[i], data);
+        }
         return data;
     }
 
