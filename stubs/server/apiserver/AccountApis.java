@@ -90,8 +90,7 @@ class AccountApis {
             List<JSONObject> items = new ArrayList<JSONObject>();
             for (Appointment a : store.appointments) {
                 if (a.account != account) continue;
-                items.add(0, new JSONObject().put("id", a.id).put("name", a.clinicLabel)
-                        .put("clinic_date", a.clinicDate).put("time_desc", a.timeDesc).put("appt_flag", a.flag()));
+                items.add(0, record(a.id, a.clinicLabel, a.clinicDate, a.timeDesc, a.flag()));
             }
             return Pages.page(call, items);
         });
@@ -119,6 +118,13 @@ class AccountApis {
             if (a.account == account && a.id.equals(call.param("id"))) return a;
         }
         throw new ApiServer.Refusal("预约记录不存在");
+    }
+
+    /** A row of the booking records (appointments here, same-day orders in BookingApis). */
+    static JSONObject record(String id, String label, String date, String timeDesc, String flag)
+            throws org.json.JSONException {
+        return new JSONObject().put("id", id).put("name", label)
+                .put("clinic_date", date).put("time_desc", timeDesc).put("appt_flag", flag);
     }
 
     static JSONObject user(Store.Account account) throws org.json.JSONException {

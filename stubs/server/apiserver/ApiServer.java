@@ -58,7 +58,7 @@ public class ApiServer {
     }
 
     public final Store store = new Store();
-    public final ClinicStore clinic = new ClinicStore();
+    public final ClinicStore clinic = new ClinicStore(store.cards);
     private final Map<String, Api> apis = new HashMap<String, Api>();
     private HttpServer server;
     private String address = "";

@@ -24,7 +24,7 @@ class BookingApis {
         final BookingStore booking = store.booking;
 
         // Departments that take appointments.
-        server.add("api.cz.dept.list", call -> page(call, departments(booking, new ArrayList<BookingStore.Department>(booking.departments.values()))));
+        server.add("api.cz.dept.list", call -> Pages.page(call, departments(booking, new ArrayList<BookingStore.Department>(booking.departments.values()))));
         server.add("api.cz.doctor.list", call -> {
             BookingStore.Department department = booking.departments.get(call.param("dept_code"));
             if (department == null) department = byName(booking, call.param("dept_name"));
@@ -33,7 +33,7 @@ class BookingApis {
             for (BookingStore.Doctor doctor : booking.doctors.values()) {
                 if (doctor.department == department) list.put(doctor(doctor));
             }
-            return page(call, list).put("id", department.code);
+            return Pages.page(call, list).put("id", department.code);
         });
         // A doctor's appointment dates, tomorrow to a week ahead. The older screens name the doctor
         // and send the department as "id"; the newer ones send the doctor's id as "id".
@@ -53,7 +53,7 @@ class BookingApis {
             for (BookingStore.Schedule schedule : booking.schedulesOf(doctor, today.plusDays(1), today.plusDays(7))) {
                 list.put(schedule(schedule));
             }
-            return page(call, list);
+            return Pages.page(call, list);
         });
         server.add("api.cz.appointment.valid", call -> {
             String phone = call.param("phone");
@@ -140,7 +140,7 @@ class BookingApis {
             for (BookingStore.Doctor doctor : booking.doctors.values()) {
                 if (doctor.department == department) list.put(doctor(doctor));
             }
-            return page(call, list).put("label", department.name);
+            return Pages.page(call, list).put("label", department.name);
         });
 
         // Same-day registration: today's schedules only, paid online.
@@ -153,7 +153,7 @@ class BookingApis {
                     }
                 }
             }
-            return page(call, departments(booking, open));
+            return Pages.page(call, departments(booking, open));
         });
         server.add("RegistDocList", call -> {
             BookingStore.Department department = booking.departments.get(call.param("clinicId"));
@@ -172,7 +172,7 @@ class BookingApis {
                             .put("registerFee", doctor.fee()));
                 }
             }
-            return page(call, list);
+            return Pages.page(call, list);
         });
         server.add("RegistDocScheduleList", call -> {
             BookingStore.Doctor doctor = booking.doctors.get(call.param("doctorId"));
@@ -189,7 +189,7 @@ class BookingApis {
                         .put("clinicType", doctor.clinicType())
                         .put("chargeAll", doctor.fee()));
             }
-            return page(call, list);
+            return Pages.page(call, list);
         });
         server.add("RegistSure", call -> {
             Store.Account account = call.requireLogin();
@@ -229,23 +229,12 @@ class BookingApis {
             List<JSONObject> list = new ArrayList<JSONObject>();
             for (BookingStore.Order order : booking.orders.values()) {
                 if (order.account == account) {
-                    list.add(0, new JSONObject()
-                            .put("id", order.id)
-                            .put("name", order.schedule.doctor.label())
-                            .put("clinic_date", order.schedule.date.toString())
-                            .put("time_desc", order.schedule.amOrPm)
-                            .put("appt_flag", order.cancelled ? "已取消" : order.paid ? "已支付" : "未支付"));
+                    list.add(0, AccountApis.record(order.id, order.schedule.doctor.label(), order.schedule.date.toString(),
+                            order.schedule.amOrPm, order.cancelled ? "已取消" : order.paid ? "已支付" : "未支付"));
                 }
             }
             return Pages.page(call, list);
         });
-    }
-
-    /** One page of the list as the paged requests ask for it ("page_no", "page_size"). */
-    static JSONObject page(ApiServer.Call call, JSONArray all) throws JSONException {
-        List<JSONObject> items = new ArrayList<JSONObject>();
-        for (int i = 0; i < all.length(); i++) items.add(all.getJSONObject(i));
-        return Pages.page(call, items);
     }
 
     private static JSONArray departments(BookingStore booking, List<BookingStore.Department> departments) throws JSONException {

@@ -14,7 +14,8 @@ import javax.imageio.ImageIO;
 
 /**
  * Patient cards the hospital has issued (就诊卡 type "1", 医保卡 type "3"), the cards each account
- * has bound, and the captchas issued for the card forms.
+ * has bound, and the captchas issued for the card forms. The cards are the patients that the
+ * clinic's queues, reports and messages name by patient number (ClinicStore.patient).
  */
 public class CardStore {
 

@@ -1,5 +1,5 @@
-// Stand-in for the hospital's API server: the clinic's own data (patients, queues, reports, elite
-// clinics, messages, prices), kept in memory and changed by the calls.
+// Stand-in for the hospital's API server: the clinic's own data (queues, reports, elite clinics,
+// messages, prices), kept in memory and changed by the calls; its patients are the cards' (CardStore).
 package apiserver;
 
 import java.time.LocalDate;
@@ -9,25 +9,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The hospital side of the stand-in: its patient index, the queues at the clinics, the patients'
- * reports and messages, the elite lane (midday clinics, health talks, bookings, comments) and the
- * price list. An account reaches its patient through Account.patientId.
+ * The hospital side of the stand-in: the queues at the clinics, the patients' reports and messages,
+ * the elite lane (midday clinics, health talks, bookings, comments) and the price list. A patient is
+ * a card of CardStore, found by its patient number; an account reaches it through Account.patientId.
  */
 public class ClinicStore {
-
-    static final String[] WEEK = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
-
-    public static class Patient {
-        public final String id;
-        public final String name;
-        public final String idCard;
-
-        Patient(String id, String name, String idCard) {
-            this.id = id;
-            this.name = name;
-            this.idCard = idCard;
-        }
-    }
 
     /** A place with a queue; kind is the call-number board tab: 0 clinics, 1 exams, 2 labs, 3 pharmacy. */
     public static class Clinic {
@@ -53,13 +39,13 @@ public class ClinicStore {
 
     /** A patient's place in a clinic's queue. */
     public static class Ticket {
-        public final Patient patient;
+        public final CardStore.Card patient;
         public final Clinic clinic;
         public final int serialNo;
         public final String orderType;
         public final String time;
 
-        Ticket(Patient patient, Clinic clinic, int serialNo, String orderType, String time) {
+        Ticket(CardStore.Card patient, Clinic clinic, int serialNo, String orderType, String time) {
             this.patient = patient;
             this.clinic = clinic;
             this.serialNo = serialNo;
@@ -155,7 +141,7 @@ public class ClinicStore {
         }
 
         public String dayOfWeek() {
-            return WEEK[date.getDayOfWeek().getValue() - 1];
+            return BookingStore.WEEK[date.getDayOfWeek().getValue() - 1];
         }
     }
 
@@ -230,7 +216,6 @@ public class ClinicStore {
         }
     }
 
-    public final Map<String, Patient> patients = new LinkedHashMap<String, Patient>();
     public final Map<String, Clinic> clinics = new LinkedHashMap<String, Clinic>();
     public final List<Ticket> tickets = new ArrayList<Ticket>();
     public final List<ExamReport> examReports = new ArrayList<ExamReport>();
@@ -242,12 +227,13 @@ public class ClinicStore {
     public final List<EliteBooking> eliteBookings = new ArrayList<EliteBooking>();
     public final List<Survey> surveys = new ArrayList<Survey>();
     public final List<Price> prices = new ArrayList<Price>();
+    private final CardStore cards;
     private int nextBookingId = 1;
 
-    public ClinicStore() {
-        Patient zhang = patient("20150001", "张三", "310104198001011239");
-        Patient li = patient("20150002", "李四", "310104198512122344");
-        patient("20150003", "王五", "310110199003153451");
+    public ClinicStore(CardStore cards) {
+        this.cards = cards;
+        CardStore.Card zhang = patient("20150001");
+        CardStore.Card li = patient("20150002");
 
         Clinic neike = clinic("C01", "内科门诊", 0, "D011", "陈建国", "门诊楼二楼内科诊区", 8);
         Clinic waike = clinic("C02", "外科门诊", 0, "D021", "刘伟", "门诊楼三楼外科诊区", 3);
@@ -330,10 +316,12 @@ public class ClinicStore {
         prices.add(new Price("腹部B超", "肝胆胰脾", "次", "120.00"));
     }
 
-    private Patient patient(String id, String name, String idCard) {
-        Patient p = new Patient(id, name, idCard);
-        patients.put(id, p);
-        return p;
+    /** The patient with this patient number (a card of CardStore), null when none. */
+    public CardStore.Card patient(String id) {
+        for (CardStore.Card card : cards.cards.values()) {
+            if (card.patientId.equals(id)) return card;
+        }
+        return null;
     }
 
     private Clinic clinic(String id, String label, int kind, String doctorId, String doctorName, String address, int called) {

@@ -33,7 +33,7 @@ class EliteApis {
                         .put("day_of_week", c.dayOfWeek())
                         .put("time_desc", c.timeDesc));
             }
-            return QueueApis.page(call, list);
+            return Pages.page(call, list);
         });
         // An elite clinic is booked like any registration (RegisterSubmitActivity sends
         // api.cz.appointment); the other clinics go on to the booking apis.

@@ -17,14 +17,14 @@ class MessageApis {
             for (int i = clinic.messages.size() - 1; i >= 0; i--) {
                 ClinicStore.Message m = clinic.messages.get(i);
                 if (!m.patientId.equals(account.patientId)) continue;
-                ClinicStore.Patient patient = clinic.patients.get(m.patientId);
+                CardStore.Card patient = clinic.patient(m.patientId);
                 list.put(new JSONObject()
                         .put("title", m.title)
                         .put("content", m.content)
                         .put("patientName", patient == null ? "" : patient.name)
                         .put("pushDate", m.date));
             }
-            return QueueApis.page(call, list);
+            return Pages.page(call, list);
         });
     }
 }

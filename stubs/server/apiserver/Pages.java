@@ -1,6 +1,7 @@
 // Stand-in for the hospital's API server: paging of list answers.
 package apiserver;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -20,5 +21,12 @@ class Pages {
         JSONArray list = new JSONArray();
         for (int i = (no - 1) * size; i < Math.min(items.size(), no * size); i++) list.put(items.get(i));
         return new JSONObject().put("list", list).put("page_no", no).put("page_count", count);
+    }
+
+    /** The same for a list built as a JSONArray of objects. */
+    static JSONObject page(ApiServer.Call call, JSONArray all) throws JSONException {
+        List<JSONObject> items = new ArrayList<JSONObject>();
+        for (int i = 0; i < all.length(); i++) items.add(all.getJSONObject(i));
+        return page(call, items);
     }
 }

@@ -24,23 +24,23 @@ class PediaApis {
         final PediaStore data = new PediaStore();
 
         // Classes below 10 hold the weekly articles.
-        server.add("api.article.week.list", call -> page(call, articles(data.articles, classId(call, true))));
-        server.add("api.article.list", call -> page(call, articles(data.articles, classId(call, false))));
-        server.add("api.drug.news.list", call -> page(call, articles(data.drugNews, classId(call, null))));
+        server.add("api.article.week.list", call -> Pages.page(call, articles(data.articles, classId(call, true))));
+        server.add("api.article.list", call -> Pages.page(call, articles(data.articles, classId(call, false))));
+        server.add("api.drug.news.list", call -> Pages.page(call, articles(data.drugNews, classId(call, null))));
         server.add("api.article.detail", call -> new JSONObject().put("article", detail(data.articles, call)));
         server.add("api.article.week.detail", call -> new JSONObject().put("article", weekDetail(data, call)));
         server.add("api.article.week.sub.detail", call -> new JSONObject().put("article", detail(data.subArticles, call)));
         server.add("api.drug.news.detail", call -> new JSONObject().put("article", detail(data.drugNews, call)));
 
-        server.add("api.disease.class.list", call -> page(call, classes(data.diseaseClasses)));
-        server.add("api.disease.list", call -> page(call, inClass(data.diseaseClasses, data.diseases, call)));
+        server.add("api.disease.class.list", call -> Pages.page(call, classes(data.diseaseClasses)));
+        server.add("api.disease.list", call -> Pages.page(call, inClass(data.diseaseClasses, data.diseases, call)));
         server.add("api.disease.detail", call -> new JSONObject().put("disease", entry(data.diseases, call, "该疾病不存在")));
 
-        server.add("api.drug.class.list", call -> page(call, classes(data.drugClasses)));
-        server.add("api.drug.list", call -> page(call, inClass(data.drugClasses, data.drugs, call)));
+        server.add("api.drug.class.list", call -> Pages.page(call, classes(data.drugClasses)));
+        server.add("api.drug.list", call -> Pages.page(call, inClass(data.drugClasses, data.drugs, call)));
         server.add("api.drug.detail", call -> new JSONObject().put("drug", entry(data.drugs, call, "该药品不存在")));
 
-        server.add("api.firstaid.list", call -> page(call, classes(data.firstAids)));
+        server.add("api.firstaid.list", call -> Pages.page(call, classes(data.firstAids)));
         server.add("api.firstaid.search", call -> {
             String keyword = call.param("keyword").trim();
             if (keyword.length() == 0) throw new ApiServer.Refusal("请输入搜索关键字");
@@ -50,21 +50,21 @@ class PediaApis {
                     found.add(new JSONObject().put("id", e.id).put("name", e.name));
                 }
             }
-            return page(call, found);
+            return Pages.page(call, found);
         });
         server.add("api.firstaid.detail", call -> new JSONObject().put("firstaid", entry(data.firstAids, call, "该急救常识不存在")));
 
-        server.add("api.assay.class.list", call -> page(call, classes(data.assayClasses)));
+        server.add("api.assay.class.list", call -> Pages.page(call, classes(data.assayClasses)));
         server.add("api.assay.list", call -> {
             List<JSONObject> list = new ArrayList<JSONObject>();
             long classId = findClass(data.assayClasses, call);
             for (PediaStore.Entry e : data.assays) {
                 if (e.classId == classId) list.add(object(e));
             }
-            return page(call, list);
+            return Pages.page(call, list);
         });
 
-        server.add("api.vaccine.list", call -> page(call, vaccines(data, call)));
+        server.add("api.vaccine.list", call -> Pages.page(call, vaccines(data, call)));
         server.add("api.vaccine.search", call -> {
             String keyword = call.param("keyword").trim();
             if (keyword.length() == 0) throw new ApiServer.Refusal("请输入搜索关键字");
@@ -74,7 +74,7 @@ class PediaApis {
                     found.add(new JSONObject().put("id", v.id).put("name", v.name).put("date", v.time));
                 }
             }
-            return page(call, found);
+            return Pages.page(call, found);
         });
         server.add("api.vaccine.detail", call -> {
             long id = call.params.optLong("id");
@@ -87,18 +87,6 @@ class PediaApis {
             }
             throw new ApiServer.Refusal("该疫苗不存在");
         });
-    }
-
-    /** The page the call asks for (page_no from 1, page_size rows) of the whole list. */
-    static JSONObject page(ApiServer.Call call, List<JSONObject> all) throws JSONException {
-        int size = Math.max(1, call.params.optInt("page_size", 10));
-        int count = Math.max(1, (all.size() + size - 1) / size);
-        int page = Math.max(1, call.params.optInt("page_no", 1));
-        JSONArray list = new JSONArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
-            list.put(all.get(i));
-        }
-        return new JSONObject().put("list", list).put("page_no", page).put("page_count", count);
     }
 
     /** The call's class_id; weekly tells whether it must be a weekly class (null: either). */

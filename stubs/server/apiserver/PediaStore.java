@@ -98,6 +98,11 @@ public class PediaStore {
         return a;
     }
 
+    /** Classes numbered from 1 in order. */
+    private static void classes(List<Entry> classes, String... names) {
+        for (String name : names) classes.add(new Entry(classes.size() + 1, 0, name));
+    }
+
     private void articles() {
         // Class 1: pregnancy week by week; class 2: baby care month by month.
         article(articles, "w101", 1, "孕1-4周：新生命的开始", "2015-03-02",
@@ -157,58 +162,38 @@ public class PediaStore {
     }
 
     private void diseases() {
-        diseaseClasses.add(new Entry(1, 0, "内科"));
-        diseaseClasses.add(new Entry(2, 0, "外科"));
-        diseaseClasses.add(new Entry(3, 0, "儿科"));
-        diseaseClasses.add(new Entry(4, 0, "妇产科"));
-        diseases.add(new Entry(101, 1, "高血压").put("department", "心血管内科")
-                .put("symptom", "头痛、头晕、心悸，部分患者无明显症状。")
-                .put("cause", "遗传、高盐饮食、肥胖、长期精神紧张等。")
-                .put("check", "多次测量血压，收缩压≥140mmHg和/或舒张压≥90mmHg；查血脂、血糖、肾功能。")
-                .put("treatment", "改善生活方式，遵医嘱长期服用降压药物。")
-                .put("prevention", "限盐、戒烟限酒、控制体重、规律运动。"));
-        diseases.add(new Entry(102, 1, "2型糖尿病").put("department", "内分泌科")
-                .put("symptom", "多饮、多尿、多食、体重下降。")
-                .put("cause", "胰岛素抵抗和胰岛素分泌不足，与遗传、肥胖有关。")
-                .put("check", "空腹血糖≥7.0mmol/L或餐后2小时血糖≥11.1mmol/L；糖化血红蛋白。")
-                .put("treatment", "饮食控制、运动，口服降糖药或胰岛素。")
-                .put("prevention", "合理膳食，控制体重，定期体检。"));
-        diseases.add(new Entry(103, 1, "急性胃肠炎").put("department", "消化内科")
-                .put("symptom", "恶心、呕吐、腹痛、腹泻，可伴发热。")
-                .put("cause", "进食不洁食物，细菌或病毒感染。")
-                .put("check", "血常规、大便常规。")
-                .put("treatment", "补液防脱水，必要时抗感染治疗。")
-                .put("prevention", "注意饮食卫生，饭前便后洗手。"));
-        diseases.add(new Entry(201, 2, "急性阑尾炎").put("department", "普通外科")
-                .put("symptom", "转移性右下腹痛，伴恶心、发热。")
-                .put("cause", "阑尾腔梗阻继发细菌感染。")
-                .put("check", "麦氏点压痛；血常规白细胞升高；腹部B超。")
-                .put("treatment", "多数需手术切除阑尾。")
-                .put("prevention", "规律饮食，避免饭后剧烈运动。"));
-        diseases.add(new Entry(202, 2, "腰椎间盘突出症").put("department", "骨科")
-                .put("symptom", "腰痛伴一侧下肢放射痛、麻木。")
-                .put("cause", "椎间盘退变，久坐、弯腰搬重物。")
-                .put("check", "腰椎CT或MRI。")
-                .put("treatment", "卧床休息、理疗、药物，严重者手术。")
-                .put("prevention", "保持正确坐姿，加强腰背肌锻炼。"));
-        diseases.add(new Entry(301, 3, "小儿手足口病").put("department", "儿科")
-                .put("symptom", "发热，手、足、口腔出现皮疹或疱疹。")
-                .put("cause", "肠道病毒感染，多见于5岁以下儿童。")
-                .put("check", "临床表现；病原学检测。")
-                .put("treatment", "对症治疗，居家隔离；出现高热不退、精神差时及时就医。")
-                .put("prevention", "勤洗手，接种EV71疫苗。"));
-        diseases.add(new Entry(401, 4, "妊娠期糖尿病").put("department", "产科")
-                .put("symptom", "多数无明显症状，经筛查发现。")
-                .put("cause", "妊娠期胰岛素抵抗增加。")
-                .put("check", "孕24-28周口服葡萄糖耐量试验（OGTT）。")
-                .put("treatment", "饮食和运动管理，必要时胰岛素治疗。")
-                .put("prevention", "孕期合理营养，控制体重增长。"));
+        classes(diseaseClasses, "内科", "外科", "儿科", "妇产科");
+        diseases.add(disease(101, 1, "高血压", "心血管内科", "头痛、头晕、心悸，部分患者无明显症状。",
+                "遗传、高盐饮食、肥胖、长期精神紧张等。", "多次测量血压，收缩压≥140mmHg和/或舒张压≥90mmHg；查血脂、血糖、肾功能。",
+                "改善生活方式，遵医嘱长期服用降压药物。", "限盐、戒烟限酒、控制体重、规律运动。"));
+        diseases.add(disease(102, 1, "2型糖尿病", "内分泌科", "多饮、多尿、多食、体重下降。",
+                "胰岛素抵抗和胰岛素分泌不足，与遗传、肥胖有关。", "空腹血糖≥7.0mmol/L或餐后2小时血糖≥11.1mmol/L；糖化血红蛋白。",
+                "饮食控制、运动，口服降糖药或胰岛素。", "合理膳食，控制体重，定期体检。"));
+        diseases.add(disease(103, 1, "急性胃肠炎", "消化内科", "恶心、呕吐、腹痛、腹泻，可伴发热。",
+                "进食不洁食物，细菌或病毒感染。", "血常规、大便常规。",
+                "补液防脱水，必要时抗感染治疗。", "注意饮食卫生，饭前便后洗手。"));
+        diseases.add(disease(201, 2, "急性阑尾炎", "普通外科", "转移性右下腹痛，伴恶心、发热。",
+                "阑尾腔梗阻继发细菌感染。", "麦氏点压痛；血常规白细胞升高；腹部B超。",
+                "多数需手术切除阑尾。", "规律饮食，避免饭后剧烈运动。"));
+        diseases.add(disease(202, 2, "腰椎间盘突出症", "骨科", "腰痛伴一侧下肢放射痛、麻木。",
+                "椎间盘退变，久坐、弯腰搬重物。", "腰椎CT或MRI。",
+                "卧床休息、理疗、药物，严重者手术。", "保持正确坐姿，加强腰背肌锻炼。"));
+        diseases.add(disease(301, 3, "小儿手足口病", "儿科", "发热，手、足、口腔出现皮疹或疱疹。",
+                "肠道病毒感染，多见于5岁以下儿童。", "临床表现；病原学检测。",
+                "对症治疗，居家隔离；出现高热不退、精神差时及时就医。", "勤洗手，接种EV71疫苗。"));
+        diseases.add(disease(401, 4, "妊娠期糖尿病", "产科", "多数无明显症状，经筛查发现。",
+                "妊娠期胰岛素抵抗增加。", "孕24-28周口服葡萄糖耐量试验（OGTT）。",
+                "饮食和运动管理，必要时胰岛素治疗。", "孕期合理营养，控制体重增长。"));
+    }
+
+    private static Entry disease(long id, long classId, String name, String department, String symptom,
+            String cause, String check, String treatment, String prevention) {
+        return new Entry(id, classId, name).put("department", department).put("symptom", symptom)
+                .put("cause", cause).put("check", check).put("treatment", treatment).put("prevention", prevention);
     }
 
     private void drugs() {
-        drugClasses.add(new Entry(1, 0, "抗感染药"));
-        drugClasses.add(new Entry(2, 0, "解热镇痛药"));
-        drugClasses.add(new Entry(3, 0, "消化系统用药"));
+        classes(drugClasses, "抗感染药", "解热镇痛药", "消化系统用药");
         drugs.add(drug(101, 1, "阿莫西林胶囊", "处方药", "阿莫西林", "口服，成人一次0.5g，每6-8小时一次。",
                 "敏感菌所致的呼吸道、泌尿道、皮肤软组织感染。", "青霉素过敏者禁用。",
                 "用药前须做青霉素皮试；肾功能不全者减量。", "恶心、腹泻、皮疹，偶见过敏性休克。"));
@@ -271,10 +256,7 @@ public class PediaStore {
     }
 
     private void assays() {
-        assayClasses.add(new Entry(1, 0, "血常规"));
-        assayClasses.add(new Entry(2, 0, "尿常规"));
-        assayClasses.add(new Entry(3, 0, "肝功能"));
-        assayClasses.add(new Entry(4, 0, "肾功能"));
+        classes(assayClasses, "血常规", "尿常规", "肝功能", "肾功能");
         assays.add(assay(101, 1, "白细胞计数(WBC)", "4.0-10.0×10^9/L", "升高多见于细菌感染；降低见于病毒感染、放化疗后。"));
         assays.add(assay(102, 1, "红细胞计数(RBC)", "男4.0-5.5×10^12/L，女3.5-5.0×10^12/L", "降低提示贫血；升高见于脱水、真性红细胞增多症。"));
         assays.add(assay(103, 1, "血红蛋白(HGB)", "男120-160g/L，女110-150g/L", "低于正常提示贫血。"));

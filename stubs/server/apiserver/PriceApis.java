@@ -23,7 +23,7 @@ class PriceApis {
                         .put("unit", p.unit)
                         .put("price", p.price));
             }
-            return QueueApis.page(call, list);
+            return Pages.page(call, list);
         });
     }
 }

@@ -2,7 +2,6 @@
 package apiserver;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -19,9 +18,9 @@ class QueueApis {
             if (patientId.length() == 0) throw new ApiServer.Refusal("请先在个人资料中填写病人标识号");
             JSONArray list = new JSONArray();
             for (ClinicStore.Ticket t : clinic.tickets) {
-                if (!t.patient.id.equals(patientId)) continue;
+                if (!t.patient.patientId.equals(patientId)) continue;
                 list.put(new JSONObject()
-                        .put("patientId", t.patient.id)
+                        .put("patientId", t.patient.patientId)
                         .put("patientName", t.patient.name)
                         .put("idCard", t.patient.idCard)
                         .put("clinicId", t.clinic.id)
@@ -34,21 +33,21 @@ class QueueApis {
                         .put("clinicAddress", t.clinic.address)
                         .put("updateTime", t.time));
             }
-            return page(call, list);
+            return Pages.page(call, list);
         });
         server.add("api.cz.private.query.no", call -> {
             String patientId = call.param("patient_id").trim();
             if (patientId.length() == 0) throw new ApiServer.Refusal("请输入病人标识号");
             JSONArray list = new JSONArray();
             for (ClinicStore.Ticket t : clinic.tickets) {
-                if (!t.patient.id.equals(patientId)) continue;
+                if (!t.patient.patientId.equals(patientId)) continue;
                 list.put(new JSONObject()
                         .put("name", t.patient.name)
                         .put("serial_no", String.valueOf(t.serialNo))
                         .put("clinic_label", t.clinic.label)
                         .put("queue_no", String.valueOf(t.clinic.called)));
             }
-            return page(call, list);
+            return Pages.page(call, list);
         });
         server.add("api.cz.query.no", call -> {
             int kind;
@@ -64,23 +63,7 @@ class QueueApis {
                         .put("srvgroup_name", c.label)
                         .put("queue_no", String.valueOf(c.called)));
             }
-            return page(call, list);
+            return Pages.page(call, list);
         });
-    }
-
-    /**
-     * The page of the list that page_no and page_size ask for (all of it without them), with
-     * page_no and page_count.
-     */
-    static JSONObject page(ApiServer.Call call, JSONArray all) throws JSONException {
-        int size = call.params.optInt("page_size", 0);
-        if (size <= 0) size = Math.max(all.length(), 1);
-        int count = Math.max(1, (all.length() + size - 1) / size);
-        int page = Math.min(Math.max(call.params.optInt("page_no", 1), 1), count);
-        JSONArray list = new JSONArray();
-        for (int i = (page - 1) * size; i < Math.min(all.length(), page * size); i++) {
-            list.put(all.get(i));
-        }
-        return new JSONObject().put("list", list).put("page_no", page).put("page_count", count);
     }
 }

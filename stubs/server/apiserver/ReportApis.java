@@ -14,30 +14,30 @@ class ReportApis {
         final ClinicStore clinic = server.clinic;
         server.add("api.cz.inspect.list", call -> {
             call.requireLogin();
-            ClinicStore.Patient patient = patient(clinic, call.param("patient_id"), call.param("name"));
+            CardStore.Card patient = patient(clinic, call.param("patient_id"), call.param("name"));
             JSONArray list = new JSONArray();
             for (ClinicStore.ExamReport r : clinic.examReports) {
-                if (!r.patientId.equals(patient.id)) continue;
+                if (!r.patientId.equals(patient.patientId)) continue;
                 list.put(new JSONObject()
                         .put("exam_no", r.examNo)
                         .put("exam_class", r.examClass)
                         .put("exam_sub_class", r.examSubClass));
             }
-            return QueueApis.page(call, list);
+            return Pages.page(call, list);
         });
         server.add("api.cz.examine.list", call -> {
             call.requireLogin();
-            ClinicStore.Patient patient = patient(clinic, call.param("lab_no"), call.param("name"));
+            CardStore.Card patient = patient(clinic, call.param("lab_no"), call.param("name"));
             JSONArray list = new JSONArray();
             for (ClinicStore.LabReport r : clinic.labReports) {
-                if (!r.patientId.equals(patient.id)) continue;
+                if (!r.patientId.equals(patient.patientId)) continue;
                 list.put(new JSONObject()
                         .put("test_no", r.testNo)
                         .put("specimen", r.specimen)
                         .put("notes_for_spcm", r.notes)
                         .put("requested_date_time", r.requested));
             }
-            return QueueApis.page(call, list);
+            return Pages.page(call, list);
         });
         server.add("api.cz.inspect.details", call -> {
             call.requireLogin();
@@ -74,9 +74,9 @@ class ReportApis {
     }
 
     /** The patient with this number, when the name given is that patient's. */
-    private static ClinicStore.Patient patient(ClinicStore clinic, String patientId, String name) throws ApiServer.Refusal {
+    private static CardStore.Card patient(ClinicStore clinic, String patientId, String name) throws ApiServer.Refusal {
         if (patientId.length() == 0) throw new ApiServer.Refusal("请先在个人资料中填写病人标识号");
-        ClinicStore.Patient patient = clinic.patients.get(patientId);
+        CardStore.Card patient = clinic.patient(patientId);
         if (patient == null || !patient.name.equals(name)) throw new ApiServer.Refusal("病人标识号与姓名不符");
         return patient;
     }
