@@ -6,26 +6,33 @@ import com.pelvofen.httpclient.adapter.AppHttpPageRequest;
 import com.pelvofen.httpclient.exception.AppPaserException;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 
+
+import zj.health.patient.OnLoadingDialogListener;
 import zj.health.patient.RequestCallBackAdapter;
-import zj.health.patient.activitys.article.ArticleMultiListFragment;
 import zj.health.patient.model.ListItemActicleModel;
 import zj.health.patient.ui.ListPagerRequestListener;
 import zj.health.patient.uitls.ParseUtil;
 
 /**
- * Pages through the articles of one category, for ArticleMultiListFragment.
+ * Pages through the articles of one category, for ArticleMultiListFragment; the weekly articles and
+ * the medicine news are the same list under their own api names.
  */
 public class ArticleListTask extends RequestCallBackAdapter<ArrayList<ListItemActicleModel>> implements ListPagerRequestListener {
 
     private AppHttpPageRequest<ArrayList<ListItemActicleModel>> appHttpPageRequest;
 
     public ArticleListTask(Activity activity, Object target) {
+        this(activity, target, "api.article.list");
+    }
+
+    protected ArticleListTask(Activity activity, Object target, String apiName) {
         super(activity, target);
         appHttpPageRequest = new AppHttpPageRequest<ArrayList<ListItemActicleModel>>(activity, this);
-        appHttpPageRequest.setApiName("api.article.list");
+        appHttpPageRequest.setApiName(apiName);
     }
 
     /**
@@ -51,9 +58,10 @@ public class ArticleListTask extends RequestCallBackAdapter<ArrayList<ListItemAc
         return !appHttpPageRequest.isEnd();
     }
 
+    @SuppressWarnings("unchecked")
     @Override
     public void result(ArrayList<ListItemActicleModel> t) {
-        ((ArticleMultiListFragment) getTarget()).onLoadFinish(t);
+        ((OnLoadingDialogListener<List<ListItemActicleModel>>) getTarget()).onLoadFinish(t);
     }
 
     @Override
