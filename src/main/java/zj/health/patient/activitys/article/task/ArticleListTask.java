@@ -10,7 +10,6 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-
 import zj.health.patient.OnLoadingDialogListener;
 import zj.health.patient.RequestCallBackAdapter;
 import zj.health.patient.model.ListItemActicleModel;
