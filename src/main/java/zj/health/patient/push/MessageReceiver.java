@@ -105,10 +105,8 @@ public  class MessageReceiver extends XGPushBaseReceiver {
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(intent);
 			}else {
-				// This branch sets only CLEAR_TOP, so it relies on the context being able to start
-				// an activity without a new task.
 				Intent startIntent = new Intent(context, NormalActivity.class);
-				startIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);				
+				startIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);				
 				startIntent.putExtra("title", message.getTitle());
 				startIntent.putExtra("content", message.getContent());
 				context.startActivity(startIntent);

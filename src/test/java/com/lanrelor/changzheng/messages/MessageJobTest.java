@@ -73,6 +73,17 @@ public class MessageJobTest extends JobTest {
         assertEquals("您的血常规报告已出", text(message, R.id.message_content));
         assertEquals("张三", text(message, R.id.message_patient));
         assertEquals("2015-03-02 11:00", text(message, R.id.message_date));
+
+        context.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_FEEDBACK).setPackage("com.lanrelor.changzheng")
+                .putExtra(XGPushBaseReceiver.EXTRA_TYPE, XGPushBaseReceiver.TYPE_NOTIFACTION_CLICKED)
+                .putExtra(XGPushBaseReceiver.EXTRA_ACTION_TYPE, 0L)
+                .putExtra(XGPushBaseReceiver.EXTRA_TITLE, "检验报告")
+                .putExtra(XGPushBaseReceiver.EXTRA_CONTENT, "您的血常规报告已出"));
+        idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NormalActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("检验报告", opened.getStringExtra("title"));
+        assertEquals("您的血常规报告已出", opened.getStringExtra("content"));
     }
 
     /** A pass-through message as the XG push service hands it to the app's receiver. */
