@@ -78,6 +78,7 @@ public abstract class JobTest {
         AppContext.isLogin = true;
         AppConfig config = AppConfig.getInstance(RuntimeEnvironment.getApplication());
         config.setUserName(account.phone);
+        config.set("patient_phone", account.phone);
         if (account.name.length() > 0) config.storeEncrypt("real_name", account.name);
         if (account.idCard.length() > 0) config.storeEncrypt("id_card", account.idCard);
         if (account.patientId.length() > 0) config.storeEncrypt("patient_id", account.patientId);

@@ -159,6 +159,7 @@ public class LoginActivity extends BaseLoadingActivity<UserModel>
         AppConfig config = AppConfig.getInstance(this);
         String tmp = name.getText().toString();
         config.setUserName(name.getText().toString());
+        config.set("patient_phone", tmp);
         if (auto.isChecked()) {
             config.set("re_pass", "1");
             config.set("auto_login", "1");

@@ -49,7 +49,6 @@ public class EliteFragment extends Fragment implements View.OnClickListener {
 		historyView = (TextView) getView().findViewById(R.id.adapter_report_child_details);
 		toolView = (TextView) getView().findViewById(R.id.adapter_report_child_value_txt);
 		config = AppConfig.getInstance(getActivity());
-		// A missing patient_phone setting shows whatever config.get returns for an absent key.
 		String phone = config.get("patient_phone");
 		phoneView.setText(phone);
 		noteView.setOnClickListener(this);

@@ -105,6 +105,7 @@ public class AccountJobsTest extends JobTest {
         waitUntil("registered", () -> shadowOf(register).peekNextStartedActivity() != null);
         assertEquals("13800000002", nextIntent(register, LoginActivity.class).getStringExtra("phone"));
         assertTrue(logsIn("13800000002", "secret2"));
+        assertEquals("13800000002", text(personalTab(), R.id.account_user_name));
     }
 
     @Test
@@ -184,13 +185,13 @@ public class AccountJobsTest extends JobTest {
     @Test
     public void j14ApplyToBeEliteThenReviewThenTheTabOpens() throws Exception {
         Store.Account account = account("13800000007", "secret7");
-        loggedIn(account);
+        assertTrue(logsIn("13800000007", "secret7"));
         NormalActivity main = personalTab();
         click(main, R.id.tab_elite_ly);
         BecomeJYActivity apply = next(main, BecomeJYActivity.class);
+        assertEquals("13800000007", text(apply, R.id.phone));
         type(apply, R.id.name, "王五");
         type(apply, R.id.idcard, "310110199003153451");
-        type(apply, R.id.phone, "13800000007");
         click(apply, R.id.submit);
         waitUntil("applied", apply::isFinishing);
         assertEquals("-1", config.get("vip"));
