@@ -19,6 +19,7 @@ import com.lanrelor.changzheng.report.ReportSearchActivity;
 import com.pelvofen.widget.CatchViewPager;
 
 import zj.health.patient.AppContext;
+import zj.health.patient.activitys.article.ArticleCategoryActivity;
 import zj.health.patient.activitys.healthpedia.HealthCategoryActivity;
 import zj.health.patient.activitys.hospital.doctor.DepartmentListActivity;
 import zj.health.patient.activitys.hospital.navigation.HospitalWebDetailActivity;
@@ -158,11 +159,10 @@ public class HomeActivity extends Activity {
         startActivity(intent);
     }
 
-    /**
-     * Bound to home_item_5 but does nothing, so tapping that item has no effect.
-     */
     @OnClick(R.id.home_item_5)
     public void article() {
+        Intent intent = new Intent(this, ArticleCategoryActivity.class);
+        startActivity(intent);
     }
 
     @OnClick(R.id.home_item_6)

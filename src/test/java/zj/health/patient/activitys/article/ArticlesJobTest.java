@@ -19,11 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import zj.health.patient.JobTest;
+import zj.health.patient.activitys.HomeActivity;
 import zj.health.patient.activitys.healthpedia.HealthCategoryActivity;
 
 /**
  * J19: the article row opens the tabbed categories; a weekly tab lists weekly articles, whose detail
- * lists sub-articles; a news tab lists articles that open ArticleDetailActivity.
+ * lists sub-articles; a news tab lists articles that open ArticleDetailActivity. The older home's
+ * tile opens the article classes, whose news lists open their detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesJobTest extends JobTest {
@@ -70,6 +72,35 @@ public class ArticlesJobTest extends JobTest {
         final TextView articleBody = (TextView) article.findViewById(R.id.article_body);
         waitUntil("article", () -> articleBody.getText().length() > 0);
         assertEquals("患者可通过掌上医院预约7天内的专家门诊号源。", articleBody.getText().toString().trim());
+    }
+
+    @Test
+    public void j19OlderHomeTileListsAClassesNewsAndOpensItsDetail() throws Exception {
+        HomeActivity home = start(HomeActivity.class);
+        click(home, R.id.home_item_5);
+        ArticleCategoryActivity classes = next(home, ArticleCategoryActivity.class);
+        ListView classList = (ListView) classes.findViewById(R.id.list_view);
+        assertEquals(5, classList.getAdapter().getCount());
+
+        clickRow(classList, 3);
+        ArticleListActivity health = next(classes, ArticleListActivity.class);
+        ListView healthNews = (ListView) health.findViewById(android.R.id.list);
+        waitForRows(healthNews, 1);
+        assertEquals(Arrays.asList("保健品不能代替药品"), rowTexts(healthNews));
+
+        back(classes);
+        clickRow(classList, 2);
+        ArticleListActivity news = next(classes, ArticleListActivity.class);
+        ListView newsList = (ListView) news.findViewById(android.R.id.list);
+        waitForRows(newsList, 2);
+        assertEquals(Arrays.asList("服用抗生素要遵医嘱足疗程", "感冒药不要重复吃"), rowTexts(newsList));
+        clickRow(newsList, 1);
+
+        MedinineNewsDetailActivity detail = next(news, MedinineNewsDetailActivity.class);
+        final TextView body = (TextView) detail.findViewById(R.id.article_body);
+        waitUntil("news detail", () -> body.getText().length() > 0);
+        assertEquals("感冒药不要重复吃", text(detail, R.id.article_detail_title));
+        assertTrue(body.getText().toString().startsWith("多种复方感冒药"));
     }
 
     /** The list of the pager's page at position (FragmentPagerAdapter tags its pages so). */
