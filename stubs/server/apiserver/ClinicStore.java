@@ -289,7 +289,7 @@ public class ClinicStore {
         healthTalks.add(new HealthTalk("腰椎间盘突出的自我保健", "刘伟 外科主治医师", "健康之声第11期",
                 "久坐族如何保护腰椎，日常锻炼有哪些注意事项。", "0", "1", "https://portal.hospital.example/health/talk11.htm"));
         healthTalks.add(new HealthTalk("儿童合理用药图解", "周敏 儿科主治医师", "健康之声第10期",
-                "一张图看懂儿童用药的剂量与禁忌。", "0", "2", "https://portal.hospital.example/health/talk10.png"));
+                "一张图看懂儿童用药的剂量与禁忌。", "0", "2", "talk_10.png"));
 
         EliteClinic next = eliteClinics.get(0);
         next.taken++;

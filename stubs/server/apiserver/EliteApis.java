@@ -81,7 +81,7 @@ class EliteApis {
                         .put("image_url", "")
                         .put("flag", t.flag)
                         .put("type", t.type)
-                        .put("url", t.url));
+                        .put("url", "1".equals(t.type) ? t.url : server.fileUrl(t.url)));
             }
             return new JSONObject()
                     .put("title", "健康之声")

@@ -24,13 +24,13 @@ class PediaApis {
         final PediaStore data = new PediaStore();
 
         // Classes below 10 hold the weekly articles.
-        server.add("api.article.week.list", call -> Pages.page(call, articles(data.articles, classId(call, true))));
-        server.add("api.article.list", call -> Pages.page(call, articles(data.articles, classId(call, false))));
-        server.add("api.drug.news.list", call -> Pages.page(call, articles(data.drugNews, classId(call, null))));
-        server.add("api.article.detail", call -> new JSONObject().put("article", detail(data.articles, call)));
-        server.add("api.article.week.detail", call -> new JSONObject().put("article", weekDetail(data, call)));
-        server.add("api.article.week.sub.detail", call -> new JSONObject().put("article", detail(data.subArticles, call)));
-        server.add("api.drug.news.detail", call -> new JSONObject().put("article", detail(data.drugNews, call)));
+        server.add("api.article.week.list", call -> Pages.page(call, articles(server, data.articles, classId(call, true))));
+        server.add("api.article.list", call -> Pages.page(call, articles(server, data.articles, classId(call, false))));
+        server.add("api.drug.news.list", call -> Pages.page(call, articles(server, data.drugNews, classId(call, null))));
+        server.add("api.article.detail", call -> new JSONObject().put("article", detail(server, data.articles, call)));
+        server.add("api.article.week.detail", call -> new JSONObject().put("article", weekDetail(server, data, call)));
+        server.add("api.article.week.sub.detail", call -> new JSONObject().put("article", detail(server, data.subArticles, call)));
+        server.add("api.drug.news.detail", call -> new JSONObject().put("article", detail(server, data.drugNews, call)));
 
         server.add("api.disease.class.list", call -> Pages.page(call, classes(data.diseaseClasses)));
         server.add("api.disease.list", call -> Pages.page(call, inClass(data.diseaseClasses, data.diseases, call)));
@@ -101,33 +101,34 @@ class PediaApis {
         return id;
     }
 
-    private static List<JSONObject> articles(java.util.Map<String, PediaStore.Article> map, int classId)
+    private static List<JSONObject> articles(ApiServer server, java.util.Map<String, PediaStore.Article> map, int classId)
             throws JSONException {
         List<JSONObject> list = new ArrayList<JSONObject>();
         for (PediaStore.Article a : map.values()) {
-            if (a.classId == classId) list.add(item(a));
+            if (a.classId == classId) list.add(item(server, a));
         }
         return list;
     }
 
-    private static JSONObject item(PediaStore.Article a) throws JSONException {
-        return new JSONObject().put("id", a.id).put("title", a.title).put("date", a.date).put("photo", a.photo);
+    private static JSONObject item(ApiServer server, PediaStore.Article a) throws JSONException {
+        return new JSONObject().put("id", a.id).put("title", a.title).put("date", a.date)
+                .put("photo", a.photo.length() == 0 ? "" : server.fileUrl(a.photo));
     }
 
-    private static JSONObject detail(java.util.Map<String, PediaStore.Article> map, ApiServer.Call call)
+    private static JSONObject detail(ApiServer server, java.util.Map<String, PediaStore.Article> map, ApiServer.Call call)
             throws JSONException, ApiServer.Refusal {
         PediaStore.Article a = map.get(call.param("id"));
         if (a == null) throw new ApiServer.Refusal("文章不存在");
         a.reads++;
-        return new JSONObject().put("big_photo", a.bigPhoto).put("content", a.content).put("source", a.source);
+        return new JSONObject().put("big_photo", server.fileUrl(a.bigPhoto)).put("content", a.content).put("source", a.source);
     }
 
-    private static JSONObject weekDetail(PediaStore data, ApiServer.Call call) throws JSONException, ApiServer.Refusal {
+    private static JSONObject weekDetail(ApiServer server, PediaStore data, ApiServer.Call call) throws JSONException, ApiServer.Refusal {
         PediaStore.Article a = data.articles.get(call.param("id"));
         if (a == null || a.classId >= 10) throw new ApiServer.Refusal("文章不存在");
-        JSONObject detail = detail(data.articles, call);
+        JSONObject detail = detail(server, data.articles, call);
         JSONArray subs = new JSONArray();
-        for (String id : a.subIds) subs.put(item(data.subArticles.get(id)));
+        for (String id : a.subIds) subs.put(item(server, data.subArticles.get(id)));
         return detail.put("list", subs);
     }
 

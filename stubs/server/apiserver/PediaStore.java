@@ -90,8 +90,8 @@ public class PediaStore {
         a.classId = classId;
         a.title = title;
         a.date = date;
-        a.photo = "/img/article/" + id + "_s.jpg";
-        a.bigPhoto = "/img/article/" + id + ".jpg";
+        a.photo = "article_" + id + "_s.png";
+        a.bigPhoto = "article_" + id + ".png";
         a.content = content;
         a.source = "长征医院健康教育科";
         map.put(id, a);

@@ -163,7 +163,7 @@ public class ShellStore {
     public final Map<Long, List<Symptom>> areaSymptoms = new HashMap<Long, List<Symptom>>();
     public final List<Disease> diseases = new ArrayList<Disease>();
     public final List<Feedback> feedbacks = new ArrayList<Feedback>();
-    /** Files served under /files/NAME: banner pictures, doctor photos, app packages. */
+    /** Files served under /files/NAME: banner, doctor, article and talk pictures, app packages. */
     public final Map<String, byte[]> files = new HashMap<String, byte[]>();
 
     public ShellStore() {
@@ -179,7 +179,8 @@ public class ShellStore {
 
     /**
      * A served file: one put into files, or else a picture made on first use for a banner
-     * (banner_N.png) or a doctor (doctor_ID.png), or the package of a published release (SharedApis).
+     * (banner_N.png), a doctor (doctor_ID.png), an article (article_ID.png, its list picture
+     * article_ID_s.png) or a health talk (talk_N.png), or the package of a published release (SharedApis).
      */
     public byte[] file(String name) {
         byte[] bytes = files.get(name);
@@ -188,6 +189,10 @@ public class ShellStore {
             bytes = png(640, 290, 0x3A8EE6 + 0x202000 * (name.hashCode() & 3));
         } else if (name.startsWith("doctor_") && name.endsWith(".png")) {
             bytes = png(120, 150, 0x7FB3D5);
+        } else if (name.startsWith("article_") && name.endsWith(".png")) {
+            bytes = name.endsWith("_s.png") ? png(160, 120, 0x6DBE8C) : png(640, 360, 0x6DBE8C);
+        } else if (name.startsWith("talk_") && name.endsWith(".png")) {
+            bytes = png(640, 900, 0xE6A23A);
         } else {
             for (SharedApis.Release release : SharedApis.releases.values()) {
                 if (release.url.equals(name)) bytes = apk(release.version);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -44,6 +45,8 @@ public class ArticlesJobTest extends JobTest {
         waitForRows(weekly, 1);
         assertEquals(3, weekly.getAdapter().getCount());
         assertTrue(rowTexts(weekly).get(0).startsWith("孕1-4周：新生命的开始"));
+        ImageView rowPhoto = (ImageView) weekly.getAdapter().getView(0, null, weekly).findViewById(R.id.list_item_article_photo);
+        waitUntil("list picture", () -> rowPhoto.getDrawable().getIntrinsicWidth() == 160);
         clickRow(weekly, 0);
 
         WeekArticleDetailActivity week = next(tabs, WeekArticleDetailActivity.class);
@@ -72,6 +75,8 @@ public class ArticlesJobTest extends JobTest {
         final TextView articleBody = (TextView) article.findViewById(R.id.article_body);
         waitUntil("article", () -> articleBody.getText().length() > 0);
         assertEquals("患者可通过掌上医院预约7天内的专家门诊号源。", articleBody.getText().toString().trim());
+        ImageView photo = (ImageView) article.findViewById(R.id.article_photo);
+        waitUntil("detail picture", () -> photo.getDrawable().getIntrinsicWidth() == 640);
     }
 
     @Test
