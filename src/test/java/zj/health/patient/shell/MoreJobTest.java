@@ -2,10 +2,13 @@ package zj.health.patient.shell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -93,6 +96,8 @@ public class MoreJobTest extends JobTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         java.io.File apk = new java.io.File(install.getData().getPath());
         assertEquals(server.store.shell.file("changzheng-2.0.apk").length, apk.length());
+        NotificationManager notices = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotEquals(0, shadowOf(notices).getAllNotifications().get(0).icon);
     }
 
     @Test
