@@ -1,12 +1,15 @@
 package com.lanrelor.changzheng.acct;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.department.NoPayDetailsActivity;
+import com.lanrelor.changzheng.department.PenddingPayActivity;
 import com.lanrelor.changzheng.user.LoginActivity;
 import com.lanrelor.changzheng.user.SelectMedicalCardActivity;
 import com.lanrelor.changzheng.user.UpdatePassActivity;
@@ -22,7 +25,7 @@ import zj.health.patient.JobTest;
 
 /**
  * The checks the account, card and fee screens make before or instead of a request, each with the
- * code's own message.
+ * code's own message, and the count an unpaid bill shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AcctRulesTest extends JobTest {
@@ -76,5 +79,18 @@ public class AcctRulesTest extends JobTest {
         click(details, R.id.submit_btn);
         waitForToast("该检查需到窗口预约后缴费");
         assertTrue(server.store.fees.orders.isEmpty());
+    }
+
+    @Test
+    public void anUnpaidBillCountsTheQuantitiesOfItsItems() throws Exception {
+        Store.Account account = account("13800000001", "secret1");
+        loggedIn(account);
+        server.store.cards.bind(account, server.store.cards.cards.get(CARD));
+        PenddingPayActivity pending = start(PenddingPayActivity.class, new Intent().putExtra("patientId", PATIENT_ID));
+        waitUntil("bills", () -> pending.listView.getChildCount() == 3);
+        // The prescription: 2 boxes and 1 box, also when its row is bound again.
+        View row = pending.listView.getChildAt(0);
+        assertEquals("3", text(row, R.id.pay_count));
+        assertEquals("3", text(pending.adapter.getView(0, row, pending.listView), R.id.pay_count));
     }
 }

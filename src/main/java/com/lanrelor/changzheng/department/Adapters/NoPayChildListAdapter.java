@@ -12,13 +12,12 @@ import java.util.List;
 import zj.health.patient.adapter.FactoryAdapter;
 
 /**
- * Child rows of one unpaid bill; also keeps a running count used for the parent's count column.
+ * Child rows of one unpaid bill; also sums their quantities for the parent's count column.
  */
 public class NoPayChildListAdapter extends FactoryAdapter<PayListDataEntry> {
     Context context;
     /**
-     * itemCount holds the costSum of the last row bound; total keeps growing across getTotal calls
-     * because it is never reset.
+     * itemCount holds the costSum of the last row bound; total is the sum getTotal counted last.
      */
     public int itemCount = 0;
     public int total = 0;
@@ -71,10 +70,9 @@ public class NoPayChildListAdapter extends FactoryAdapter<PayListDataEntry> {
 
     //孩子条目key值加合
     public final int getTotal() {
-        // Adds itemCount once per item, so with 3 items and itemCount 2 the result grows by 6;
-        // before any row is bound itemCount is 0.
+        total = 0;
         for (int i = 0; i < items.size(); i++) {
-            total += itemCount;
+            total += Integer.parseInt(items.get(i).costSum);
         }
         return total;
     }
