@@ -1,4 +1,4 @@
-// Stand-in for the hospital's API server: feedback and the app's update check.
+// Stand-in for the hospital's API server: feedback (the update check is in SharedApis).
 package apiserver;
 
 import org.json.JSONObject;

@@ -119,7 +119,6 @@ class PediaApis {
             throws JSONException, ApiServer.Refusal {
         PediaStore.Article a = map.get(call.param("id"));
         if (a == null) throw new ApiServer.Refusal("文章不存在");
-        a.reads++;
         return new JSONObject().put("big_photo", server.fileUrl(a.bigPhoto)).put("content", a.content).put("source", a.source);
     }
 

@@ -24,8 +24,6 @@ public class PediaStore {
         public String source;
         /** Sub-article ids (weekly articles only). */
         public final List<String> subIds = new ArrayList<String>();
-        /** Times the article was read. */
-        public int reads;
     }
 
     /** A class of entries or an entry in a class: {id, class, name, fields...}. */

@@ -39,10 +39,6 @@ public class MapView extends FrameLayout {
         return center;
     }
 
-    public int getZoomLevel() {
-        return zoom;
-    }
-
     /**
      * Redraws after the overlays changed.
      */

@@ -22,19 +22,7 @@ public class OverlayItem {
         this.marker = marker;
     }
 
-    public GeoPoint getPoint() {
-        return point;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public String getSnippet() {
-        return snippet;
-    }
-
-    public Drawable getMarker() {
-        return marker;
     }
 }

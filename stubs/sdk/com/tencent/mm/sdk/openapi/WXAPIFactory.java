@@ -1,5 +1,5 @@
 // Stand-in for WeChat's SDK WXAPIFactory: WeChat is not installed here, so no payment can start
-// (nothing is paid); a test may set wxAppInstalled to let sendReq hand the request over (kept in lastReq).
+// (nothing is paid).
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -8,41 +8,27 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 
 public final class WXAPIFactory {
 
-    /** Whether the WeChat app counts as installed. Set by tests. */
-    public static volatile boolean wxAppInstalled;
-
-    /** The last request handed to WeChat, for tests to look at. */
-    public static volatile PayReq lastReq;
-
     private WXAPIFactory() {
     }
 
     public static IWXAPI createWXAPI(Context context, String appId) {
         return new IWXAPI() {
-            private String registeredAppId;
-
             @Override
             public boolean isWXAppInstalled() {
-                return wxAppInstalled;
+                return false;
             }
 
             @Override
             public boolean registerApp(String id) {
-                registeredAppId = id;
-                return wxAppInstalled;
+                return false;
             }
 
             /**
-             * Only hands the request over; the payment result would come back from WeChat later,
-             * and without WeChat none comes.
+             * Without WeChat the request goes nowhere.
              */
             @Override
             public boolean sendReq(PayReq req) {
-                if (!wxAppInstalled || registeredAppId == null) {
-                    return false;
-                }
-                lastReq = req;
-                return true;
+                return false;
             }
         };
     }

@@ -12,7 +12,7 @@ import zj.health.patient.RequestCallBackAdapter;
 
 /**
  * Binds a card the hospital issued to the account (the caller adds the form's params); on success
- * the form closes and the card list reloads.
+ * the form closes.
  */
 public class AddTreadCardTask extends RequestCallBackAdapter<Integer> {
 
