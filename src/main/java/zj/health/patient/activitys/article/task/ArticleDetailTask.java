@@ -7,22 +7,27 @@ import com.pelvofen.httpclient.exception.AppPaserException;
 
 import org.json.JSONObject;
 
+import zj.health.patient.OnLoadingDialogListener;
 import zj.health.patient.RequestCallBackAdapter;
-import zj.health.patient.activitys.article.ArticleDetailActivity;
 import zj.health.patient.model.ArticleDetailModel;
 import zj.health.patient.ui.ListPagerRequestListener;
 
 /**
- * Loads one article's body for ArticleDetailActivity.
+ * Loads one article's body for ArticleDetailActivity; the medicine news and the weekly sub-articles
+ * are the same detail under their own api names.
  */
 public class ArticleDetailTask extends RequestCallBackAdapter<ArticleDetailModel> implements ListPagerRequestListener {
 
     private AppHttpRequest<ArticleDetailModel> appHttpPageRequest;
 
     public ArticleDetailTask(Activity activity, Object target) {
+        this(activity, target, "api.article.detail");
+    }
+
+    protected ArticleDetailTask(Activity activity, Object target, String apiName) {
         super(activity, target);
         appHttpPageRequest = new AppHttpRequest<ArticleDetailModel>(activity, this);
-        appHttpPageRequest.setApiName("api.article.detail");
+        appHttpPageRequest.setApiName(apiName);
     }
 
     /**
@@ -48,9 +53,10 @@ public class ArticleDetailTask extends RequestCallBackAdapter<ArticleDetailModel
         return false;
     }
 
+    @SuppressWarnings("unchecked")
     @Override
     public void result(ArticleDetailModel t) {
-        ((ArticleDetailActivity) getTarget()).onLoadFinish(t);
+        ((OnLoadingDialogListener<ArticleDetailModel>) getTarget()).onLoadFinish(t);
     }
 
     @Override
