@@ -140,7 +140,7 @@ public class CardJobsTest extends JobTest {
         waitUntil("new captcha", () -> server.store.cards.captchas.containsKey(add.captchaId));
         type(add, R.id.et_verify_code, server.store.cards.lastCaptchaCode);
         click(add, R.id2.send_code_button);
-        waitUntil("sms", () -> server.store.smsCodes.containsKey("13911110001"));
+        waitForToast(add.getString(R.string.user_sms_msg));
         type(add, R.id2.tv_name, "张三");
         type(add, R.id2.id_card_edit, "310104198001011239");
         type(add, R.id2.card_edit, "00100001");
