@@ -45,10 +45,12 @@ public class ListItemHealthAdapter extends FactoryAdapter<ListItemHealthModel> {
 
         @Override
         public final void init(ListItemHealthModel model, int pos, FactoryAdapter adapter) {
-            // The icon is only hidden, never shown again, so a recycled row keeps it hidden for
-            // later models even when flag is "1".
+            // Shown again for flag "1", since a recycled row may have it hidden from an earlier
+            // model.
             if (!"1".equals(model.flag)) {
                 flagIcon.setVisibility(View.GONE);
+            } else {
+                flagIcon.setVisibility(View.VISIBLE);
             }
             PicassoBitmapOptions options = new PicassoBitmapOptions(imageView);
             // Sets a fixed drawable resource as an option before loading the image URL.

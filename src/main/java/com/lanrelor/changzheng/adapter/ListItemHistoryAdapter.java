@@ -57,8 +57,9 @@ public class ListItemHistoryAdapter extends FactoryAdapter<ListItemRegisterRecor
             // hides cancel and shows comment only if not yet commented.
             if ("0".equals(model.status)) {
                 statusView.setText("待就诊");
-                // Visibility is only ever set to INVISIBLE, so a recycled row can keep buttons
-                // hidden from an earlier model.
+                // A recycled row may have buttons hidden from an earlier model, so the ones this
+                // status offers are made visible again.
+                cancelButton.setVisibility(View.VISIBLE);
                 commentButton.setVisibility(View.INVISIBLE);
             } else if ("1".equals(model.status)) {
                 statusView.setText("已取消");
@@ -69,6 +70,8 @@ public class ListItemHistoryAdapter extends FactoryAdapter<ListItemRegisterRecor
                 cancelButton.setVisibility(View.INVISIBLE);
                 if ("1".equals(model.commented)) {
                     commentButton.setVisibility(View.INVISIBLE);
+                } else {
+                    commentButton.setVisibility(View.VISIBLE);
                 }
             }
 

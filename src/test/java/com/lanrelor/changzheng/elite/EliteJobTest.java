@@ -93,6 +93,12 @@ public class EliteJobTest extends JobTest {
         waitUntil("history", () -> history.listView.getAdapter() != null);
         assertEquals(3, history.listView.getCount());
         assertEquals("待就诊", status(history, 0));
+        // The cancelled visit's row, reused for the coming visit and then for the past one, offers
+        // cancel and then comment again.
+        ListAdapter rows = history.listView.getAdapter();
+        View reused = rows.getView(2, null, history.listView);
+        assertEquals(View.VISIBLE, rows.getView(0, reused, history.listView).findViewById(R.id2.cancel_button).getVisibility());
+        assertEquals(View.VISIBLE, rows.getView(1, reused, history.listView).findViewById(R.id2.comment_button).getVisibility());
 
         // Cancel the coming visit.
         ListAdapter before = history.listView.getAdapter();
@@ -135,6 +141,10 @@ public class EliteJobTest extends JobTest {
         waitUntil("health talks", () -> health.listView.getAdapter() != null);
         assertEquals("健康之声", health.titleView.getText().toString());
         assertEquals(3, health.listView.getCount());
+        // An unflagged talk's row, reused for the flagged first talk, shows the flag.
+        ListAdapter talks = health.listView.getAdapter();
+        View reused = talks.getView(1, null, health.listView);
+        assertEquals(View.VISIBLE, talks.getView(0, reused, health.listView).findViewById(R.id2.item3).getVisibility());
         health.listView.performItemClick(null, 0, 0);
         HealthDetailActivity detail = next(health, HealthDetailActivity.class);
         assertEquals("春季如何预防流感", detail.titleView.getText().toString());
