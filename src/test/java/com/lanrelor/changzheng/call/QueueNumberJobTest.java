@@ -38,6 +38,7 @@ public class QueueNumberJobTest extends JobTest {
 
     @Test
     public void j11HomeTileListsThePatientsQueue() throws Exception {
+        server.clinic.tickets.get(1).clinic.called = 0;
         NormalActivity home = start(NormalActivity.class);
         click(home, R.id.entry_register_same_day_for_i);
         final SequenceDetailsActivity queue = next(home, SequenceDetailsActivity.class);
@@ -48,6 +49,11 @@ public class QueueNumberJobTest extends JobTest {
         assertEquals("内科门诊", text(row, R.id.txt_name));
         assertEquals("12", text(row, R.id.queue_number));
         assertEquals("8", text(row, R.id.txt_status));
+        // The CT queue has called no one yet: its row shows no number, and reused for the first
+        // row it shows that row's number again.
+        View zero = queue.adapter.getView(1, null, queue.listView);
+        assertEquals(View.INVISIBLE, zero.findViewById(R.id.txt_status).getVisibility());
+        assertEquals(View.VISIBLE, queue.adapter.getView(0, zero, queue.listView).findViewById(R.id.txt_status).getVisibility());
     }
 
     @Test

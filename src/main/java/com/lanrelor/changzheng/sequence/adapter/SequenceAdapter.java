@@ -40,11 +40,12 @@ public class SequenceAdapter extends FactoryAdapter<QueueModel> {
                 nameView.setText(data.clinicLabel);
                 statusView.setText(data.serialNo);
                 dateView.setText(data.clinicLabel);
-                // A queueNo of "0" hides the number view, but nothing sets it back to visible, so
-                // a recycled row stays hidden for later rows.
+                // A queueNo of "0" hides the number view; any other shows it again, as a recycled
+                // row may have it hidden.
                 if ("0".equals(data.queueNo)) {
                     numberView.setVisibility(View.INVISIBLE);
                 } else {
+                    numberView.setVisibility(View.VISIBLE);
                     numberView.setText(data.queueNo);
                 }
             }
