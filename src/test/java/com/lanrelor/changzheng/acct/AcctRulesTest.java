@@ -25,7 +25,7 @@ import zj.health.patient.JobTest;
 
 /**
  * The checks the account, card and fee screens make before or instead of a request, each with the
- * code's own message, and the count an unpaid bill shows.
+ * code's own message, and the count and total unpaid bills show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AcctRulesTest extends JobTest {
@@ -92,5 +92,8 @@ public class AcctRulesTest extends JobTest {
         View row = pending.listView.getChildAt(0);
         assertEquals("3", text(row, R.id.pay_count));
         assertEquals("3", text(pending.adapter.getView(0, row, pending.listView), R.id.pay_count));
+        // Bound again, the bill is neither counted in the total nor chosen for payment twice.
+        assertEquals("￥78.00", text(pending, R.id.money));
+        assertEquals(2, pending.adapter.selectedIds.size());
     }
 }

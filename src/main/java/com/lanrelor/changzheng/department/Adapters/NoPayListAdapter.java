@@ -117,9 +117,10 @@ public class NoPayListAdapter extends FactoryAdapter<PayListModel> {
 
 
                 //自身价格合计累加
-                total += Double.parseDouble(model.billMoney);
-                if ("1".equals(model.isSubmit)) {
-                    // Submitted bills are preselected by id, independent of the checkbox state.
+                if ("1".equals(model.isSubmit) && !selectedIds.contains(model.billId + "@")) {
+                    // Submitted bills are preselected by id, independent of the checkbox state,
+                    // and counted once however often their row is bound; unsubmitted ones add 0.
+                    total += Double.parseDouble(model.billMoney);
                     selectedIds.add(model.billId + "@");
                 }
                 // Shows the running total after this row has been added, for example 10 plus 25.5
