@@ -1,6 +1,7 @@
 package com.lanrelor.changzheng.acct;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import apiserver.FeeStore;
 import apiserver.Store;
@@ -81,6 +83,8 @@ public class FeeJobsTest extends JobTest {
     @Test
     public void j13PaidBillsMoveToThePaidTabWithinTheDatesPicked() throws Exception {
         waitUntil("unpaid bills", () -> listed(0).size() == 3);
+        // The unpaid tab asks only for the card picked: no refusal of a request without one.
+        assertFalse(ShadowToast.showedToast("就诊卡未绑定"));
         tab(0).getView().findViewById(R.id2.submit_button).performClick();
         final PenddingPayActivity pending = next(record, PenddingPayActivity.class);
         waitUntil("total", () -> "￥78.00".equals(text(pending, R.id.money)));

@@ -16,18 +16,18 @@ public abstract class BaseFragment extends Fragment{
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Every switch to this tab triggers another load, not just the first. setUserVisibleHint
-        // may run before the view exists, so loadData must cope with that.
+        // Every switch to this tab triggers another load, not just the first. The pager may mark
+        // its first page visible before the view exists; that page loads in onCreateView.
         if (getUserVisibleHint()) {
             visible = true;
-            loadData();
+            if (getView() != null) loadData();
         } else {
             visible = false;
         }
     }
 
     /**
-     * Called on each visible hint. It must not depend on the view being created.
+     * Called on each visible hint once the view has been created.
      */
     protected abstract void loadData();
 
