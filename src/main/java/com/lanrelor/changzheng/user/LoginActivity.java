@@ -168,6 +168,10 @@ public class LoginActivity extends BaseLoadingActivity<UserModel>
             config.set("re_pass", "1");
             config.set("auto_login", "0");
             config.set("pass_word", AesUtils.encryptValue(tmp, pass.getText().toString()));
+        } else {
+            config.set("re_pass", "0");
+            config.set("auto_login", "0");
+            config.set("pass_word", "");
         }
 
         userModel.store(this);

@@ -88,6 +88,24 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
+    public void j1LoginWithRememberingUntickedForgetsThePassword() throws Exception {
+        account("13800000001", "secret1");
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.user_name, "13800000001");
+        type(login, R.id.user_pass, "secret1");
+        click(login, R.id.user_rember_psw);
+        click(login, R.id.submit);
+        waitUntil("login", login::isFinishing);
+
+        LoginActivity again = start(LoginActivity.class);
+        assertEquals("secret1", text(again, R.id.user_pass));
+        click(again, R.id.user_rember_psw);
+        click(again, R.id.submit);
+        waitUntil("login", again::isFinishing);
+        assertEquals("", text(start(LoginActivity.class), R.id.user_pass));
+    }
+
+    @Test
     public void j2RegisterWithSmsCodeThenLogIn() throws Exception {
         UserRegisterActivity register = start(UserRegisterActivity.class);
         type(register, R.id.user_phone, "13800000002");
