@@ -175,9 +175,11 @@ public class OnlineAddCardActivity extends FragmentActivity implements SimpleDia
         super.onResume();
         BusProvider.getInstance().register(this);
         // Re-checks the submit and code buttons on return, since fields may have been filled
-        // without any text change event.
+        // without any text change event; during the countdown the code button stays as the timer
+        // set it.
         textWatcherFactory.valid();
-        updateSubmitState();
+        if (!isCounting)
+            updateSubmitState();
 		ActivityInfo.endResumeTrace(getClass().getName());
     }
 
@@ -219,10 +221,10 @@ public class OnlineAddCardActivity extends FragmentActivity implements SimpleDia
 
         @Override
         public void onFinish() {// 计时完毕时触发
-            getCodeButton.setEnabled(true);
             getCodeButton.setText(R.string.get_verification_code);
 
             isCounting = false;
+            updateSubmitState();
         }
 
         @Override

@@ -164,8 +164,9 @@ public class UserRegisterActivity extends BaseLoadingActivity<Void> {
         super.onResume();
         BusProvider.getInstance().register(this);
         watcherFactory.valid();
-        // Re-evaluates the code button; when isRun is true it is still set from validName here.
-        update();
+        // Re-evaluates the code button, except during the countdown, which keeps it disabled.
+        if (!isRun)
+            update();
     }
 
     @Override
