@@ -174,8 +174,7 @@ public class UpdateUserInfoActivity extends BaseLoadingActivity<Void> {
         people.setIdcard(AesUtils.encryptValue("id_card", idcard.getText().toString()));
         people.setName(AesUtils.encryptValue("real_name", name.getText().toString()));
         people.setMedicalcard(AesUtils.encryptValue("patient_id", identifyNo.getText().toString()));
-        // This value is overwritten by the next line; only the sex survives in the record.
-        people.setSex(AesUtils.encryptValue("patient_phone", config.getUserName()));
+        people.setPhone(AesUtils.encryptValue("patient_phone", config.getUserName()));
         // The database keeps sex as the characters 男/女, while config keeps "1"/"2".
         people.setSex(AesUtils.encryptValue("user_sex", man.isChecked() ? "男" : "女"));
         PeopleHelper peopleHelper = new PeopleHelper(this);
