@@ -106,6 +106,7 @@ public class PeopleHelper {
 		}else{
 			create(peopleItem);
 		}
+		cursor.close();
 	}
 	
 	/**
@@ -136,6 +137,7 @@ public class PeopleHelper {
 				cursor.moveToNext();
 			}
 		}
+		cursor.close();
 		return peopleItemsByUserId;
 	}
 	
