@@ -1,6 +1,7 @@
 package com.lanrelor.changzheng.register;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.alipay.sdk.app.PayTask;
 import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.medicalcard.PayFailureActivity;
 import com.lanrelor.changzheng.medicalcard.PaySuccessActivity;
+import com.lanrelor.changzheng.model.ListItemRegisterDoctor;
 import com.pelvofen.widget.LinearListView;
 
 import java.net.URLEncoder;
@@ -96,6 +98,22 @@ public class SameDayJobTest extends JobTest {
         assertTrue(cashier.isFinishing());
         waitUntil("order cancelled", () -> order.cancelled);
         assertEquals(0, order.schedule.taken());
+    }
+
+    @Test
+    public void aRowReboundToAStoppedDoctorDoesNotOpenTheBooking() throws Exception {
+        login(PHONE);
+        OrderDoctorActivity doctors = start(OrderDoctorActivity.class,
+                new Intent().putExtra("dept_code", "1002").putExtra("dept_name", "外科"));
+        LinearListView doctorList = (LinearListView) doctors.findViewById(R.id2.order_list_view);
+        waitForText(doctorList, "刘洋");
+        int stopped = 0;
+        while (!"2".equals(((ListItemRegisterDoctor) doctors.adapter.getItem(stopped)).status)) stopped++;
+        // Row 0 (bookable) is recycled for Dr. Liu's stopped morning.
+        View row = doctors.adapter.getView(0, null, doctorList);
+        doctors.adapter.getView(stopped, row, doctorList);
+        click(row.findViewById(R.id.list_item_doc_status));
+        assertNull(shadowOf(doctors).getNextStartedActivity());
     }
 
     /** Taps the doctor row's button, fills in the patient, confirms, and gets to the cashier. */

@@ -130,6 +130,8 @@ public class DocOrderListAdapter extends BaseAdapter {
 
 
         //状态为 "1" 时才可点击进入挂号提交
+        // A recycled row drops the tap of the doctor it showed before.
+        holder.statusIcon.setOnClickListener(null);
         if ("1".equals(doctors.get(position).status)) {
             holder.statusIcon.setImageResource(R.drawable.ic_action_next_item);
             holder.statusIcon.setOnClickListener(new View.OnClickListener() {
