@@ -69,8 +69,8 @@ public class OrderOutpatientListActivity
         setContentView(2130903115);
         Views.inject(this);
         if (savedInstanceState == null) {
-            deptCode = getIntent().getStringExtra("dept_name");
-            deptName = getIntent().getStringExtra("dept_code");
+            deptCode = getIntent().getStringExtra("dept_code");
+            deptName = getIntent().getStringExtra("dept_name");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
         }

@@ -116,6 +116,16 @@ public class SameDayJobTest extends JobTest {
         assertNull(shadowOf(doctors).getNextStartedActivity());
     }
 
+    @Test
+    public void theOlderDoctorListShowsTheDepartmentsDoctors() throws Exception {
+        login(PHONE);
+        final OrderOutpatientListActivity doctors = start(OrderOutpatientListActivity.class,
+                new Intent().putExtra("dept_code", "1002").putExtra("dept_name", "外科"));
+        assertEquals("外科", text(doctors, R.id.header_title));
+        waitUntil("doctors", () -> doctors.treeView.getExpandableListAdapter() != null
+                && doctors.treeView.getExpandableListAdapter().getGroupCount() == 4);
+    }
+
     /** Taps the doctor row's button, fills in the patient, confirms, and gets to the cashier. */
     private WapLinkMainActivity1 confirm(OrderDoctorActivity doctors, View row) throws Exception {
         click(row.findViewById(R.id.list_item_doc_status));
