@@ -17,6 +17,9 @@ final class RegisterSubmitsActivity$$Icicle {
   public static void saveInstanceState(RegisterSubmitsActivity target, Bundle state) {
     state.putParcelable(BASE_KEY + "model", target.model);
     state.putBoolean(BASE_KEY + "isRun", target.isRun);
+    state.putString(BASE_KEY + "doctor", target.doctor);
+    state.putString(BASE_KEY + "deptName", target.deptName);
+    state.putString(BASE_KEY + "doctorId", target.doctorId);
   }
 
   public static void restoreInstanceState(RegisterSubmitsActivity target, Bundle state) {
@@ -26,5 +29,8 @@ final class RegisterSubmitsActivity$$Icicle {
     }
     target.model = (RegisterSubmitInfoModel) state.getParcelable(BASE_KEY + "model");
     target.isRun = state.getBoolean(BASE_KEY + "isRun");
+    target.doctor = state.getString(BASE_KEY + "doctor");
+    target.deptName = state.getString(BASE_KEY + "deptName");
+    target.doctorId = state.getString(BASE_KEY + "doctorId");
   }
 }

@@ -55,8 +55,8 @@ public class RegisterSubmitsActivity extends BaseLoadingActivity<String[]>
 
   RegisterSubmitInfoModel model;
   /**
-   * Only model and isRun are saved with the instance state, so after a restore doctor, deptName
-   * and doctorId are null and their views show empty.
+   * doctor, deptName and doctorId are saved with model and isRun in the instance state, so a
+   * recreated screen shows them again; order is read from the intent on every creation.
    */
   String order, doctor, deptName, doctorId;
   private TextWatcherFactory textWatcherFactory;
@@ -94,7 +94,7 @@ public class RegisterSubmitsActivity extends BaseLoadingActivity<String[]>
       });
     }
 
-    // Intent extras are read only on first creation; a recreated activity takes model from the
+    // Intent extras are read only on first creation; a recreated activity takes them from the
     // saved bundle instead.
     if (savedInstanceState == null) {
       model = getIntent().getParcelableExtra("model");

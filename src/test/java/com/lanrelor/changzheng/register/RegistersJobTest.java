@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.lanrelor.changzheng.R;
+import com.lanrelor.changzheng.model.RegisterSubmitInfoModel;
 import com.lanrelor.changzheng.user.SelectMedicalCardActivity;
 import com.pelvofen.widget.LinearListView;
 
@@ -17,7 +18,9 @@ import java.time.LocalDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import apiserver.BookingStore;
 import zj.health.patient.JobTest;
@@ -95,5 +98,18 @@ public class RegistersJobTest extends JobTest {
         click(success, R.id.button_click);
         Intent home = nextIntent(success, NormalActivity.class);
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    public void theConfirmationKeepsTheDoctorWhenRecreated() {
+        login(PHONE);
+        RegisterSubmitInfoModel model = new RegisterSubmitInfoModel();
+        ActivityController<RegisterSubmitsActivity> confirm = Robolectric.buildActivity(RegisterSubmitsActivity.class,
+                new Intent().putExtra("doctor", "张伟").putExtra("dept_name", "内科").putExtra("doctor_id", "101")
+                        .putExtra("model", model)).setup();
+        confirm.recreate();
+        String shown = texts(screen(confirm.get()));
+        assertTrue(shown, shown.contains("内科") && shown.contains("张伟"));
+        confirm.pause().stop().destroy();
     }
 }
