@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.model.RegisterSubmitInfoModel;
+import com.lanrelor.changzheng.register.adapter.DocRegisterListAdapter;
 import com.lanrelor.changzheng.user.SelectMedicalCardActivity;
 import com.pelvofen.widget.LinearListView;
 
@@ -98,6 +99,29 @@ public class RegistersJobTest extends JobTest {
         click(success, R.id.button_click);
         Intent home = nextIntent(success, NormalActivity.class);
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    public void aDoctorRowBoundAgainShowsNoSchedulesUntilTapped() throws Exception {
+        login(PHONE);
+        RegisterDoctorActivity doctors = start(RegisterDoctorActivity.class,
+                new Intent().putExtra("dept_code", "1001").putExtra("dept_name", "内科"));
+        LinearListView doctorList = (LinearListView) doctors.findViewById(R.id.register_doctor_list);
+        waitForText(doctorList, "李娜");
+        DocRegisterListAdapter adapter = doctors.doctorListAdapter;
+        View row = adapter.getView(0, null, doctorList);
+        View status = row.findViewById(R.id.list_item_doc_status);
+        View schedules = row.findViewById(R.id.list_item_doc_schedule_container);
+        final LinearListView dates = (LinearListView) row.findViewById(R.id.list_schedules);
+        click(status);
+        waitUntil("dates", () -> dates.getChildCount() == 14);
+        adapter.getView(0, row, doctorList);
+        assertEquals(View.GONE, schedules.getVisibility());
+        click(status);
+        assertEquals(View.VISIBLE, schedules.getVisibility());
+        // The row's view taken for the next doctor.
+        adapter.getView(1, row, doctorList);
+        assertEquals(View.GONE, schedules.getVisibility());
     }
 
     @Test

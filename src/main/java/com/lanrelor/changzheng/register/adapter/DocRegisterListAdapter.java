@@ -124,7 +124,10 @@ public class DocRegisterListAdapter extends BaseAdapter {
             }
         });
         //初始化展开状态
+        // A bound row starts collapsed, so a recycled view shows no earlier doctor's schedules.
         expandedStates.put(position, true);
+        holder.scheduleContainer.setVisibility(View.GONE);
+        holder.schedulesList.setVisibility(View.GONE);
 
         holder.statusIcon.setOnClickListener(new View.OnClickListener() {
             @Override
