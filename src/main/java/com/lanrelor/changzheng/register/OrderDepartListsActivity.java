@@ -36,8 +36,7 @@ public class OrderDepartListsActivity extends BaseLoadingActivity<DepartListsMod
     EditText searchInput;
     ImageButton clearButton;
     /**
-     * The departments of the last load made with an empty search box; an empty box shows them
-     * again.
+     * The departments of the department load (not of a search); an empty box shows them again.
      */
     ArrayList<ListItemRegisterDepartModel> allDepartments = new ArrayList<ListItemRegisterDepartModel>();
 
@@ -85,8 +84,8 @@ public class OrderDepartListsActivity extends BaseLoadingActivity<DepartListsMod
      * The answer of the department load or of a search: departments, and for a search the doctors
      * found, each list shown only when it has rows.
      */
-    public void renderDepartLists(DepartListsModel model) {
-        if (TextUtils.isEmpty(searchInput.getText().toString().trim())) {
+    public void renderDepartLists(DepartListsModel model, boolean search) {
+        if (!search) {
             allDepartments = model.departList;
         }
         boolean empty = model.departList.isEmpty() && model.departSearchList.isEmpty();

@@ -41,10 +41,10 @@ public class RegisterDepartListsActivity extends BaseLoadingActivity<DepartLists
     ImageButton clearButton;
     ListItemRegisterDapartListAdapter departListAdapter;
     /**
-     * Master list captured from a load made while the search box is empty; restoring the
-     * unfiltered view copies from it, so it stays null until that first result arrives.
+     * Master list captured from the department load; restoring the unfiltered view copies from
+     * it, so it stays empty until that result arrives.
      */
-    ArrayList<ListItemRegisterDepartModel> allDepartments;
+    ArrayList<ListItemRegisterDepartModel> allDepartments = new ArrayList<>();
     /**
      * Working copy shown by the adapter; refilled by clear-then-addAll so the same list instance
      * is reused.
@@ -129,15 +129,13 @@ public class RegisterDepartListsActivity extends BaseLoadingActivity<DepartLists
     }
 
     /**
-     * Handles both the initial department load and search results; an empty search box decides
-     * whether the result becomes the master list.
+     * Handles both the initial department load and search results; only the department load
+     * (search false) becomes the master list.
      */
-    public final void showDepartLists(final DepartListsModel model) {
-        String keywords;
-        keywords = searchInput.getText().toString().trim();
-        if (TextUtils.isEmpty(keywords)) {
-            // Only a load made with an empty box may replace the master list, so search results
-            // never overwrite the full department set.
+    public final void showDepartLists(final DepartListsModel model, boolean search) {
+        if (!search) {
+            // Search results never overwrite the full department set, even when they come back
+            // after the box was emptied.
             allDepartments = model.departList;
         }
         // The empty hint appears only when both the department list and the doctor search list are

@@ -16,6 +16,8 @@ import com.lanrelor.changzheng.user.SelectMedicalCardActivity;
 import com.pelvofen.widget.LinearListView;
 
 import java.time.LocalDate;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import apiserver.ApiServer;
 import apiserver.BookingStore;
 import zj.health.patient.JobTest;
 import zj.health.patient.activitys.NormalActivity;
@@ -99,6 +102,35 @@ public class RegistersJobTest extends JobTest {
         click(success, R.id.button_click);
         Intent home = nextIntent(success, NormalActivity.class);
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    public void clearingTheSearchShowsAllDepartments() throws Exception {
+        login(PHONE);
+        // The department load is held back, so the box is cleared before it answers.
+        final CountDownLatch held = new CountDownLatch(1);
+        final ApiServer.Api load = server.api("api.cz.dept.list");
+        server.add("api.cz.dept.list", call -> {
+            try {
+                held.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return load.handle(call);
+        });
+        RegisterDepartListsActivity departs = start(RegisterDepartListsActivity.class);
+        click(departs, R.id.register_search_input_delete);
+        held.countDown();
+        LinearListView departList = (LinearListView) departs.findViewById(R.id.list_department_list);
+        waitForText(departList, "眼科");
+        // A search answered after the box was emptied again.
+        EditText search = (EditText) departs.findViewById(R.id.register_search_edit);
+        search.setText("张");
+        search.setText("");
+        final View found = departs.findViewById(R.id.list_doctor_list);
+        waitUntil("search", () -> found.getVisibility() == View.VISIBLE);
+        click(departs, R.id.register_search_input_delete);
+        assertEquals(4, departList.getChildCount());
     }
 
     @Test

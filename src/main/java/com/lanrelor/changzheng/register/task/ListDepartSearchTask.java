@@ -31,11 +31,12 @@ public class ListDepartSearchTask extends RequestCallBackAdapter
     public final void result(Object data)
     {
         DepartListsModel response = (DepartListsModel) data;
+        boolean search = "OrderList004".equals(request.apiName);
         // A target of any other type ignores the result.
         if ((target instanceof OrderDepartListsActivity))
-            ((OrderDepartListsActivity) target).renderDepartLists(response);
+            ((OrderDepartListsActivity) target).renderDepartLists(response, search);
         else if ((target instanceof RegisterDepartListsActivity))
-            ((RegisterDepartListsActivity) target).showDepartLists(response);
+            ((RegisterDepartListsActivity) target).showDepartLists(response, search);
     }
 
     public ListDepartSearchTask(Activity activity, Object targetActivityOrFragment)

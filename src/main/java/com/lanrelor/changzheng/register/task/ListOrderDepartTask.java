@@ -30,7 +30,7 @@ public class ListOrderDepartTask extends RequestCallBackAdapter
     public final void result(Object data) {
         DepartListsModel response = (DepartListsModel) data;
         if ((target instanceof OrderDepartListsActivity))
-            ((OrderDepartListsActivity) target).renderDepartLists(response);
+            ((OrderDepartListsActivity) target).renderDepartLists(response, false);
     }
 
     public ListOrderDepartTask(Activity activity, Object targetActivityOrFragment)
