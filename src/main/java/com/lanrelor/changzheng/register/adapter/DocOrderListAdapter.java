@@ -104,6 +104,10 @@ public class DocOrderListAdapter extends BaseAdapter {
             holder.intro.setText("暂无简介");
         }
 
+        // A bound row starts with its intro collapsed, as the layout has it.
+        holder.intro.setMaxLines(1);
+        holder.expandButton.setVisibility(View.VISIBLE);
+        holder.collapseButton.setVisibility(View.GONE);
         // The listeners capture this holder, so the expand and collapse taps act on whichever row
         // currently owns the recycled view.
         holder.expandButton.setOnClickListener(new View.OnClickListener() {

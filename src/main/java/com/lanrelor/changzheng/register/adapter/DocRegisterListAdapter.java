@@ -103,6 +103,10 @@ public class DocRegisterListAdapter extends BaseAdapter {
             holder.intro.setText("暂无简介");
         }
 
+        // A bound row starts with its intro collapsed, as the layout has it.
+        holder.intro.setMaxLines(1);
+        holder.expandButton.setVisibility(View.VISIBLE);
+        holder.collapseButton.setVisibility(View.GONE);
         // These listeners capture the holder, so they always act on the row view they were bound
         // with.
         holder.expandButton.setOnClickListener(new View.OnClickListener() {
