@@ -38,7 +38,7 @@ public class OrderDoctorActivity extends BaseLoadingActivity<ArrayList<ListItemR
     EditText searchEdit;
     ImageButton clearButton;
     public ArrayList<ListItemRegisterDoctor> allDoctors = new ArrayList<ListItemRegisterDoctor>();
-    public ArrayList<ListItemRegisterDoctor> filteredDoctors;
+    public ArrayList<ListItemRegisterDoctor> filteredDoctors = new ArrayList<ListItemRegisterDoctor>();
     public DocOrderListAdapter adapter;
 
 
@@ -102,7 +102,7 @@ public class OrderDoctorActivity extends BaseLoadingActivity<ArrayList<ListItemR
                         }
                     }
                     // The empty view appears only when no doctor matched the typed text.
-                    if (adapter.getCount() == 0) {
+                    if (filteredDoctors.isEmpty()) {
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
                         emptyView.setVisibility(View.GONE);

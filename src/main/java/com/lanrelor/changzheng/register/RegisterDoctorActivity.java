@@ -34,7 +34,7 @@ public class RegisterDoctorActivity extends BaseLoadingActivity<ArrayList<ListIt
 
     public LinearListView doctorListView;
     public ArrayList<ListItemRegisterDoctor> allDoctors = new ArrayList<>();
-    public ArrayList<ListItemRegisterDoctor> filteredDoctors;
+    public ArrayList<ListItemRegisterDoctor> filteredDoctors = new ArrayList<>();
     public DocRegisterListAdapter doctorListAdapter;
     EditText searchInput;
     ImageButton clearButton;
@@ -104,17 +104,15 @@ public class RegisterDoctorActivity extends BaseLoadingActivity<ArrayList<ListIt
                         // null name would throw here.
                         if (doctor.doctor_name.contains(keywords)) {
                             filteredDoctors.add(doctor);
-                            // The adapter is rebuilt on each match, so with no matches the
-                            // previous adapter stays and its count decides the empty hint.
+                            // The adapter is rebuilt on each match.
                             doctorListAdapter = new DocRegisterListAdapter(RegisterDoctorActivity.this, filteredDoctors,deptCode, deptName);
                             doctorListView.setAdapter(doctorListAdapter);
                         } else {
                             doctorListAdapter.notifyDataSetInvalidated();
                         }
                     }
-                    // The emptiness check uses the current adapter's count, which is stale when no
-                    // doctor matched this keyword.
-                    if(doctorListAdapter.getCount() == 0){
+                    // Empty when no doctor matched this keyword, or before the doctors have come.
+                    if(filteredDoctors.isEmpty()){
                         emptyView.setVisibility(View.VISIBLE);
                     }else{
                         emptyView.setVisibility(View.GONE);

@@ -134,6 +134,27 @@ public class RegistersJobTest extends JobTest {
     }
 
     @Test
+    public void typingBeforeTheDoctorsComeShowsTheEmptyHint() throws Exception {
+        login(PHONE);
+        final CountDownLatch held = new CountDownLatch(1);
+        final ApiServer.Api load = server.api("api.cz.doctor.list");
+        server.add("api.cz.doctor.list", call -> {
+            try {
+                held.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return load.handle(call);
+        });
+        RegisterDoctorActivity doctors = start(RegisterDoctorActivity.class,
+                new Intent().putExtra("dept_code", "1001").putExtra("dept_name", "内科"));
+        type(doctors, R.id.register_search_edit, "李");
+        assertEquals(View.VISIBLE, doctors.findViewById(R.id.register_doctor_empty).getVisibility());
+        held.countDown();
+        waitForText(doctors.findViewById(R.id.register_doctor_list), "李娜");
+    }
+
+    @Test
     public void aDoctorRowBoundAgainShowsNoSchedulesUntilTapped() throws Exception {
         login(PHONE);
         RegisterDoctorActivity doctors = start(RegisterDoctorActivity.class,
