@@ -10,15 +10,22 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.lanrelor.changzheng.R;
+import com.lanrelor.changzheng.model.RegisterSubmitInfoModel;
+import com.lanrelor.changzheng.register.adapter.DocRegisterListAdapter;
 import com.lanrelor.changzheng.user.SelectMedicalCardActivity;
 import com.pelvofen.widget.LinearListView;
 
 import java.time.LocalDate;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import apiserver.ApiServer;
 import apiserver.BookingStore;
 import zj.health.patient.JobTest;
 import zj.health.patient.activitys.NormalActivity;
@@ -95,5 +102,91 @@ public class RegistersJobTest extends JobTest {
         click(success, R.id.button_click);
         Intent home = nextIntent(success, NormalActivity.class);
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    public void clearingTheSearchShowsAllDepartments() throws Exception {
+        login(PHONE);
+        // The department load is held back, so the box is cleared before it answers.
+        final CountDownLatch held = new CountDownLatch(1);
+        final ApiServer.Api load = server.api("api.cz.dept.list");
+        server.add("api.cz.dept.list", call -> {
+            try {
+                held.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return load.handle(call);
+        });
+        RegisterDepartListsActivity departs = start(RegisterDepartListsActivity.class);
+        click(departs, R.id.register_search_input_delete);
+        held.countDown();
+        LinearListView departList = (LinearListView) departs.findViewById(R.id.list_department_list);
+        waitForText(departList, "眼科");
+        // A search answered after the box was emptied again.
+        EditText search = (EditText) departs.findViewById(R.id.register_search_edit);
+        search.setText("张");
+        search.setText("");
+        final View found = departs.findViewById(R.id.list_doctor_list);
+        waitUntil("search", () -> found.getVisibility() == View.VISIBLE);
+        click(departs, R.id.register_search_input_delete);
+        assertEquals(4, departList.getChildCount());
+    }
+
+    @Test
+    public void typingBeforeTheDoctorsComeShowsTheEmptyHint() throws Exception {
+        login(PHONE);
+        final CountDownLatch held = new CountDownLatch(1);
+        final ApiServer.Api load = server.api("api.cz.doctor.list");
+        server.add("api.cz.doctor.list", call -> {
+            try {
+                held.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return load.handle(call);
+        });
+        RegisterDoctorActivity doctors = start(RegisterDoctorActivity.class,
+                new Intent().putExtra("dept_code", "1001").putExtra("dept_name", "内科"));
+        type(doctors, R.id.register_search_edit, "李");
+        assertEquals(View.VISIBLE, doctors.findViewById(R.id.register_doctor_empty).getVisibility());
+        held.countDown();
+        waitForText(doctors.findViewById(R.id.register_doctor_list), "李娜");
+    }
+
+    @Test
+    public void aDoctorRowBoundAgainShowsNoSchedulesUntilTapped() throws Exception {
+        login(PHONE);
+        RegisterDoctorActivity doctors = start(RegisterDoctorActivity.class,
+                new Intent().putExtra("dept_code", "1001").putExtra("dept_name", "内科"));
+        LinearListView doctorList = (LinearListView) doctors.findViewById(R.id.register_doctor_list);
+        waitForText(doctorList, "李娜");
+        DocRegisterListAdapter adapter = doctors.doctorListAdapter;
+        View row = adapter.getView(0, null, doctorList);
+        View status = row.findViewById(R.id.list_item_doc_status);
+        View schedules = row.findViewById(R.id.list_item_doc_schedule_container);
+        final LinearListView dates = (LinearListView) row.findViewById(R.id.list_schedules);
+        click(status);
+        waitUntil("dates", () -> dates.getChildCount() == 14);
+        adapter.getView(0, row, doctorList);
+        assertEquals(View.GONE, schedules.getVisibility());
+        click(status);
+        assertEquals(View.VISIBLE, schedules.getVisibility());
+        // The row's view taken for the next doctor.
+        adapter.getView(1, row, doctorList);
+        assertEquals(View.GONE, schedules.getVisibility());
+    }
+
+    @Test
+    public void theConfirmationKeepsTheDoctorWhenRecreated() {
+        login(PHONE);
+        RegisterSubmitInfoModel model = new RegisterSubmitInfoModel();
+        ActivityController<RegisterSubmitsActivity> confirm = Robolectric.buildActivity(RegisterSubmitsActivity.class,
+                new Intent().putExtra("doctor", "张伟").putExtra("dept_name", "内科").putExtra("doctor_id", "101")
+                        .putExtra("model", model)).setup();
+        confirm.recreate();
+        String shown = texts(screen(confirm.get()));
+        assertTrue(shown, shown.contains("内科") && shown.contains("张伟"));
+        confirm.pause().stop().destroy();
     }
 }

@@ -104,6 +104,10 @@ public class DocOrderListAdapter extends BaseAdapter {
             holder.intro.setText("暂无简介");
         }
 
+        // A bound row starts with its intro collapsed, as the layout has it.
+        holder.intro.setMaxLines(1);
+        holder.expandButton.setVisibility(View.VISIBLE);
+        holder.collapseButton.setVisibility(View.GONE);
         // The listeners capture this holder, so the expand and collapse taps act on whichever row
         // currently owns the recycled view.
         holder.expandButton.setOnClickListener(new View.OnClickListener() {
@@ -130,6 +134,8 @@ public class DocOrderListAdapter extends BaseAdapter {
 
 
         //状态为 "1" 时才可点击进入挂号提交
+        // A recycled row drops the tap of the doctor it showed before.
+        holder.statusIcon.setOnClickListener(null);
         if ("1".equals(doctors.get(position).status)) {
             holder.statusIcon.setImageResource(R.drawable.ic_action_next_item);
             holder.statusIcon.setOnClickListener(new View.OnClickListener() {
