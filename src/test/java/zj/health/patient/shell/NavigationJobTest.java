@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.lanrelor.changzheng.floor.HospitalViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import zj.health.patient.JobTest;
@@ -82,5 +84,20 @@ public class NavigationJobTest extends JobTest {
         idle();
         assertNull(shadowOf(floor).getNextStartedActivity());
         assertFalse(floor.isFinishing());
+    }
+
+    @Test
+    public void surroundingsMadeAgainKeepTheHospital() throws Exception {
+        NormalActivity home = start(NormalActivity.class);
+        click(home, R.id.entry_hospital_nav);
+        HospitalWebDetailActivity guide = next(home, HospitalWebDetailActivity.class);
+        click(guide, R.id.hospital_detail_navigation_perihery);
+        Intent intent = nextIntent(guide, HospitalperiheryActivity.class);
+        // Made again by Android from its saved state, as after a rotation.
+        HospitalperiheryActivity around = Robolectric.buildActivity(HospitalperiheryActivity.class, intent).setup().recreate().get();
+        final MapView map = (MapView) around.findViewById(R.id.mapview);
+        assertEquals("示例医疗中心", ((ItemizedOverlay<?>) map.getOverlays().get(0)).getItem(0).getTitle());
+        click(around, R.id.hospital_perihery_medicine_store);
+        waitUntil("stores on the map", () -> map.getOverlays().size() == 2);
     }
 }
