@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Matrix;
 import android.os.SystemClock;
@@ -16,8 +17,10 @@ import android.widget.PopupWindow;
 
 import com.lanrelor.changzheng.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,6 +33,7 @@ import zj.health.patient.activitys.symptom.PossibleDiseaseListActivity;
 import zj.health.patient.activitys.symptom.PossibleListAcvity;
 import zj.health.patient.activitys.symptom.PossibleSymptomListActivity;
 import zj.health.patient.activitys.symptom.SymptomCheckManageActivity;
+import zj.health.patient.model.ListItemPossibleSymptomModel;
 
 /**
  * J16: home's symptom tile, a tap on the chest of the body map, its symptoms, a symptom's question,
@@ -58,6 +62,11 @@ public class SymptomJobTest extends JobTest {
         image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, vx, vy, 0));
         image.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, vx, vy, 0));
         idle();
+    }
+
+    /** The screen started with the intent, then made again by Android from its saved state, as after a rotation. */
+    private static <T extends Activity> T recreated(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().recreate().get();
     }
 
     @Test
@@ -143,5 +152,34 @@ public class SymptomJobTest extends JobTest {
         // The rear of the body: the waist.
         tap((ImageView) rear, 159, 260);
         assertEquals("腰部", nextIntent(check, PossibleSymptomListActivity.class).getStringExtra("class_name"));
+    }
+
+    @Test
+    public void screensKeepTheirChoicesWhenMadeAgain() throws Exception {
+        Intent area = new Intent().putExtra("class_id", 3L).putExtra("class_name", "胸部");
+        PossibleSymptomListActivity symptoms = recreated(PossibleSymptomListActivity.class, area);
+        assertEquals("胸部", text(symptoms, R.id.header_title));
+        ListView list = (ListView) symptoms.findViewById(android.R.id.list);
+        waitForRows(list, 2);
+        assertEquals("心悸", texts(list.getAdapter().getView(0, null, list)));
+
+        ListItemPossibleSymptomModel palpitation = new ListItemPossibleSymptomModel(new JSONObject().put("id", "31").put("symptom", "心悸"));
+        palpitation.ids.add("o311");
+        PossibleListAcvity chosen = recreated(PossibleListAcvity.class, new Intent().putExtra("item", palpitation));
+        ListView chosenList = (ListView) chosen.findViewById(R.id.list_view);
+        assertEquals("心悸 | 删除", texts(chosenList.getAdapter().getView(0, null, chosenList)));
+        click(chosen, R.id.submit);
+        Intent diseasesIntent = nextIntent(chosen, PossibleDiseaseListActivity.class);
+        assertEquals("[\"31\"]", diseasesIntent.getStringExtra("symptom_id_list"));
+
+        PossibleDiseaseListActivity diseases = recreated(PossibleDiseaseListActivity.class, diseasesIntent);
+        ListView diseaseList = (ListView) diseases.findViewById(android.R.id.list);
+        waitForRows(diseaseList, 1);
+        assertEquals("高血压", texts(diseaseList.getAdapter().getView(0, null, diseaseList)));
+
+        SymptomCheckManageActivity check = recreated(SymptomCheckManageActivity.class, new Intent());
+        idle();
+        tap((ImageView) check.findViewById(R.id.symptom_photo_front), 159, 165);
+        assertEquals("胸部", nextIntent(check, PossibleSymptomListActivity.class).getStringExtra("class_name"));
     }
 }

@@ -91,8 +91,7 @@ public class PossibleListAcvity extends BaseActivity {
 
             datas.add(item);
         }else{
-            // datas is filled here only if it is saved under a restore key; otherwise it stays
-            // null and initUI passes null to the adapter.
+            // datas comes back from the saved state (PossibleListAcvity$$Icicle).
             Bundles.restoreInstanceState(this, savedInstanceState);
         }
     }
