@@ -51,8 +51,7 @@ public class ReportAdapter extends FactoryAdapter<ReportChildModel> {
 			// A null item leaves the recycled row showing whatever it held before.
 			if (model != null) {
 				nameView.setText(model.orderName);
-				// groupName is never assigned in the shown code, so every row receives the same
-				// value, null unless set from outside.
+				// groupName is the group's patient name, set by ReportParentAdapter.
 				parentNameView.setText(groupName);
 				detailView.setText(model.reportDate);
 				valueView.setText(model.patientName);

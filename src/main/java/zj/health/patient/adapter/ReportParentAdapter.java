@@ -46,7 +46,9 @@ public class ReportParentAdapter extends FactoryAdapter<ReportModel> {
 			if (model != null) {
 				// A new child adapter is built on every bind, so recycled rows never keep a
 				// previous group's children.
-				listView.setAdapter(new ReportAdapter(context, model.reportList));
+				ReportAdapter adapter = new ReportAdapter(context, model.reportList);
+				adapter.groupName = model.patientName;
+				listView.setAdapter(adapter);
 			}
 		}
 	}

@@ -79,6 +79,7 @@ public class HomeJobTest extends JobTest {
         waitUntil("reports", () -> fragment.reportAdapter != null && fragment.reportAdapter.getCount() == 1);
         String row = texts(fragment.reportAdapter.getView(0, null, null));
         assertTrue(row, row.contains("血常规") && row.contains("2024-05-01"));
+        assertEquals(NAME, text(fragment.reportAdapter.getView(0, null, null), R.id.adapter_report_child_parentname));
     }
 
     @Test
