@@ -2,6 +2,7 @@ package zj.health.patient.shell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.user.LoginActivity;
@@ -25,6 +28,8 @@ import apiserver.ShellStore;
 import zj.health.patient.JobTest;
 import zj.health.patient.activitys.LauncherActivity;
 import zj.health.patient.activitys.NormalActivity;
+import zj.health.patient.activitys.waplinkpay.WapLinkConfig;
+import zj.health.patient.activitys.waplinkpay.WapLinkMainActivity1;
 import zj.health.patient.fragment.HomeFragment;
 
 /**
@@ -92,5 +97,21 @@ public class HomeJobTest extends JobTest {
             click(home, id);
             nextIntent(home, LoginActivity.class);
         }
+    }
+
+    @Test
+    public void cashierBackSkipsTheGatewayAndThePageThatLedThere() {
+        String cashierUrl = "http://wap.hospital-portal.example/cashier.htm";
+        WapLinkMainActivity1 cashier = start(WapLinkMainActivity1.class, new Intent().putExtra("url", cashierUrl));
+        WebView page = (WebView) cashier.findViewById(R.id.approve_wv);
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        // The cashier, a pay page, and the Alipay gateway the pay page redirected to.
+        for (String url : new String[] {cashierUrl, "http://wap.hospital-portal.example/pay.htm", WapLinkConfig.alipayGateway + "?service=pay"}) {
+            shadowOf(page).pushEntryToHistory(url);
+            client.onPageStarted(page, url, null);
+            client.onPageFinished(page, url);
+        }
+        click(cashier, R.id.top_view_back);
+        assertEquals(cashierUrl, page.getUrl());
     }
 }

@@ -127,9 +127,8 @@ public class WapLinkMainActivity1 extends BaseWapActivity implements
             public void onPageStarted(WebView view, String url, Bitmap favicon)
             {
                 super.onPageStarted(view, url, favicon);
-                // Adds the literal key "url"; it never contains the Alipay gateway, so
-                // removePayUrl ignores it.
-                payUrls.put("url", "0");
+                // Records each started page, so removePayUrl finds a visited Alipay gateway.
+                payUrls.put(url, "0");
                 hasError = false;
                 showProgressDialog();
                 ViewUtils.setInvisible(backButton, false);
