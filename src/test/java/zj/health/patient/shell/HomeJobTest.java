@@ -28,6 +28,7 @@ import apiserver.ShellStore;
 import zj.health.patient.JobTest;
 import zj.health.patient.activitys.LauncherActivity;
 import zj.health.patient.activitys.NormalActivity;
+import zj.health.patient.activitys.utils.SPUtils;
 import zj.health.patient.activitys.waplinkpay.WapLinkConfig;
 import zj.health.patient.activitys.waplinkpay.WapLinkMainActivity1;
 import zj.health.patient.fragment.HomeFragment;
@@ -113,5 +114,17 @@ public class HomeJobTest extends JobTest {
         }
         click(cashier, R.id.top_view_back);
         assertEquals(cashierUrl, page.getUrl());
+    }
+
+    @Test
+    public void savedValuesReadBackInTheirTypes() {
+        Context app = RuntimeEnvironment.getApplication();
+        SPUtils.saveData(app, "patientId", "20150001");
+        SPUtils.saveData(app, "count", 3);
+        SPUtils.saveData(app, "paid", true);
+        assertEquals("20150001", SPUtils.getData(app, "patientId", ""));
+        assertEquals(3, SPUtils.getData(app, "count", 0));
+        assertEquals(true, SPUtils.getData(app, "paid", false));
+        assertEquals(0L, SPUtils.getData(app, "since", 0L));
     }
 }

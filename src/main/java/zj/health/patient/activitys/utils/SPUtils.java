@@ -49,7 +49,7 @@ public class SPUtils {
 
 	/**
 	 * 
-	 * 得到保存数据的方法，按字符串读取，默认值须为字符串
+	 * 得到保存数据的方法，我们根据默认值得到保存的数据的具体类型，然后调用相应的方法获取值
 	 * 
 	 * @param context
 	 * @param key
@@ -62,8 +62,16 @@ public class SPUtils {
 		SharedPreferences sp = context.getSharedPreferences(FILE_NAME,
 				Context.MODE_PRIVATE);
 
-		// Values saved as int, boolean, float or long cause a ClassCastException here, since only
-		// string entries can be read back, and defaultValue must be a String or null.
+		// The default's type picks the getter, as saveData picks the putter by the value's type.
+		if (defaultValue instanceof Integer) {
+			return sp.getInt(key, (Integer) defaultValue);
+		} else if (defaultValue instanceof Boolean) {
+			return sp.getBoolean(key, (Boolean) defaultValue);
+		} else if (defaultValue instanceof Float) {
+			return sp.getFloat(key, (Float) defaultValue);
+		} else if (defaultValue instanceof Long) {
+			return sp.getLong(key, (Long) defaultValue);
+		}
 		return sp.getString(key, (String) defaultValue);
 	}
 
