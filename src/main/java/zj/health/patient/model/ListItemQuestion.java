@@ -55,7 +55,7 @@ public class ListItemQuestion implements Parcelable, Comparable<ListItemQuestion
         this.seq = in.readInt();
         // Always yields a non-null list after unparcelling, even when the original items was null.
         this.items = new ArrayList<>();
-        in.readList(this.items, ArrayList.class.getClassLoader());
+        in.readList(this.items, ListItemQuestionItem.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<ListItemQuestion> CREATOR = new Parcelable.Creator<ListItemQuestion>() {
