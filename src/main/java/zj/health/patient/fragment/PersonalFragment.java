@@ -69,9 +69,7 @@ public class PersonalFragment extends Fragment {
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
-		// This calls super.onCreate, not super.onActivityCreated, so the base onActivityCreated
-		// never runs here.
-		super.onCreate(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		// Injection targets the host activity, not this fragment; the fields below are still
 		// filled by findViewById.
 		Views.inject(this.getActivity());
