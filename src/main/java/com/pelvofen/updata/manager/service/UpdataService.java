@@ -59,7 +59,7 @@ public class UpdataService extends Service {
 			updateNotification =new Notification();
 			updateIntent = new Intent();
 			updatePendingIntent =PendingIntent.getActivity(this, 0,
-					updateIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+					updateIntent, 0);
 			updateNotification.icon=config.getAppico();
 			updateNotification.tickerText=getString(R.string.app_download_start);
 			updateNotification.setLatestEventInfo(this, config.getAppname(), "0%", updatePendingIntent);
