@@ -62,13 +62,17 @@ public class SearchFragment extends Fragment {
             }
             type = bundle.getInt("type");
         } else {
-            // This fragment never saves state itself, so after recreation type falls back to 0
-            // unless another caller saved it.
             Bundles.restoreInstanceState(this, savedInstanceState);
         }
 
         appConfig = AppConfig.getInstance(getActivity());
         Analytics.track(getActivity(), this);ActivityInfo.endTraceActivity(getClass().getName());
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundles.saveInstanceState(this, outState);
     }
 
     @Override
