@@ -57,16 +57,24 @@ public class BonreeHelper {
         // Lines are joined without separators, which JSON parsing tolerates but would merge text
         // split across lines.
         StringBuilder builder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = context.getAssets(); 
-            // The reader is never closed.
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open("bonree_event.json")));
+            bf = new BufferedReader(new InputStreamReader(assetManager.open("bonree_event.json")));
             String line = "";
             while ((line = bf.readLine()) != null) {
                 builder.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         JSONObject json = null;
         try {
