@@ -281,13 +281,16 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
             R.id.hospital_perihery_bank, R.id.hospital_perihery_station})
     public void medicineStore(View view) {
         // Re-enables all four buttons and disables only the one pressed, so it cannot be pressed
-        // again until another is chosen.
-        bank.setEnabled(true);
-        hotel.setEnabled(true);
-        medicineStore.setEnabled(true);
-        station.setEnabled(true);
+        // again until another is chosen; while a request loads, change() refuses this one and the
+        // buttons stay as they are.
+        if (!loading) {
+            bank.setEnabled(true);
+            hotel.setEnabled(true);
+            medicineStore.setEnabled(true);
+            station.setEnabled(true);
 
-        view.setEnabled(false);
+            view.setEnabled(false);
+        }
 
         switch (view.getId()) {
             case R.id.hospital_perihery_medicine_store:
