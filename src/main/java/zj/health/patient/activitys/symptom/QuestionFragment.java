@@ -96,13 +96,12 @@ public class QuestionFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         title.setText(listItemQuestion.title);
 
-        // seq counts from 1. The first question disables last; this check comes before the count
-        // check, so a one-question set shows next, not submit.
+        // seq counts from 1. The first question disables last; a one-question set shows submit.
         if(listItemQuestion.seq == 1) {
             last.setText(R.string.frist);
             last.setBackgroundResource(R.drawable.bg_frist_select);
             last.setEnabled(false);
-            next.setText(R.string.next);
+            next.setText(count == 1 ? R.string.submit : R.string.next);
         }else if(listItemQuestion.seq == count) {
             last.setText(R.string.last);
             next.setText(R.string.submit);
