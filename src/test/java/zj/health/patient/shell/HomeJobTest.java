@@ -2,6 +2,7 @@ package zj.health.patient.shell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.user.LoginActivity;
@@ -25,6 +28,9 @@ import apiserver.ShellStore;
 import zj.health.patient.JobTest;
 import zj.health.patient.activitys.LauncherActivity;
 import zj.health.patient.activitys.NormalActivity;
+import zj.health.patient.activitys.utils.SPUtils;
+import zj.health.patient.activitys.waplinkpay.WapLinkConfig;
+import zj.health.patient.activitys.waplinkpay.WapLinkMainActivity1;
 import zj.health.patient.fragment.HomeFragment;
 
 /**
@@ -79,6 +85,7 @@ public class HomeJobTest extends JobTest {
         waitUntil("reports", () -> fragment.reportAdapter != null && fragment.reportAdapter.getCount() == 1);
         String row = texts(fragment.reportAdapter.getView(0, null, null));
         assertTrue(row, row.contains("血常规") && row.contains("2024-05-01"));
+        assertEquals(NAME, text(fragment.reportAdapter.getView(0, null, null), R.id.adapter_report_child_parentname));
     }
 
     @Test
@@ -91,5 +98,33 @@ public class HomeJobTest extends JobTest {
             click(home, id);
             nextIntent(home, LoginActivity.class);
         }
+    }
+
+    @Test
+    public void cashierBackSkipsTheGatewayAndThePageThatLedThere() {
+        String cashierUrl = "http://wap.hospital-portal.example/cashier.htm";
+        WapLinkMainActivity1 cashier = start(WapLinkMainActivity1.class, new Intent().putExtra("url", cashierUrl));
+        WebView page = (WebView) cashier.findViewById(R.id.approve_wv);
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        // The cashier, a pay page, and the Alipay gateway the pay page redirected to.
+        for (String url : new String[] {cashierUrl, "http://wap.hospital-portal.example/pay.htm", WapLinkConfig.alipayGateway + "?service=pay"}) {
+            shadowOf(page).pushEntryToHistory(url);
+            client.onPageStarted(page, url, null);
+            client.onPageFinished(page, url);
+        }
+        click(cashier, R.id.top_view_back);
+        assertEquals(cashierUrl, page.getUrl());
+    }
+
+    @Test
+    public void savedValuesReadBackInTheirTypes() {
+        Context app = RuntimeEnvironment.getApplication();
+        SPUtils.saveData(app, "patientId", "20150001");
+        SPUtils.saveData(app, "count", 3);
+        SPUtils.saveData(app, "paid", true);
+        assertEquals("20150001", SPUtils.getData(app, "patientId", ""));
+        assertEquals(3, SPUtils.getData(app, "count", 0));
+        assertEquals(true, SPUtils.getData(app, "paid", false));
+        assertEquals(0L, SPUtils.getData(app, "since", 0L));
     }
 }
