@@ -3,6 +3,8 @@ package zj.health.patient.activitys.article;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -15,13 +17,17 @@ import com.pelvofen.widget.LinearListView;
 
 import java.util.Arrays;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import zj.health.patient.JobTest;
 import zj.health.patient.activitys.HomeActivity;
 import zj.health.patient.activitys.healthpedia.HealthCategoryActivity;
+import zj.health.patient.model.ListItemActicleModel;
 
 /**
  * J19: the article row opens the tabbed categories; a weekly tab lists weekly articles, whose detail
@@ -106,6 +112,36 @@ public class ArticlesJobTest extends JobTest {
         waitUntil("news detail", () -> body.getText().length() > 0);
         assertEquals("感冒药不要重复吃", text(detail, R.id.article_detail_title));
         assertTrue(body.getText().toString().startsWith("多种复方感冒药"));
+    }
+
+    @Test
+    public void articleScreensKeepTheirArticleOrClassWhenRecreated() throws Exception {
+        Object[][] details = {{ArticleDetailActivity.class, "a1102", "我院开通手机预约挂号服务"},
+                {MedinineNewsDetailActivity.class, "d1102", "感冒药不要重复吃"},
+                {WeekArticleDetailActivity.class, "w101", "孕1-4周：新生命的开始"},
+                {WeekArticleDetail2Activity.class, "s1011", "叶酸该怎么补"}};
+        for (Object[] detail : details) {
+            ListItemActicleModel item = new ListItemActicleModel(new JSONObject().put("id", detail[1]).put("title", detail[2]));
+            Activity screen = Robolectric.buildActivity((Class<? extends Activity>) detail[0], new Intent().putExtra("list_item", item))
+                    .setup().recreate().get();
+            assertEquals(detail[2], text(screen, R.id.article_detail_title));
+        }
+
+        Intent newsClass = new Intent().putExtra("class_id", 11).putExtra("class_name", "用药须知");
+        ArticleListActivity news = Robolectric.buildActivity(ArticleListActivity.class, newsClass).setup().recreate().get();
+        assertEquals("用药须知", text(news, R.id.header_title));
+        ListView newsList = (ListView) news.findViewById(android.R.id.list);
+        waitForRows(newsList, 2);
+        assertEquals(Arrays.asList("服用抗生素要遵医嘱足疗程", "感冒药不要重复吃"), rowTexts(newsList));
+
+        // The news tab's page is rebuilt from saved state, so it keeps its class only if that was saved.
+        ActivityController<ArticleTabCategroryActivity> tabs = Robolectric.buildActivity(ArticleTabCategroryActivity.class).setup();
+        ((ViewPager) tabs.get().findViewById(R.id.pager)).setCurrentItem(2);
+        idle();
+        tabs.recreate();
+        ListView page = list(tabs.get(), (ViewPager) tabs.get().findViewById(R.id.pager), 2);
+        waitForRows(page, 1);
+        assertEquals("春季流感高发，这些人要尽早接种疫苗 | 2015-03-20", rowTexts(page).get(0));
     }
 
     /** The list of the pager's page at position (FragmentPagerAdapter tags its pages so). */
