@@ -50,10 +50,15 @@ public class VaccineListActivity extends FragmentActivity {
 				day = args.getLongExtra("day", 0);
 			}
 		} else {
-			// This activity has no onSaveInstanceState override, so nothing here writes these
-			// fields into the bundle for restore.
+			// onSaveInstanceState wrote the four values into the bundle.
 			Bundles.restoreInstanceState(this, savedInstanceState);
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		Bundles.saveInstanceState(this, outState);
 	}
 
 	private void replace(Fragment f, boolean isBack) {

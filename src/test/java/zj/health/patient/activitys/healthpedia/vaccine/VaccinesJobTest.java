@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -18,7 +19,9 @@ import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import zj.health.patient.JobTest;
@@ -57,12 +60,19 @@ public class VaccinesJobTest extends JobTest {
         // Due within 3 months from today.
         back(vaccine);
         vaccine.findViewById(R.id.vaccine_now).performClick();
-        VaccineListActivity now = next(vaccine, VaccineListActivity.class);
+        Intent soon = nextIntent(vaccine, VaccineListActivity.class);
+        VaccineListActivity now = start(VaccineListActivity.class, soon);
         list = (ListView) now.findViewById(android.R.id.list);
         waitForRows(list, 1);
-        assertEquals(Arrays.asList("乙肝疫苗（第1剂） | " + due(0), "卡介苗 | " + due(0), "乙肝疫苗（第2剂） | " + due(1),
-                "脊灰疫苗（第1剂） | " + due(2), "脊灰疫苗（第2剂） | " + due(3), "百白破疫苗（第1剂） | " + due(3)),
-                rowTexts(list));
+        List<String> dueSoon = Arrays.asList("乙肝疫苗（第1剂） | " + due(0), "卡介苗 | " + due(0), "乙肝疫苗（第2剂） | " + due(1),
+                "脊灰疫苗（第1剂） | " + due(2), "脊灰疫苗（第2剂） | " + due(3), "百白破疫苗（第1剂） | " + due(3));
+        assertEquals(dueSoon, rowTexts(list));
+        // Recreated, as after a rotation, it lists the same vaccines.
+        ActivityController<VaccineListActivity> recreated = Robolectric.buildActivity(VaccineListActivity.class, soon).setup().recreate();
+        ListView again = (ListView) recreated.get().findViewById(android.R.id.list);
+        waitForRows(again, 1);
+        assertEquals(dueSoon, rowTexts(again));
+        recreated.pause().stop().destroy();
         clickRow(list, 1);
         VaccineDetailActivity detail = next(now, VaccineDetailActivity.class);
         assertEquals("卡介苗", text(detail, R.id.header_title));
