@@ -47,10 +47,16 @@ public class ToolBMIActivity extends BaseActivity{
 			Toaster.showLong(this, R.string.tool_bmi_input_noweight);
 			
 		}else{
-			// Non-numeric input such as "." makes parseFloat throw NumberFormatException, which
-			// nothing here catches.
-			float high = Float.parseFloat(edtHighStr);
-			float weight = Float.parseFloat(edtWeightStr);
+			// Non-numeric input such as "." is refused with the same message as a value out of range.
+			float high;
+			float weight;
+			try {
+				high = Float.parseFloat(edtHighStr);
+				weight = Float.parseFloat(edtWeightStr);
+			} catch (NumberFormatException e) {
+				Toaster.showLong(this, R.string.tool_bmi_input_wrong);
+				return;
+			}
 			
 			// Accepted ranges are height 100 to 250 and weight 30 to 120; anything outside shows a
 			// toast instead.

@@ -19,7 +19,7 @@ import zj.health.patient.uitls.SimpleResGeter;
 
 /**
  * Questionnaire with six radio options weighted 0 to 5; the score is added as soon as an option is
- * checked, and the confirm button advances.
+ * checked (checking another takes the earlier one's weight back), and the confirm button advances.
  */
 @Instrumented
 public class ToolProstatitisActivity extends BaseActivity implements
@@ -39,10 +39,9 @@ public class ToolProstatitisActivity extends BaseActivity implements
     private String[] questions;
     private String[] answers;
 
-    private int index;
+    int index;
     /**
-     * Score accumulates on every check change, so switching between options before confirming adds
-     * each option's weight again.
+     * Sum of the confirmed answers' weights plus the weight of the option checked now.
      */
     int score;
     /**
@@ -53,7 +52,7 @@ public class ToolProstatitisActivity extends BaseActivity implements
      * Set to lastChoice + 1 (5 or 6) when a confirmed answer had weight 4 or 5, and kept for the
      * rest of the quiz.
      */
-    private int bestIndex;
+    int bestIndex;
     private TextView questionView;
 
     @Override
@@ -78,7 +77,9 @@ public class ToolProstatitisActivity extends BaseActivity implements
         questions = SimpleResGeter.getStringArray(this,
                 R.array.tool_prostatitis_questions);
         answers = SimpleResGeter.getStringArray(this, R.array.tool_prostatitis_answers);
-        String[] options = SimpleResGeter.getStringArray(this, R.array.tool_prostatitis_options);
+        // A quiz recreated at the last question shows that question's options.
+        String[] options = SimpleResGeter.getStringArray(this, index == questions.length - 1
+                ? R.array.tool_prostatitis_options2 : R.array.tool_prostatitis_options);
         option1.setText(options[0]);
         option2.setText(options[1]);
         option3.setText(options[2]);
@@ -87,11 +88,13 @@ public class ToolProstatitisActivity extends BaseActivity implements
         option6.setText(options[5]);
         questionView.setText(questions[index]);
 
-        // Each checked option adds its weight (0 to 5) to the total score
+        // Each checked option adds its weight (0 to 5) to the total score, in place of the option
+        // checked before it on the same question
         optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                score = score - lastChoice;
                 if (checkedId == R.id.radio_option2) {
                     score = score + 1;
                     lastChoice = 1;

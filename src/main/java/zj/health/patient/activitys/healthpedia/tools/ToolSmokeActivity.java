@@ -67,10 +67,18 @@ public class ToolSmokeActivity extends BaseActivity {
 		else if (acount.length() == 0)
 			Toaster.showLong(this, R.string.tool_smoke_input_noacount);
 		else {
-			// Non-numeric text such as "." passes the empty checks and makes parseFloat throw
-			// NumberFormatException here.
-			Float timeF = Float.parseFloat(time);
-			Float acountF = Float.parseFloat(acount);
+			// Non-numeric text such as "." passes the empty checks; the field it is in is asked for
+			// again, as an empty one is.
+			Float timeF = null;
+			Float acountF;
+			try {
+				timeF = Float.parseFloat(time);
+				acountF = Float.parseFloat(acount);
+			} catch (NumberFormatException e) {
+				Toaster.showLong(this, timeF == null ? R.string.tool_smoke_input_notime
+						: R.string.tool_smoke_input_noacount);
+				return;
+			}
 			// Years must be within 0 to 90 inclusive; out-of-range input stops before any result
 			// is built.
 			if (timeF > 90 || timeF < 0) {

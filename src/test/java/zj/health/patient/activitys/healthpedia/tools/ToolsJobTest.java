@@ -24,8 +24,10 @@ import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import zj.health.patient.JobTest;
 
@@ -73,7 +75,11 @@ public class ToolsJobTest extends JobTest {
         type(bmi, R.id.tool_bmi_edt_high, "175");
         type(bmi, R.id.tool_bmi_edt_weight, "70");
         bmi.findViewById(R.id.submit).performClick();
-        ToolResultActivity shown = next(bmi, ToolResultActivity.class);
+        Intent shownIntent = nextIntent(bmi, ToolResultActivity.class);
+        ToolResultActivity shown = start(ToolResultActivity.class, shownIntent);
+        assertEquals(string(R.string.tool_bmi_result_2), text(shown, R.id.tool_result_tv));
+        // Recreated, as after a rotation, it still shows the result.
+        shown = Robolectric.buildActivity(ToolResultActivity.class, shownIntent).setup().recreate().get();
         assertEquals(string(R.string.tool_bmi_result_2), text(shown, R.id.tool_result_tv));
     }
 
@@ -98,6 +104,10 @@ public class ToolsJobTest extends JobTest {
             tool.findViewById(R.id.submit).performClick();
             refused(tool, R.string.tool_bmi_input_wrong);
         }
+        type(tool, R.id.tool_bmi_edt_high, ".");
+        type(tool, R.id.tool_bmi_edt_weight, "60");
+        tool.findViewById(R.id.submit).performClick();
+        refused(tool, R.string.tool_bmi_input_wrong);
         // Height 200 cm: BMI is a quarter of the weight.
         assertEquals(string(R.string.tool_bmi_result_1), bmi(tool, "200", "73.9"));
         assertEquals(string(R.string.tool_bmi_result_2), bmi(tool, "200", "74"));
@@ -202,6 +212,13 @@ public class ToolsJobTest extends JobTest {
         type(tool, R.id.tool_smoke_edt_acount, "-1");
         tool.findViewById(R.id.submit).performClick();
         refused(tool, R.string.tool_smoke_input_wrongacount_1);
+        // A lone decimal point is no number: the field is asked for again.
+        type(tool, R.id.tool_smoke_edt_acount, ".");
+        tool.findViewById(R.id.submit).performClick();
+        refused(tool, R.string.tool_smoke_input_noacount);
+        type(tool, R.id.tool_smoke_edt_time, ".");
+        tool.findViewById(R.id.submit).performClick();
+        refused(tool, R.string.tool_smoke_input_notime);
 
         assertEquals(smokeText(10, 20, 7), smoke(tool, "10", "20", R.id.tool_smoke_ra_n));
         assertEquals(smokeText(10, 20, 11), smoke(tool, "10", "20", R.id.tool_smoke_ra_h));
@@ -319,6 +336,15 @@ public class ToolsJobTest extends JobTest {
         assertEquals(answers[2], prostate(3, 3, 3, 3, 3, 3, 1));
         assertEquals(answers[0], prostate(3, 3, 3, 3, 3, 3, 2));
         assertEquals(answers[0], prostate(5, 5, 5, 5, 5, 5, 5));
+
+        // An answer changed before confirming counts only as the one checked last.
+        ToolProstatitisActivity tool = start(ToolProstatitisActivity.class);
+        for (int i = 0; i < 7; i++) {
+            ((RadioButton) tool.findViewById(R.id.radio_option6)).performClick();
+            ((RadioButton) tool.findViewById(R.id.radio_option1)).performClick();
+            tool.findViewById(R.id.btn_conform).performClick();
+        }
+        assertEquals(answers[3], result(tool));
     }
 
     @Test
@@ -327,5 +353,21 @@ public class ToolsJobTest extends JobTest {
         for (int i = 0; i < 6; i++) tool.findViewById(R.id.btn_conform).performClick();
         assertEquals("第7/7题", text(tool, R.id.header_title));
         assertEquals(array(R.array.tool_prostatitis_options2)[5], ((RadioButton) tool.findViewById(R.id.radio_option6)).getText().toString());
+    }
+
+    @Test
+    public void prostateQuizGoesOnWhereItWasWhenRecreated() {
+        ActivityController<ToolProstatitisActivity> quiz = Robolectric.buildActivity(ToolProstatitisActivity.class).setup();
+        for (int i = 0; i < 6; i++) {
+            ((RadioButton) quiz.get().findViewById(R.id.radio_option6)).performClick();
+            quiz.get().findViewById(R.id.btn_conform).performClick();
+        }
+        ((RadioButton) quiz.get().findViewById(R.id.radio_option2)).performClick();
+        ToolProstatitisActivity tool = quiz.recreate().get();
+        assertEquals("第7/7题", text(tool, R.id.header_title));
+        assertEquals(array(R.array.tool_prostatitis_options2)[5], ((RadioButton) tool.findViewById(R.id.radio_option6)).getText().toString());
+        // Six answers of 5 and the last of 1 make 31.
+        tool.findViewById(R.id.btn_conform).performClick();
+        assertEquals(array(R.array.tool_prostatitis_answers)[0], result(tool));
     }
 }
