@@ -28,8 +28,8 @@ public class ToolHypertensionActivity extends BaseActivity implements
     private String[] questions;
     private String[] answers;
 
-    private int score;
-    private int index;
+    int score;
+    int index;
 
     private TextView questionView;
 

@@ -3,6 +3,7 @@ package zj.health.patient.activitys.healthpedia.fristaid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.ListView;
 
 import com.lanrelor.changzheng.R;
@@ -12,6 +13,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import zj.health.patient.JobTest;
@@ -53,5 +55,15 @@ public class FirstAidJobTest extends JobTest {
         List<String> texts = rowTexts(rows);
         assertEquals(Arrays.asList("名称", "烫伤", "表现"), texts.subList(0, 3));
         assertTrue(texts.get(5).startsWith("立即用流动冷水冲洗创面"));
+    }
+
+    @Test
+    public void searchKeepsItsKeywordWhenRecreated() throws Exception {
+        FirstAidSearchActivity search = Robolectric.buildActivity(FirstAidSearchActivity.class,
+                new Intent().putExtra("keyword", "中")).setup().recreate().get();
+        ListView results = (ListView) search.findViewById(android.R.id.list);
+        waitForRows(results, 1);
+        assertEquals(Arrays.asList("中暑", "鼻出血", "食物中毒"), rowTexts(results));
+        assertEquals("中", text(search, R.id.search_edit));
     }
 }

@@ -2,6 +2,7 @@ package zj.health.patient.activitys.healthpedia.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import com.pelvofen.widget.date.WheelDatePicker;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -356,7 +358,13 @@ public class ToolsJobTest extends JobTest {
     }
 
     @Test
-    public void prostateQuizGoesOnWhereItWasWhenRecreated() {
+    public void quizzesGoOnWhereTheyWereWhenRecreated() {
+        for (Class<? extends Activity> cls : Arrays.asList(ToolFattyLiverActivity.class, ToolHypertensionActivity.class)) {
+            ActivityController<? extends Activity> other = Robolectric.buildActivity(cls).setup();
+            other.get().findViewById(R.id.option1).performClick();
+            assertTrue(text(other.recreate().get(), R.id.header_title).startsWith("第2/"));
+        }
+
         ActivityController<ToolProstatitisActivity> quiz = Robolectric.buildActivity(ToolProstatitisActivity.class).setup();
         for (int i = 0; i < 6; i++) {
             ((RadioButton) quiz.get().findViewById(R.id.radio_option6)).performClick();

@@ -109,6 +109,23 @@ public class VaccinesJobTest extends JobTest {
         assertEquals("白喉、破伤风", rowTexts(rows).get(5));
     }
 
+    @Test
+    public void vaccineDetailAndSearchKeepTheirVaccineOrKeywordWhenRecreated() throws Exception {
+        Intent bcg = new Intent().putExtra("class_id", 2L).putExtra("class_name", "卡介苗");
+        VaccineDetailActivity detail = Robolectric.buildActivity(VaccineDetailActivity.class, bcg).setup().recreate().get();
+        assertEquals("卡介苗", text(detail, R.id.header_title));
+        ListView rows = (ListView) detail.findViewById(android.R.id.list);
+        waitForRows(rows, 1);
+        assertEquals("卡介苗", rowTexts(rows).get(1));
+
+        ActivityController<VaccineSearchActivity> search = Robolectric.buildActivity(VaccineSearchActivity.class,
+                new Intent().putExtra("keyword", "乙肝")).setup().recreate();
+        ListView found = (ListView) search.get().findViewById(android.R.id.list);
+        waitForRows(found, 1);
+        assertEquals(3, found.getAdapter().getCount());
+        assertEquals("乙肝", text(search.get(), R.id.search_edit));
+    }
+
     /** The day a child born today is due at the age in months. */
     private static String due(int months) {
         Calendar day = Calendar.getInstance();

@@ -1,0 +1,26 @@
+package zj.health.patient.activitys.healthpedia.fristaid;
+
+import android.os.Bundle;
+
+/**
+ * Saves and restores the search keyword of FirstAidSearchActivity, under a key prefixed with the
+ * class name.
+ */
+final class FirstAidSearchActivity$$Icicle {
+  private static final String BASE_KEY = "zj.health.patient.activitys.healthpedia.fristaid.FirstAidSearchActivity$$Icicle.";
+
+  private FirstAidSearchActivity$$Icicle() {
+  }
+
+  public static void saveInstanceState(FirstAidSearchActivity target, Bundle state) {
+    state.putString(BASE_KEY + "keyword", target.keyword);
+  }
+
+  public static void restoreInstanceState(FirstAidSearchActivity target, Bundle state) {
+    // A null bundle leaves the keyword unchanged.
+    if (state == null) {
+      return;
+    }
+    target.keyword = state.getString(BASE_KEY + "keyword");
+  }
+}
