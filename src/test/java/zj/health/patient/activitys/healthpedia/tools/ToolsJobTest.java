@@ -2,6 +2,7 @@ package zj.health.patient.activitys.healthpedia.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,14 +19,17 @@ import com.pelvofen.widget.date.WheelDatePicker;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import zj.health.patient.JobTest;
 
@@ -73,7 +77,11 @@ public class ToolsJobTest extends JobTest {
         type(bmi, R.id.tool_bmi_edt_high, "175");
         type(bmi, R.id.tool_bmi_edt_weight, "70");
         bmi.findViewById(R.id.submit).performClick();
-        ToolResultActivity shown = next(bmi, ToolResultActivity.class);
+        Intent shownIntent = nextIntent(bmi, ToolResultActivity.class);
+        ToolResultActivity shown = start(ToolResultActivity.class, shownIntent);
+        assertEquals(string(R.string.tool_bmi_result_2), text(shown, R.id.tool_result_tv));
+        // Recreated, as after a rotation, it still shows the result.
+        shown = Robolectric.buildActivity(ToolResultActivity.class, shownIntent).setup().recreate().get();
         assertEquals(string(R.string.tool_bmi_result_2), text(shown, R.id.tool_result_tv));
     }
 
@@ -98,6 +106,10 @@ public class ToolsJobTest extends JobTest {
             tool.findViewById(R.id.submit).performClick();
             refused(tool, R.string.tool_bmi_input_wrong);
         }
+        type(tool, R.id.tool_bmi_edt_high, ".");
+        type(tool, R.id.tool_bmi_edt_weight, "60");
+        tool.findViewById(R.id.submit).performClick();
+        refused(tool, R.string.tool_bmi_input_wrong);
         // Height 200 cm: BMI is a quarter of the weight.
         assertEquals(string(R.string.tool_bmi_result_1), bmi(tool, "200", "73.9"));
         assertEquals(string(R.string.tool_bmi_result_2), bmi(tool, "200", "74"));
@@ -202,6 +214,13 @@ public class ToolsJobTest extends JobTest {
         type(tool, R.id.tool_smoke_edt_acount, "-1");
         tool.findViewById(R.id.submit).performClick();
         refused(tool, R.string.tool_smoke_input_wrongacount_1);
+        // A lone decimal point is no number: the field is asked for again.
+        type(tool, R.id.tool_smoke_edt_acount, ".");
+        tool.findViewById(R.id.submit).performClick();
+        refused(tool, R.string.tool_smoke_input_noacount);
+        type(tool, R.id.tool_smoke_edt_time, ".");
+        tool.findViewById(R.id.submit).performClick();
+        refused(tool, R.string.tool_smoke_input_notime);
 
         assertEquals(smokeText(10, 20, 7), smoke(tool, "10", "20", R.id.tool_smoke_ra_n));
         assertEquals(smokeText(10, 20, 11), smoke(tool, "10", "20", R.id.tool_smoke_ra_h));
@@ -319,6 +338,15 @@ public class ToolsJobTest extends JobTest {
         assertEquals(answers[2], prostate(3, 3, 3, 3, 3, 3, 1));
         assertEquals(answers[0], prostate(3, 3, 3, 3, 3, 3, 2));
         assertEquals(answers[0], prostate(5, 5, 5, 5, 5, 5, 5));
+
+        // An answer changed before confirming counts only as the one checked last.
+        ToolProstatitisActivity tool = start(ToolProstatitisActivity.class);
+        for (int i = 0; i < 7; i++) {
+            ((RadioButton) tool.findViewById(R.id.radio_option6)).performClick();
+            ((RadioButton) tool.findViewById(R.id.radio_option1)).performClick();
+            tool.findViewById(R.id.btn_conform).performClick();
+        }
+        assertEquals(answers[3], result(tool));
     }
 
     @Test
@@ -327,5 +355,27 @@ public class ToolsJobTest extends JobTest {
         for (int i = 0; i < 6; i++) tool.findViewById(R.id.btn_conform).performClick();
         assertEquals("第7/7题", text(tool, R.id.header_title));
         assertEquals(array(R.array.tool_prostatitis_options2)[5], ((RadioButton) tool.findViewById(R.id.radio_option6)).getText().toString());
+    }
+
+    @Test
+    public void quizzesGoOnWhereTheyWereWhenRecreated() {
+        for (Class<? extends Activity> cls : Arrays.asList(ToolFattyLiverActivity.class, ToolHypertensionActivity.class)) {
+            ActivityController<? extends Activity> other = Robolectric.buildActivity(cls).setup();
+            other.get().findViewById(R.id.option1).performClick();
+            assertTrue(text(other.recreate().get(), R.id.header_title).startsWith("第2/"));
+        }
+
+        ActivityController<ToolProstatitisActivity> quiz = Robolectric.buildActivity(ToolProstatitisActivity.class).setup();
+        for (int i = 0; i < 6; i++) {
+            ((RadioButton) quiz.get().findViewById(R.id.radio_option6)).performClick();
+            quiz.get().findViewById(R.id.btn_conform).performClick();
+        }
+        ((RadioButton) quiz.get().findViewById(R.id.radio_option2)).performClick();
+        ToolProstatitisActivity tool = quiz.recreate().get();
+        assertEquals("第7/7题", text(tool, R.id.header_title));
+        assertEquals(array(R.array.tool_prostatitis_options2)[5], ((RadioButton) tool.findViewById(R.id.radio_option6)).getText().toString());
+        // Six answers of 5 and the last of 1 make 31.
+        tool.findViewById(R.id.btn_conform).performClick();
+        assertEquals(array(R.array.tool_prostatitis_answers)[0], result(tool));
     }
 }
