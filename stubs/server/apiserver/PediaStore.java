@@ -215,8 +215,7 @@ public class PediaStore {
 
     private static Entry drug(long id, long classId, String name, String classification, String component,
             String dosage, String indication, String contraindications, String precautions, String adverse) {
-        // The app reads the classification under the key "medicine_detail_name".
-        return new Entry(id, classId, name).put("medicine_detail_name", classification)
+        return new Entry(id, classId, name).put("forensic_classification", classification)
                 .put("component", component).put("dosage", dosage).put("indication", indication)
                 .put("contraindications", contraindications).put("precautions", precautions)
                 .put("adverse_reactions", adverse);

@@ -67,7 +67,7 @@ public class DepartListFragment extends ItemListFragment<List<ListItemRegisterDe
             ListItemRegisterDepartModel item = (ListItemRegisterDepartModel) l.getItemAtPosition(position);
             // The department is handed over on the bus rather than by a direct call, so the
             // hosting activity must be registered to receive it.
-            Events.RegisterDepartEvent item0 = new Events.RegisterDepartEvent(item.dept_name, item.dept_code);
+            Events.RegisterDepartEvent item0 = new Events.RegisterDepartEvent(item.dept_code, item.dept_name);
             BusProvider.getInstance().post(item0);
         }
 

@@ -76,8 +76,8 @@ public class RegisterOutpatientListActivity extends BaseLoadViewActivity<ArrayLi
      */
     private void init(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
-            dept_code = getIntent().getStringExtra(DEPT_NAME);
-            dept_name = getIntent().getStringExtra(DEPT_CODE);
+            dept_code = getIntent().getStringExtra(DEPT_CODE);
+            dept_name = getIntent().getStringExtra(DEPT_NAME);
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
         }

@@ -82,7 +82,7 @@ public class MedicineDetailTask extends RequestCallBackAdapter<ArrayList<DetailM
         // this fixed order.
         parse(R.string.medicine_detail_name, jsonObject, "name", data);
         parse(R.string.medicine_detail_forensic_classification, jsonObject,
-                "medicine_detail_name", data);
+                "forensic_classification", data);
         parse(R.string.medicine_detail_component, jsonObject, "component",
                 data);
         parse(R.string.medicine_detail_dosage, jsonObject, "dosage", data);
