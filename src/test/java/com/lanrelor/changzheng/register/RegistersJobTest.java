@@ -104,13 +104,10 @@ public class RegistersJobTest extends JobTest {
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 
-    @Test
-    public void clearingTheSearchShowsAllDepartments() throws Exception {
-        login(PHONE);
-        // The department load is held back, so the box is cleared before it answers.
-        final CountDownLatch held = new CountDownLatch(1);
-        final ApiServer.Api load = server.api("api.cz.dept.list");
-        server.add("api.cz.dept.list", call -> {
+    /** The stand-in answers the api only once held is counted down. */
+    private void holdBack(String api, CountDownLatch held) {
+        final ApiServer.Api load = server.api(api);
+        server.add(api, call -> {
             try {
                 held.await(10, TimeUnit.SECONDS);
             } catch (InterruptedException e) {
@@ -118,6 +115,14 @@ public class RegistersJobTest extends JobTest {
             }
             return load.handle(call);
         });
+    }
+
+    @Test
+    public void clearingTheSearchShowsAllDepartments() throws Exception {
+        login(PHONE);
+        // The department load is held back, so the box is cleared before it answers.
+        final CountDownLatch held = new CountDownLatch(1);
+        holdBack("api.cz.dept.list", held);
         RegisterDepartListsActivity departs = start(RegisterDepartListsActivity.class);
         click(departs, R.id.register_search_input_delete);
         held.countDown();
@@ -137,15 +142,7 @@ public class RegistersJobTest extends JobTest {
     public void typingBeforeTheDoctorsComeShowsTheEmptyHint() throws Exception {
         login(PHONE);
         final CountDownLatch held = new CountDownLatch(1);
-        final ApiServer.Api load = server.api("api.cz.doctor.list");
-        server.add("api.cz.doctor.list", call -> {
-            try {
-                held.await(10, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            return load.handle(call);
-        });
+        holdBack("api.cz.doctor.list", held);
         RegisterDoctorActivity doctors = start(RegisterDoctorActivity.class,
                 new Intent().putExtra("dept_code", "1001").putExtra("dept_name", "内科"));
         type(doctors, R.id.register_search_edit, "李");
