@@ -63,9 +63,9 @@ public class DepartmentJobTest extends JobTest {
 
     @Test
     public void registerDoctorListOpensTheSameDetails() throws Exception {
-        // Started as the booking department list starts it (code and name swapped there).
+        // Started as the booking department list starts it.
         RegisterOutpatientListActivity doctors = start(RegisterOutpatientListActivity.class,
-                new Intent().putExtra("dept_code", "内科").putExtra("dept_name", "1001"));
+                new Intent().putExtra("dept_code", "1001").putExtra("dept_name", "内科"));
         final TreeView tree = (TreeView) doctors.findViewById(R.id.tree_view);
         waitUntil("doctors", new Callable<Boolean>() {
             @Override
