@@ -40,7 +40,7 @@ private String cancelText;
 SimpleDialogClickListener clickListener;
 EditText codeInput;
 public String imageUrl;
-public String phone;
+public String captchaId;
 public NetworkedCacheableImageView captchaImage;
 
 @Override
@@ -134,7 +134,7 @@ Toaster.show(getActivity(), "请输入验证码！");
 } else {
 // Dismisses before the callback, so the listener runs with the dialog already closing.
 dismiss();
-clickListener.onInputConfirmed(validate, phone);
+clickListener.onInputConfirmed(validate, captchaId);
 }
 } else if (v.getId() == R.id.imageViewValidate) {
 // Refresh the captcha image

@@ -34,9 +34,9 @@ public class OnlineAddCardActivity$$ViewInjector {
               new View.OnClickListener() {
                   @Override public final void onClick(android.view.View v) {
                       CrashTrail.getInstance().onClickEventEnter(v, OnlineAddCardActivity.class);
-                      // Here the third parameter is cardType, whereas onInputConfirmed passes the
-                      // code in that position; the confirm text is trimmed.
-                      new GetPhoneValidTask(target, target).setParams(target.phoneEdit.getText().toString(), "1", target.cardType, target.confirmEdit.getText().toString().trim()).httpRequest.request();
+                      // The third parameter is the captcha id, as onInputConfirmed also passes it;
+                      // the confirm text is trimmed.
+                      new GetPhoneValidTask(target, target).setParams(target.phoneEdit.getText().toString(), "1", target.captchaId, target.confirmEdit.getText().toString().trim()).httpRequest.request();
                   }
               }
       );

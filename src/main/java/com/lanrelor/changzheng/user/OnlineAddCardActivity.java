@@ -72,7 +72,7 @@ public class OnlineAddCardActivity extends FragmentActivity implements SimpleDia
         }
     };
 
-    public String cardType;
+    public String captchaId;
 
     private TimeCount timer;
     private TextWatcherFactory textWatcherFactory;
@@ -145,10 +145,10 @@ public class OnlineAddCardActivity extends FragmentActivity implements SimpleDia
     }
 
     @Override
-    public final void onInputConfirmed(String input, String code) {
+    public final void onInputConfirmed(String input, String captchaId) {
         // 发送请求
         new GetPhoneValidTask(OnlineAddCardActivity.this, OnlineAddCardActivity.this)
-                .setParams(phoneEdit.getText().toString(), "1", code, input).httpRequest.request();
+                .setParams(phoneEdit.getText().toString(), "1", captchaId, input).httpRequest.request();
         // The countdown starts right after the code request is sent, whatever its result.
         startCountdown();
 

@@ -96,7 +96,7 @@ public class CardJobsTest extends JobTest {
     public void createACardOnlineAndItShows() throws Exception {
         click(cards.get(), R.id.online_add_card_button);
         final OnlineAddCardActivity online = next(cards.get(), OnlineAddCardActivity.class);
-        waitUntil("captcha", () -> online.cardType != null);
+        waitUntil("captcha", () -> online.captchaId != null);
         type(online, R.id2.online_name_edit, "赵六");
         type(online, R.id.id_Card, "310101197506204569");
         type(online, R.id.addr, "上海市长征路1号");

@@ -46,13 +46,13 @@ public class GetValidTask extends RequestCallBackAdapter<String[]> {
         } else if (target instanceof OnlineAddCardActivity) {
             // The online form sends this field as the captcha id of its SMS request.
             OnlineAddCardActivity a = (OnlineAddCardActivity) target;
-            a.cardType = captcha[0];
+            a.captchaId = captcha[0];
             a.imageUrl = captcha[1];
             a.captchaImage.a(a.imageUrl, new PicassoBitmapOptions(a.captchaImage));
         } else if (target instanceof SimpleDialogFragment) {
             // The dialog hands this field to its listener as the captcha id.
             SimpleDialogFragment f = (SimpleDialogFragment) target;
-            f.phone = captcha[0];
+            f.captchaId = captcha[0];
             f.imageUrl = captcha[1];
             if (f.captchaImage != null) {
                 f.captchaImage.a(f.imageUrl, new PicassoBitmapOptions(f.captchaImage));
