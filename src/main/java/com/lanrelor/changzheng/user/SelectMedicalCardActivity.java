@@ -118,11 +118,11 @@ ActivityInfo.startTraceActivity(this.getClass().getName());
         cardList.setVisibility(View.VISIBLE);
 
         // Both the back button and the self-service add button open the same add-card screen.
-        backButton.setOnClickListener(new SelectMedicalCardActivity$1(this));
-        addCardButton.setOnClickListener(new SelectMedicalCardActivity$2(this));
-        onlineAddCardButton.setOnClickListener(new SelectMedicalCardActivity$3(this));
+        backButton.setOnClickListener(new SelectCardBackListener(this));
+        addCardButton.setOnClickListener(new SelectCardAddListener(this));
+        onlineAddCardButton.setOnClickListener(new SelectCardOnlineAddListener(this));
 
-        helpView.setOnClickListener(new SelectMedicalCardActivity$4(this));
+        helpView.setOnClickListener(new SelectCardHelpListener(this));
 ActivityInfo.endTraceActivity(this.getClass().getName());
     }
 
@@ -252,12 +252,12 @@ ActivityInfo.pauseActivity(this.getClass().getName());
                         priceRow.setVisibility(View.GONE);
                     }
 
-                    featureText.setOnClickListener(new SelectMedicalCardActivity$ListItemTreatCardAdapter$ViewHolder$1(this));
+                    featureText.setOnClickListener(new CardFeatureClickListener(this));
 
                     // 绑定的就诊人“解绑”
-                    unbindText.setOnClickListener(new SelectMedicalCardActivity$ListItemTreatCardAdapter$ViewHolder$2(this, position,
+                    unbindText.setOnClickListener(new CardUnbindClickListener(this, position,
                             adapter1));
-                    patientCodeText.setOnClickListener(new SelectMedicalCardActivity$ListItemTreatCardAdapter$ViewHolder$3(this,
+                    patientCodeText.setOnClickListener(new PatientCodeClickListener(this,
                             item));
                 }
             }

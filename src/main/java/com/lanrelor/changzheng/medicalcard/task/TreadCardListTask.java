@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.lanrelor.changzheng.medicalcard.MedicalCardManagementActivity;
 import com.lanrelor.changzheng.medicalcard.model.TreateCardMainModel;
 import com.lanrelor.changzheng.user.SelectMedicalCardActivity;
-import com.lanrelor.changzheng.user.SelectMedicalCardActivity$5;
+import com.lanrelor.changzheng.user.SelectCardItemClickListener;
 import com.pelvofen.httpclient.adapter.AppHttpRequest;
 import com.pelvofen.httpclient.exception.AppPaserException;
 
@@ -38,7 +38,7 @@ public class TreadCardListTask extends RequestCallBackAdapter<TreateCardMainMode
         a.adapter = a.new ListItemTreatCardAdapter(a, model.list);
         a.cardList.setAdapter(a.adapter);
         if (!(a instanceof MedicalCardManagementActivity)) {
-            a.cardList.setOnItemClickListener(new SelectMedicalCardActivity$5(a, model.list));
+            a.cardList.setOnItemClickListener(new SelectCardItemClickListener(a, model.list));
         }
         SelectMedicalCardActivity.setListViewHeight(a.cardList);
         SelectMedicalCardActivity.getSummaryView1(a).setText(model.summary);

@@ -7,15 +7,15 @@ import com.bonree.agent.android.harvest.crash.CrashTrail;
 import com.bonree.agent.android.instrumentation.Instrumented;
 
 /**
- * Listener for the online add-card button. It starts OnlineAddCardActivity with no extras and does
- * not finish this screen.
+ * Listener for the help text. It opens TreatNumHelpActivity and leaves this screen on the back
+ * stack.
  */
 @Instrumented
-class SelectMedicalCardActivity$3
+class SelectCardHelpListener
        implements View.OnClickListener
 {
 
-    SelectMedicalCardActivity$3(SelectMedicalCardActivity activity)
+    SelectCardHelpListener(SelectMedicalCardActivity activity)
     {
         this.activity = activity;
     }
@@ -23,10 +23,9 @@ class SelectMedicalCardActivity$3
     @Override
     public void onClick(View v)
     {
-        CrashTrail.getInstance().onClickEventEnter(v, SelectMedicalCardActivity.class);Intent intent=new Intent(activity, OnlineAddCardActivity.class);
+        CrashTrail.getInstance().onClickEventEnter(v, SelectMedicalCardActivity.class);Intent intent = new Intent();
+        intent.setClass(activity, TreatNumHelpActivity.class);
         activity.startActivity(intent);
     }
-
     final  SelectMedicalCardActivity activity;
-
 }

@@ -14,11 +14,11 @@ import zj.health.patient.adapter.FactoryAdapter;
  * unbinding.
  */
 @Instrumented
-class SelectMedicalCardActivity$ListItemTreatCardAdapter$ViewHolder$2
+class CardUnbindClickListener
        implements View.OnClickListener
 {
 
-    SelectMedicalCardActivity$ListItemTreatCardAdapter$ViewHolder$2(SelectMedicalCardActivity.ListItemTreatCardAdapter.ViewHolder listviewholder, int i, FactoryAdapter factoryadapter)
+    CardUnbindClickListener(SelectMedicalCardActivity.ListItemTreatCardAdapter.ViewHolder listviewholder, int i, FactoryAdapter factoryadapter)
     {
         holder = listviewholder;
         // The position is captured when the row is bound. If the list changes before the click, it
@@ -39,10 +39,10 @@ class SelectMedicalCardActivity$ListItemTreatCardAdapter$ViewHolder$2
         AlertDialog.Builder builder = new AlertDialog.Builder(listAdapterCast);
         builder.setTitle(0x7f0c017f);
         builder.setMessage(0x7f0c018e);
-        builder.setPositiveButton(0x7f0c0181, new SelectMedicalCardActivity$6(listAdapterCast));
+        builder.setPositiveButton(0x7f0c0181, new UnbindCancelListener(listAdapterCast));
         // The negative button is the one that goes ahead with the unbind ("继续"), while the
         // positive button only dismisses. The button roles are reversed on purpose in the flow.
-        builder.setNegativeButton("继续", new SelectMedicalCardActivity$7(listAdapterCast,modelCast));
+        builder.setNegativeButton("继续", new UnbindConfirmListener(listAdapterCast,modelCast));
         AlertDialog dialog = builder.create();
         dialog.show();
     }

@@ -6,15 +6,15 @@ import com.bonree.agent.android.harvest.crash.CrashTrail;
 import com.bonree.agent.android.instrumentation.Instrumented;
 
 /**
- * Listener for the back button. It opens the add-card screen, the same as the self-service add
- * button.
+ * Listener for the self-service add-card button. It opens the add-card screen through
+ * openAddTreatCard.
  */
 @Instrumented
-class SelectMedicalCardActivity$1
+class SelectCardAddListener
        implements View.OnClickListener
 {
 
-    SelectMedicalCardActivity$1(SelectMedicalCardActivity activity)
+    SelectCardAddListener(SelectMedicalCardActivity activity)
     {
         this.activity = activity;
     }
@@ -25,6 +25,6 @@ class SelectMedicalCardActivity$1
         CrashTrail.getInstance().onClickEventEnter(v, SelectMedicalCardActivity.class);activity.openAddTreatCard();
     }
 
- final  SelectMedicalCardActivity activity;
+    final  SelectMedicalCardActivity activity;
 
 }

@@ -12,9 +12,9 @@ import com.lanrelor.changzheng.medicalcard.model.TreateCardModel;
  * Handler for the row link that shows the patient code. It opens PatientCodeActivity.
  */
 @Instrumented
-class SelectMedicalCardActivity$ListItemTreatCardAdapter$ViewHolder$3 implements View.OnClickListener {
+class PatientCodeClickListener implements View.OnClickListener {
 
-    SelectMedicalCardActivity$ListItemTreatCardAdapter$ViewHolder$3(SelectMedicalCardActivity.ListItemTreatCardAdapter.ViewHolder listviewholder, TreateCardModel treatecardmodel) {
+    PatientCodeClickListener(SelectMedicalCardActivity.ListItemTreatCardAdapter.ViewHolder listviewholder, TreateCardModel treatecardmodel) {
         holder = listviewholder;
         item = treatecardmodel;
     }

@@ -7,15 +7,15 @@ import com.bonree.agent.android.harvest.crash.CrashTrail;
 import com.bonree.agent.android.instrumentation.Instrumented;
 
 /**
- * Listener for the help text. It opens TreatNumHelpActivity and leaves this screen on the back
- * stack.
+ * Listener for the online add-card button. It starts OnlineAddCardActivity with no extras and does
+ * not finish this screen.
  */
 @Instrumented
-class SelectMedicalCardActivity$4
+class SelectCardOnlineAddListener
        implements View.OnClickListener
 {
 
-    SelectMedicalCardActivity$4(SelectMedicalCardActivity activity)
+    SelectCardOnlineAddListener(SelectMedicalCardActivity activity)
     {
         this.activity = activity;
     }
@@ -23,9 +23,10 @@ class SelectMedicalCardActivity$4
     @Override
     public void onClick(View v)
     {
-        CrashTrail.getInstance().onClickEventEnter(v, SelectMedicalCardActivity.class);Intent intent = new Intent();
-        intent.setClass(activity, TreatNumHelpActivity.class);
+        CrashTrail.getInstance().onClickEventEnter(v, SelectMedicalCardActivity.class);Intent intent=new Intent(activity, OnlineAddCardActivity.class);
         activity.startActivity(intent);
     }
+
     final  SelectMedicalCardActivity activity;
+
 }

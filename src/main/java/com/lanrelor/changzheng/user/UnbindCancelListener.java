@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Handler for the unbind dialog's cancel-side button. It only closes the dialog.
  */
-class SelectMedicalCardActivity$6
+class UnbindCancelListener
         implements DialogInterface.OnClickListener {
 
-    SelectMedicalCardActivity$6(SelectMedicalCardActivity activity) {
+    UnbindCancelListener(SelectMedicalCardActivity activity) {
         this.activity = activity;
     }
 

@@ -12,9 +12,9 @@ import zj.health.patient.uitls.Toaster;
  * not used.
  */
 @Instrumented
-class SelectMedicalCardActivity$ListItemTreatCardAdapter$ViewHolder$1 implements View.OnClickListener {
+class CardFeatureClickListener implements View.OnClickListener {
 
-    SelectMedicalCardActivity$ListItemTreatCardAdapter$ViewHolder$1(SelectMedicalCardActivity.ListItemTreatCardAdapter.ViewHolder listviewholder) {
+    CardFeatureClickListener(SelectMedicalCardActivity.ListItemTreatCardAdapter.ViewHolder listviewholder) {
         holder = listviewholder;
     }
 

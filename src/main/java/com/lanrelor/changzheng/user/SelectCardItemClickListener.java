@@ -20,11 +20,11 @@ import zj.health.patient.uitls.Toaster;
  * same list in the same order.
  */
 @Instrumented
-public class SelectMedicalCardActivity$5
+public class SelectCardItemClickListener
        implements AdapterView.OnItemClickListener
 {
 
-    public SelectMedicalCardActivity$5(SelectMedicalCardActivity activity, ArrayList arraylist)
+    public SelectCardItemClickListener(SelectMedicalCardActivity activity, ArrayList arraylist)
     {
        this.activity=activity;
        items=arraylist;

@@ -9,10 +9,10 @@ import com.lanrelor.changzheng.medicalcard.task.TreateCardUnbindTask;
  * Handler for the "继续" button. It sends the unbind request for the card's id, then closes the
  * dialog.
  */
-class SelectMedicalCardActivity$7
+class UnbindConfirmListener
         implements DialogInterface.OnClickListener {
 
-    SelectMedicalCardActivity$7(SelectMedicalCardActivity activity, TreateCardModel treatecardmodel) {
+    UnbindConfirmListener(SelectMedicalCardActivity activity, TreateCardModel treatecardmodel) {
         this.activity = activity;
         model = treatecardmodel;
     }
