@@ -14,8 +14,8 @@ import zj.health.patient.uitls.Toaster;
 @Instrumented
 class CardFeatureClickListener implements View.OnClickListener {
 
-    CardFeatureClickListener(SelectMedicalCardActivity.ListItemTreatCardAdapter.ViewHolder listviewholder) {
-        holder = listviewholder;
+    CardFeatureClickListener(SelectMedicalCardActivity.ListItemTreatCardAdapter.ViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override

@@ -18,13 +18,13 @@ class CardUnbindClickListener
        implements View.OnClickListener
 {
 
-    CardUnbindClickListener(SelectMedicalCardActivity.ListItemTreatCardAdapter.ViewHolder listviewholder, int i, FactoryAdapter factoryadapter)
+    CardUnbindClickListener(SelectMedicalCardActivity.ListItemTreatCardAdapter.ViewHolder holder, int position, FactoryAdapter adapter)
     {
-        holder = listviewholder;
+        this.holder = holder;
         // The position is captured when the row is bound. If the list changes before the click, it
         // can point at a different card.
-        position = i;
-        adapter = factoryadapter;
+        this.position = position;
+        this.adapter = adapter;
     }
 
     @Override
@@ -33,16 +33,16 @@ class CardUnbindClickListener
         // selectedPosition is stored before the dialog opens, so it is set even if the user
         // cancels.
         CrashTrail.getInstance().onClickEventEnter(v, SelectMedicalCardActivity.class);holder.listAdapter.activity.selectedPosition = position;
-        SelectMedicalCardActivity listAdapterCast = holder.listAdapter.activity;
-        TreateCardModel modelCast = (TreateCardModel) adapter.getItem(position);
+        SelectMedicalCardActivity activity = holder.listAdapter.activity;
+        TreateCardModel model = (TreateCardModel) adapter.getItem(position);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(listAdapterCast);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(0x7f0c017f);
         builder.setMessage(0x7f0c018e);
-        builder.setPositiveButton(0x7f0c0181, new UnbindCancelListener(listAdapterCast));
+        builder.setPositiveButton(0x7f0c0181, new UnbindCancelListener(activity));
         // The negative button is the one that goes ahead with the unbind ("继续"), while the
         // positive button only dismisses. The button roles are reversed on purpose in the flow.
-        builder.setNegativeButton("继续", new UnbindConfirmListener(listAdapterCast,modelCast));
+        builder.setNegativeButton("继续", new UnbindConfirmListener(activity,model));
         AlertDialog dialog = builder.create();
         dialog.show();
     }

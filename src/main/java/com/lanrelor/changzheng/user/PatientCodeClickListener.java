@@ -14,9 +14,9 @@ import com.lanrelor.changzheng.medicalcard.model.TreateCardModel;
 @Instrumented
 class PatientCodeClickListener implements View.OnClickListener {
 
-    PatientCodeClickListener(SelectMedicalCardActivity.ListItemTreatCardAdapter.ViewHolder listviewholder, TreateCardModel treatecardmodel) {
-        holder = listviewholder;
-        item = treatecardmodel;
+    PatientCodeClickListener(SelectMedicalCardActivity.ListItemTreatCardAdapter.ViewHolder holder, TreateCardModel item) {
+        this.holder = holder;
+        this.item = item;
     }
 
     @Override

@@ -16,7 +16,7 @@ import zj.health.patient.activitys.utils.SPUtils;
 import zj.health.patient.uitls.Toaster;
 
 /**
- * Row click handler. The position i indexes both items and activity.adapter, so both must hold the
+ * Row click handler. The position indexes both items and activity.adapter, so both must hold the
  * same list in the same order.
  */
 @Instrumented
@@ -24,26 +24,26 @@ public class SelectCardItemClickListener
        implements AdapterView.OnItemClickListener
 {
 
-    public SelectCardItemClickListener(SelectMedicalCardActivity activity, ArrayList arraylist)
+    public SelectCardItemClickListener(SelectMedicalCardActivity activity, ArrayList items)
     {
        this.activity=activity;
-       items=arraylist;
+       this.items=items;
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
 
-CrashTrail.getInstance().onItemClickEnter(view, i, SelectMedicalCardActivity.class);
+CrashTrail.getInstance().onItemClickEnter(view, position, SelectMedicalCardActivity.class);
         //判断是否是从科室服务进来
         if ("102".equals(activity.department)) {
             //判断是否为医保卡  如果是医保卡Pass掉  不支持
-            if ("3".equals(((TreateCardModel) items.get(i)).cardType)){
+            if ("3".equals(((TreateCardModel) items.get(position)).cardType)){
                 Toaster.show(activity,"此功能暂不支持医保卡，请选择就诊卡进行操作");
             }else{
-                String cardName = ((TreateCardModel) items.get(i)).name;
-                final String cardId = ((TreateCardModel) items.get(i)).patientId;
-                final String outPatientId=((TreateCardModel) items.get(i)).outPatientId;
+                String cardName = ((TreateCardModel) items.get(position)).name;
+                final String cardId = ((TreateCardModel) items.get(position)).patientId;
+                final String outPatientId=((TreateCardModel) items.get(position)).outPatientId;
                 //保存信息至SharedPreferences
                 SPUtils.saveData(activity,"patientId",cardId);
                 SPUtils.saveData(activity,"outPatientId",outPatientId);
@@ -58,11 +58,11 @@ CrashTrail.getInstance().onItemClickEnter(view, i, SelectMedicalCardActivity.cla
         }
         else if("100".equals(activity.orderType)){
             //判断是否是医保卡  如果是 pass掉
-            if ("3".equals(((TreateCardModel) items.get(i)).cardType)){
+            if ("3".equals(((TreateCardModel) items.get(position)).cardType)){
                 Toaster.show(activity,"此功能暂不支持医保卡，请选择就诊卡进行操作");
             }else{
                 Intent intent = new Intent();
-                intent.putExtra("data", activity.adapter.getItem(i));
+                intent.putExtra("data", activity.adapter.getItem(position));
                 intent.putExtra("action", "1002");
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
@@ -72,7 +72,7 @@ CrashTrail.getInstance().onItemClickEnter(view, i, SelectMedicalCardActivity.cla
             // The chosen card goes back to the caller in the "data" extra with action "1002". This
             // is only received if the caller used startActivityForResult.
             Intent intent = new Intent();
-            intent.putExtra("data", activity.adapter.getItem(i));
+            intent.putExtra("data", activity.adapter.getItem(position));
             intent.putExtra("action", "1002");
             activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();

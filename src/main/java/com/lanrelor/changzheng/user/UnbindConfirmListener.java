@@ -12,17 +12,17 @@ import com.lanrelor.changzheng.medicalcard.task.TreateCardUnbindTask;
 class UnbindConfirmListener
         implements DialogInterface.OnClickListener {
 
-    UnbindConfirmListener(SelectMedicalCardActivity activity, TreateCardModel treatecardmodel) {
+    UnbindConfirmListener(SelectMedicalCardActivity activity, TreateCardModel model) {
         this.activity = activity;
-        model = treatecardmodel;
+        this.model = model;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        TreateCardUnbindTask listAdapter1 = new TreateCardUnbindTask( activity, activity);
+        TreateCardUnbindTask task = new TreateCardUnbindTask( activity, activity);
         // The id must be set on the task before send, or the request goes out without it.
-        listAdapter1.unbind(model.id);
-        listAdapter1.request.request();
+        task.unbind(model.id);
+        task.request.request();
         dialog.dismiss();
     }
     final SelectMedicalCardActivity activity;
