@@ -76,9 +76,9 @@ public class ListItemHistoryAdapter extends FactoryAdapter<ListItemRegisterRecor
             }
 
             // Listeners are set each time so they hold the model of the current position.
-            cancelButton.setOnClickListener(new ListItemHistoryAdapter$ViewHolder$1(this, model));
-            deleteButton.setOnClickListener(new ListItemHistoryAdapter$ViewHolder$2(this, model));
-            commentButton.setOnClickListener(new ListItemHistoryAdapter$ViewHolder$3(this, model));
+            cancelButton.setOnClickListener(new HistoryCancelClickListener(this, model));
+            deleteButton.setOnClickListener(new HistoryDeleteClickListener(this, model));
+            commentButton.setOnClickListener(new HistoryCommentClickListener(this, model));
         }
 
         public ViewHolder(View view) {

@@ -7,18 +7,20 @@ import com.pelvofen.httpclient.adapter.AppHttpRequest;
 import zj.health.patient.AppContext;
 
 /**
- * Sends the delete request once the user confirms.
+ * Sends the cancel request once the user confirms.
  */
-class ListItemHistoryAdapter$ViewHolder$5 implements
+class HistoryCancelConfirmListener implements
 		DialogInterface.OnClickListener {
 	final ListItemHistoryAdapter.ViewHolder holder;
-	final String id;
+	final String clinicDate;
+	final String clinicLabel;
 
-	ListItemHistoryAdapter$ViewHolder$5(
+	HistoryCancelConfirmListener(
 			final ListItemHistoryAdapter.ViewHolder viewHolder,
-			final String id) {
+			final String clinicDate, final String clinicLabel) {
 		this.holder = viewHolder;
-		this.id = id;
+		this.clinicDate = clinicDate;
+		this.clinicLabel = clinicLabel;
 	}
 
 	@Override
@@ -28,10 +30,11 @@ class ListItemHistoryAdapter$ViewHolder$5 implements
 		AppContext.isLogin = true;
 		AppHttpRequest<Object> request = new AppHttpRequest<Object>(
 				ListItemHistoryAdapter.activity,
-				new ListItemHistoryAdapter$ViewHolder$5$1(this));
-		// The server deletes by record id only.
-		request.apiName = ("AppointedRecordDelete");
-		request.add("id", this.id);
+				new HistoryCancelCallback(this));
+		// The appointment is named by clinic date and label, not by record id.
+		request.apiName = ("CancelAppointed");
+		request.add("clinic_date", this.clinicDate);
+		request.add("clinic_label", this.clinicLabel);
 		request.request();
 	}
 }

@@ -10,12 +10,12 @@ import org.json.JSONObject;
 /**
  * Callback of the delete request; it ignores the parsed body and only refreshes.
  */
-class ListItemHistoryAdapter$ViewHolder$5$1 implements
+class HistoryDeleteCallback implements
         RequestCallback {
-    final ListItemHistoryAdapter$ViewHolder$5 owner;
+    final HistoryDeleteConfirmListener owner;
 
-    ListItemHistoryAdapter$ViewHolder$5$1(
-            final ListItemHistoryAdapter$ViewHolder$5 owner) {
+    HistoryDeleteCallback(
+            final HistoryDeleteConfirmListener owner) {
         this.owner = owner;
     }
 

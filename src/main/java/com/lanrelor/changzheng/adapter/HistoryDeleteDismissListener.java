@@ -3,13 +3,13 @@ package com.lanrelor.changzheng.adapter;
 import android.content.DialogInterface;
 
 /**
- * Closes the cancel dialog without sending anything.
+ * Closes the delete dialog without sending anything.
  */
-class ListItemHistoryAdapter$ViewHolder$6 implements
+class HistoryDeleteDismissListener implements
 		DialogInterface.OnClickListener {
 	final ListItemHistoryAdapter.ViewHolder holder;
 
-	ListItemHistoryAdapter$ViewHolder$6(
+	HistoryDeleteDismissListener(
 			final ListItemHistoryAdapter.ViewHolder viewHolder) {
 		this.holder = viewHolder;
 	}

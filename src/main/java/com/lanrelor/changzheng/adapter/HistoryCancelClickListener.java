@@ -11,11 +11,11 @@ import com.lanrelor.changzheng.elite.model.ListItemRegisterRecordModel;
  * Asks for confirmation before cancelling the appointment of this record.
  */
 @Instrumented
-class ListItemHistoryAdapter$ViewHolder$1 implements View.OnClickListener {
+class HistoryCancelClickListener implements View.OnClickListener {
 	final ListItemHistoryAdapter.ViewHolder holder;
 	final ListItemRegisterRecordModel model;
 
-	ListItemHistoryAdapter$ViewHolder$1(
+	HistoryCancelClickListener(
 			final ListItemHistoryAdapter.ViewHolder viewHolder,
 			final ListItemRegisterRecordModel model) {
 		this.holder = viewHolder;
@@ -39,10 +39,10 @@ class ListItemHistoryAdapter$ViewHolder$1 implements View.OnClickListener {
 		builder.setMessage(new StringBuilder().append("您正在取消[")
 				.append(dateString).append("]，是否继续？").toString());
 		builder.setNegativeButton(2131493249,
-				new ListItemHistoryAdapter$ViewHolder$6(viewHolder));
+				new HistoryCancelDismissListener(viewHolder));
 		// Only the positive button sends the cancel request, with date and label as keys.
 		builder.setPositiveButton(2131493256,
-				new ListItemHistoryAdapter$ViewHolder$7(viewHolder, date, label));
+				new HistoryCancelConfirmListener(viewHolder, date, label));
 		builder.create().show();
 	}
 }

@@ -7,20 +7,18 @@ import com.pelvofen.httpclient.adapter.AppHttpRequest;
 import zj.health.patient.AppContext;
 
 /**
- * Sends the cancel request once the user confirms.
+ * Sends the delete request once the user confirms.
  */
-class ListItemHistoryAdapter$ViewHolder$7 implements
+class HistoryDeleteConfirmListener implements
 		DialogInterface.OnClickListener {
 	final ListItemHistoryAdapter.ViewHolder holder;
-	final String clinicDate;
-	final String clinicLabel;
+	final String id;
 
-	ListItemHistoryAdapter$ViewHolder$7(
+	HistoryDeleteConfirmListener(
 			final ListItemHistoryAdapter.ViewHolder viewHolder,
-			final String clinicDate, final String clinicLabel) {
+			final String id) {
 		this.holder = viewHolder;
-		this.clinicDate = clinicDate;
-		this.clinicLabel = clinicLabel;
+		this.id = id;
 	}
 
 	@Override
@@ -30,11 +28,10 @@ class ListItemHistoryAdapter$ViewHolder$7 implements
 		AppContext.isLogin = true;
 		AppHttpRequest<Object> request = new AppHttpRequest<Object>(
 				ListItemHistoryAdapter.activity,
-				new ListItemHistoryAdapter$ViewHolder$7$1(this));
-		// The appointment is named by clinic date and label, not by record id.
-		request.apiName = ("CancelAppointed");
-		request.add("clinic_date", this.clinicDate);
-		request.add("clinic_label", this.clinicLabel);
+				new HistoryDeleteCallback(this));
+		// The server deletes by record id only.
+		request.apiName = ("AppointedRecordDelete");
+		request.add("id", this.id);
 		request.request();
 	}
 }

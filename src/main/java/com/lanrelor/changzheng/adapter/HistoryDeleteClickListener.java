@@ -11,11 +11,11 @@ import com.lanrelor.changzheng.elite.model.ListItemRegisterRecordModel;
  * Asks for confirmation before deleting this record by its id.
  */
 @Instrumented
-class ListItemHistoryAdapter$ViewHolder$2 implements View.OnClickListener {
+class HistoryDeleteClickListener implements View.OnClickListener {
 	final ListItemHistoryAdapter.ViewHolder holder;
 	final ListItemRegisterRecordModel model;
 
-	ListItemHistoryAdapter$ViewHolder$2(
+	HistoryDeleteClickListener(
 			final ListItemHistoryAdapter.ViewHolder viewHolder,
 			final ListItemRegisterRecordModel model) {
 		this.holder = viewHolder;
@@ -37,10 +37,10 @@ class ListItemHistoryAdapter$ViewHolder$2 implements View.OnClickListener {
 		builder.setMessage(new StringBuilder().append("您正在删除[")
 				.append(dateString).append("]，是否继续？").toString());
 		builder.setNegativeButton(2131493249,
-				new ListItemHistoryAdapter$ViewHolder$4(viewHolder));
+				new HistoryDeleteDismissListener(viewHolder));
 		// Only the positive button sends the delete request.
 		builder.setPositiveButton(2131493256,
-				new ListItemHistoryAdapter$ViewHolder$5(viewHolder, id));
+				new HistoryDeleteConfirmListener(viewHolder, id));
 		builder.create().show();
 	}
 }

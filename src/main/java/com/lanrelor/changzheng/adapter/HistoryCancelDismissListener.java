@@ -3,13 +3,13 @@ package com.lanrelor.changzheng.adapter;
 import android.content.DialogInterface;
 
 /**
- * Closes the delete dialog without sending anything.
+ * Closes the cancel dialog without sending anything.
  */
-class ListItemHistoryAdapter$ViewHolder$4 implements
+class HistoryCancelDismissListener implements
 		DialogInterface.OnClickListener {
 	final ListItemHistoryAdapter.ViewHolder holder;
 
-	ListItemHistoryAdapter$ViewHolder$4(
+	HistoryCancelDismissListener(
 			final ListItemHistoryAdapter.ViewHolder viewHolder) {
 		this.holder = viewHolder;
 	}

@@ -10,12 +10,12 @@ import org.json.JSONObject;
 /**
  * Callback of the cancel request; it ignores the body and only refreshes.
  */
-class ListItemHistoryAdapter$ViewHolder$7$1 implements
+class HistoryCancelCallback implements
         RequestCallback {
-    final ListItemHistoryAdapter$ViewHolder$7 owner;
+    final HistoryCancelConfirmListener owner;
 
-    ListItemHistoryAdapter$ViewHolder$7$1(
-            final ListItemHistoryAdapter$ViewHolder$7 viewHolder) {
+    HistoryCancelCallback(
+            final HistoryCancelConfirmListener viewHolder) {
         this.owner = viewHolder;
     }
 

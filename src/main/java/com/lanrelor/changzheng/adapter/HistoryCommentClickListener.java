@@ -12,12 +12,12 @@ import com.lanrelor.changzheng.elite.model.ListItemRegisterRecordModel;
  * Opens the comment screen for this record.
  */
 @Instrumented
-class ListItemHistoryAdapter$ViewHolder$3 implements
+class HistoryCommentClickListener implements
 		View.OnClickListener {
 	final ListItemHistoryAdapter.ViewHolder holder;
 	final ListItemRegisterRecordModel model;
 
-	ListItemHistoryAdapter$ViewHolder$3(
+	HistoryCommentClickListener(
 			final ListItemHistoryAdapter.ViewHolder viewHolder,
 			final ListItemRegisterRecordModel model) {
 		this.holder = viewHolder;
