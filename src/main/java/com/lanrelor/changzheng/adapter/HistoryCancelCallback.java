@@ -12,11 +12,11 @@ import org.json.JSONObject;
  */
 class HistoryCancelCallback implements
         RequestCallback {
-    final HistoryCancelConfirmListener owner;
+    final HistoryCancelConfirmListener confirmListener;
 
     HistoryCancelCallback(
-            final HistoryCancelConfirmListener viewHolder) {
-        this.owner = viewHolder;
+            final HistoryCancelConfirmListener confirmListener) {
+        this.confirmListener = confirmListener;
     }
 
     @Override

@@ -12,11 +12,11 @@ import org.json.JSONObject;
  */
 class HistoryDeleteCallback implements
         RequestCallback {
-    final HistoryDeleteConfirmListener owner;
+    final HistoryDeleteConfirmListener confirmListener;
 
     HistoryDeleteCallback(
-            final HistoryDeleteConfirmListener owner) {
-        this.owner = owner;
+            final HistoryDeleteConfirmListener confirmListener) {
+        this.confirmListener = confirmListener;
     }
 
     @Override
