@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.department.fragment.AlreadyPayFragment;
 import com.lanrelor.changzheng.department.fragment.NopayFragment;
 
@@ -28,6 +29,6 @@ public class DepartmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // Titles follow the same split as getItem, so position 1 takes the first resource string.
-        return position == 1 ? AppContext.appContext().getString(2131492871) : AppContext.appContext().getString(2131493065);
+        return position == 1 ? AppContext.appContext().getString(R.string.already_pay) : AppContext.appContext().getString(R.string.no_pay);
     }
 }

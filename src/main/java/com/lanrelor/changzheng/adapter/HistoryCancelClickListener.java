@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.bonree.agent.android.harvest.crash.CrashTrail;
 import com.bonree.agent.android.instrumentation.Instrumented;
+import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.elite.model.ListItemRegisterRecordModel;
 
 /**
@@ -35,13 +36,13 @@ class HistoryCancelClickListener implements View.OnClickListener {
 		// The dialog uses the static activity, so it opens on the last adapter's activity.
 		AlertDialog.Builder builder = new AlertDialog.Builder(
 				ListItemHistoryAdapter.activity);
-		builder.setTitle(2131493247);
+		builder.setTitle(R.string.str_alert);
 		builder.setMessage(new StringBuilder().append("您正在取消[")
 				.append(dateString).append("]，是否继续？").toString());
-		builder.setNegativeButton(2131493249,
+		builder.setNegativeButton(R.string.str_cancel,
 				new HistoryCancelDismissListener(viewHolder));
 		// Only the positive button sends the cancel request, with date and label as keys.
-		builder.setPositiveButton(2131493256,
+		builder.setPositiveButton(R.string.str_ok,
 				new HistoryCancelConfirmListener(viewHolder, date, label));
 		builder.create().show();
 	}

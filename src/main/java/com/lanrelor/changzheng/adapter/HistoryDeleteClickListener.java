@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.bonree.agent.android.harvest.crash.CrashTrail;
 import com.bonree.agent.android.instrumentation.Instrumented;
+import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.elite.model.ListItemRegisterRecordModel;
 
 /**
@@ -33,13 +34,13 @@ class HistoryDeleteClickListener implements View.OnClickListener {
 		String id = this.model.id;
 		AlertDialog.Builder builder = new AlertDialog.Builder(
 				ListItemHistoryAdapter.activity);
-		builder.setTitle(2131493247);
+		builder.setTitle(R.string.str_alert);
 		builder.setMessage(new StringBuilder().append("您正在删除[")
 				.append(dateString).append("]，是否继续？").toString());
-		builder.setNegativeButton(2131493249,
+		builder.setNegativeButton(R.string.str_cancel,
 				new HistoryDeleteDismissListener(viewHolder));
 		// Only the positive button sends the delete request.
-		builder.setPositiveButton(2131493256,
+		builder.setPositiveButton(R.string.str_ok,
 				new HistoryDeleteConfirmListener(viewHolder, id));
 		builder.create().show();
 	}

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bonree.agent.android.harvest.crash.CrashTrail;
+import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.elite.RegisterEliteHistoryCommentActivity;
 import com.pelvofen.httpclient.RequestCallback;
 import com.pelvofen.httpclient.adapter.AppHttpRequest;
@@ -155,6 +156,6 @@ public class ListItemCommentAdapter extends FactoryAdapter<String> {
 
 	@Override
 	protected final int getLayoutResourceId() {
-		return 2130903173;
+		return R.layout.list_item_comment;
 	}
 }

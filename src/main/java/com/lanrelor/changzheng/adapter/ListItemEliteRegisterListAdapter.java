@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import butterknife.Views;
 
+import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.elite.model.ListItemEliteRegisterModel;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public class ListItemEliteRegisterListAdapter extends
 
     @Override
     protected final int getLayoutResourceId() {
-        return 2130903187;
+        return R.layout.list_item_elite_register;
     }
 
     static class ViewHolder extends ViewHolderFactoryAdapter {

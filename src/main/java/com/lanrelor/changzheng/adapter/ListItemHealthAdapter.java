@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Views;
 
+import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.elite.model.ListItemHealthModel;
 
 import java.util.List;
@@ -30,7 +31,7 @@ public class ListItemHealthAdapter extends FactoryAdapter<ListItemHealthModel> {
 
     @Override
     protected final int getLayoutResourceId() {
-        return 2130903182;
+        return R.layout.list_item_health;
     }
 
     /**
@@ -54,7 +55,7 @@ public class ListItemHealthAdapter extends FactoryAdapter<ListItemHealthModel> {
             }
             PicassoBitmapOptions options = new PicassoBitmapOptions(imageView);
             // Sets a fixed drawable resource as an option before loading the image URL.
-            options.e = 2130837514;
+            options.e = R.drawable.bg_health_default;
             imageView.a(model.imageUrl, options);
             // Title and source are parsed as HTML, so markup in them is rendered, not shown as
             // text.

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Views;
 
+import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.elite.model.ListItemRegisterRecordModel;
 
 import java.util.List;
@@ -33,7 +34,7 @@ public class ListItemHistoryAdapter extends FactoryAdapter<ListItemRegisterRecor
 
     @Override
     protected final int getLayoutResourceId() {
-        return 2130903192;
+        return R.layout.list_item_history;
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.bonree.agent.android.harvest.crash.CrashTrail;
 import com.bonree.agent.android.instrumentation.Instrumented;
+import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.medicalcard.model.TreateCardModel;
 
 import zj.health.patient.adapter.FactoryAdapter;
@@ -37,9 +38,9 @@ class CardUnbindClickListener
         TreateCardModel model = (TreateCardModel) adapter.getItem(position);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle(0x7f0c017f);
-        builder.setMessage(0x7f0c018e);
-        builder.setPositiveButton(0x7f0c0181, new UnbindCancelListener(activity));
+        builder.setTitle(R.string.str_alert);
+        builder.setMessage(R.string.str_unbind_card_tip);
+        builder.setPositiveButton(R.string.str_cancel, new UnbindCancelListener(activity));
         // The negative button is the one that goes ahead with the unbind ("继续"), while the
         // positive button only dismisses. The button roles are reversed on purpose in the flow.
         builder.setNegativeButton("继续", new UnbindConfirmListener(activity,model));
