@@ -41,7 +41,7 @@ public class ListItemCommentAdapter extends FactoryAdapter<String> {
 				// the loop below.
 				for(int i=0;i<contents.length;i++){
 					if(contents[i] == null){
-						Toast.makeText(activity, "请选择", 0).show();
+						Toast.makeText(activity, "请选择", Toast.LENGTH_SHORT).show();
 						return;
 					}
 				}
@@ -67,10 +67,10 @@ public class ListItemCommentAdapter extends FactoryAdapter<String> {
 						// The parse step returns ret_code as a string, and only "0" counts as
 						// success.
 						if("0".equals(object)){
-							Toast.makeText(activity, "评价成功！", 0).show();
+							Toast.makeText(activity, "评价成功！", Toast.LENGTH_SHORT).show();
 							
 						} else {
-							Toast.makeText(activity, "评价失败！", 0).show();
+							Toast.makeText(activity, "评价失败！", Toast.LENGTH_SHORT).show();
 						}
 						// The screen closes whether the result is success or failure.
 						activity.finish();

@@ -98,7 +98,7 @@ public class ListItemRegisterDoctorAdapter extends BaseTreeViewAdapter {
     @Override
     public void updateHeader(View headerView, int groupPosition, int childPosition, int alpha) {
         // View.setAlpha exists from API 11 on; older devices skip the fade.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             headerView.setAlpha(alpha);
         }
         
