@@ -37,9 +37,9 @@ public class UserRegisterActivity$$ViewInjector {
     target.pass = (EditText) view;
     view = finder.findById(source, R.id.user_phone);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131296451' for field 'name' was not found. If this field binding is optional add '@Optional'.");
+      throw new IllegalStateException("Required view with id '2131296451' for field 'phone' was not found. If this field binding is optional add '@Optional'.");
     }
-    target.name = (EditText) view;
+    target.phone = (EditText) view;
     view = finder.findById(source, R.id.user_config_num);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296453' for field 'number' was not found. If this field binding is optional add '@Optional'.");
@@ -74,7 +74,7 @@ public class UserRegisterActivity$$ViewInjector {
   public static void reset(com.lanrelor.changzheng.user.UserRegisterActivity target) {
     target.submit = null;
     target.pass = null;
-    target.name = null;
+    target.phone = null;
     target.number = null;
     target.user_ver = null;
     target.Configpass = null;

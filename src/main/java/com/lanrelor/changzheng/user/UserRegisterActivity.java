@@ -34,11 +34,8 @@ import zj.health.patient.uitls.ValidUtils;
 public class UserRegisterActivity extends BaseLoadingActivity<Void> {
     @InjectView(R.id.user_pass)
     EditText pass;
-    /**
-     * Despite the name, this field holds the phone number.
-     */
     @InjectView(R.id.user_phone)
-    EditText name;
+    EditText phone;
     @InjectView(R.id.user_config_num)
     Button number;
     @InjectView(R.id.user_ver)
@@ -65,10 +62,10 @@ public class UserRegisterActivity extends BaseLoadingActivity<Void> {
     private void init() {
         nextTimes = getString(R.string.user_next_times);
         // The factory controls the submit button from the phone, code and both password fields.
-        watcherFactory.addEdit(name).addEdit(user_ver);
+        watcherFactory.addEdit(phone).addEdit(user_ver);
         watcherFactory.addEdit(pass).addEdit(Configpass);
         watcherFactory.setSubmit(submit);
-        name.addTextChangedListener(login);
+        phone.addTextChangedListener(login);
     }
     /**
      * True while the 60-second code countdown runs; it stops phone edits from enabling the code
@@ -83,16 +80,16 @@ public class UserRegisterActivity extends BaseLoadingActivity<Void> {
     };
 
     private void update() {
-        number.setEnabled(validName());
+        number.setEnabled(validPhone());
     }
 
-    private boolean validName() {
-        return !TextUtils.isEmpty(name.getText());
+    private boolean validPhone() {
+        return !TextUtils.isEmpty(phone.getText());
     }
 
     @OnClick(R.id.submit)
     public void submit() {
-        if (!ValidUtils.isValidPhoneNumber(name.getText().toString())) {
+        if (!ValidUtils.isValidPhoneNumber(phone.getText().toString())) {
             Toaster.show(this, R.string.valid_phone);
             return;
         }
@@ -104,19 +101,19 @@ public class UserRegisterActivity extends BaseLoadingActivity<Void> {
         // When the two passwords differ the method just returns, with no message.
         if (ValidUtils.isSame(pass.getText().toString(), Configpass.getText().toString())) {
             UserRegisterTask registerTask = new UserRegisterTask(this, this);
-            registerTask.setParams(name.getText().toString(), pass.getText().toString(), user_ver.getText().toString());
+            registerTask.setParams(phone.getText().toString(), pass.getText().toString(), user_ver.getText().toString());
             registerTask.requestIndex();
         }
     }
 
     @OnClick(R.id.user_config_num)
     public void getNum() {
-        if (!ValidUtils.isValidPhoneNumber(name.getText().toString())) {
+        if (!ValidUtils.isValidPhoneNumber(phone.getText().toString())) {
             Toaster.show(this, R.string.valid_phone);
             return;
         }
         // The countdown starts as soon as the request is sent, whatever the response is.
-        new PhoneValidTask(this, this).setClass(name.getText().toString()).requestIndex();
+        new PhoneValidTask(this, this).setClass(phone.getText().toString()).requestIndex();
         start();
     }
 
@@ -188,7 +185,7 @@ public class UserRegisterActivity extends BaseLoadingActivity<Void> {
         ActivityUtils.startActivity(this, LoginActivity.class, new ActivityUtils.OnIntentPutListener() {
             @Override
             public void put(Intent i) {
-                i.putExtra("phone", name.getText().toString());
+                i.putExtra("phone", phone.getText().toString());
             }
         });
     }
