@@ -20,8 +20,8 @@ import zj.health.patient.adapter.FactoryAdapter;
 
 public class ListItemHealthAdapter extends FactoryAdapter<ListItemHealthModel> {
 
-    public ListItemHealthAdapter(Context c, List<ListItemHealthModel> d) {
-        super(c, d);
+    public ListItemHealthAdapter(Context context, List<ListItemHealthModel> items) {
+        super(context, items);
     }
 
     @Override

@@ -21,10 +21,10 @@ public class ListItemHistoryAdapter extends FactoryAdapter<ListItemRegisterRecor
      */
     public static Activity activity;
 
-    public ListItemHistoryAdapter(Activity c,
-                                  List<ListItemRegisterRecordModel> d) {
-        super(c, d);
-        activity = c;
+    public ListItemHistoryAdapter(Activity context,
+                                  List<ListItemRegisterRecordModel> items) {
+        super(context, items);
+        activity = context;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class HospitalViewActivity extends BaseActivity {
 
 	private class PhotoTapListener implements PhotoViewAttacher.OnPhotoTapListener {
 		@Override
-		public void onPhotoTap(View view, float v, float v1) {
+		public void onPhotoTap(View view, float x, float y) {
 		}
 	}
 

@@ -233,7 +233,7 @@ ActivityInfo.pauseActivity(this.getClass().getName());
              */
             @Override
             public final void init(Object data, final int position,
-                    final FactoryAdapter adapter1) {
+                    final FactoryAdapter adapter) {
                 final TreateCardModel item = (TreateCardModel) data;
                 // A null item leaves the recycled row showing its old text and old listeners.
                 if (item != null) {
@@ -256,7 +256,7 @@ ActivityInfo.pauseActivity(this.getClass().getName());
 
                     // 绑定的就诊人“解绑”
                     unbindText.setOnClickListener(new CardUnbindClickListener(this, position,
-                            adapter1));
+                            adapter));
                     patientCodeText.setOnClickListener(new PatientCodeClickListener(this,
                             item));
                 }

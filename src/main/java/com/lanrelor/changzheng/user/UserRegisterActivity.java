@@ -73,7 +73,7 @@ public class UserRegisterActivity extends BaseLoadingActivity<Void> {
      */
     boolean isRun=false;
     private TextWatcher login = new TextWatcherAdapter() {
-        public void afterTextChanged(Editable paramEditable) {
+        public void afterTextChanged(Editable s) {
             if (!isRun)
                 update();
         }

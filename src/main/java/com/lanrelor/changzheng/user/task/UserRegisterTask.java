@@ -18,8 +18,8 @@ public class UserRegisterTask extends RequestCallBackAdapter<String> implements 
 
     private AppHttpRequest<String> appHttpPageRequest;
 
-    public UserRegisterTask(Activity activity, Object parse) {
-        super(activity, parse);
+    public UserRegisterTask(Activity activity, Object target) {
+        super(activity, target);
         this.appHttpPageRequest = new AppHttpRequest<String>(activity, this);
         this.appHttpPageRequest.setApiName("api.cz.user.regist");
     }
