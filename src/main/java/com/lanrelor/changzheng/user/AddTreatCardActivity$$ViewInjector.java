@@ -115,14 +115,13 @@ public class AddTreatCardActivity$$ViewInjector {
           AddTreadCardTask task = new AddTreadCardTask(tmp, tmp);
           String cardId = tmp.cardEdit.getText().toString().trim();
           String name = tmp.nameEdit.getText().toString().trim();
-          // Despite its name, cardNumber holds the phone field and is sent as "phone".
-          String cardNumber = tmp.phoneEdit.getText().toString().trim();
+          String phone = tmp.phoneEdit.getText().toString().trim();
           String IDCard = tmp.idCardEdit.getText().toString().trim();
           String vercode = tmp.codeEdit.getText().toString().trim();
           task.httpRequest.add("cardtype", cardType);
           task.httpRequest.add("cardNo", cardId);
           task.httpRequest.add("patName", name);
-          task.httpRequest.add("phone", cardNumber);
+          task.httpRequest.add("phone", phone);
           task.httpRequest.add("IDCard", IDCard);
           task.httpRequest.add("vercode", vercode);
           task.httpRequest.request();
