@@ -79,17 +79,17 @@ public class UpdateUserInfoActivity extends BaseLoadingActivity<Void> {
 
         // Fields are filled from decrypted config; any sex value other than "1" checks the second
         // radio button.
-        String i = config.getDecrypt("id_card");
-        String n = config.getDecrypt("real_name");
-        String no = config.getDecrypt("patient_id");
+        String idCard = config.getDecrypt("id_card");
+        String realName = config.getDecrypt("real_name");
+        String patientId = config.getDecrypt("patient_id");
         if ("1".equals(config.getDecrypt("user_sex"))) {
             man.setChecked(true);
         } else {
             feman.setChecked(true);
         }
-        name.setText(n);
-        idcard.setText(i);
-        identifyNo.setText(no);
+        name.setText(realName);
+        idcard.setText(idCard);
+        identifyNo.setText(patientId);
     }
 
     /**
