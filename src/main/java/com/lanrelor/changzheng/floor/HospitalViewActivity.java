@@ -24,7 +24,7 @@ public class HospitalViewActivity extends BaseActivity {
 	@InjectView(R.id.hospital_view_image)
 	ImageView image;
 	private PhotoViewAttacher mAttacher;
-	private BitmapDrawable mdown = null;
+	private BitmapDrawable floorDrawable = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -33,8 +33,8 @@ public class HospitalViewActivity extends BaseActivity {
 		// Must run after setContentView so the image view can be found.
 		Views.inject(this);
 		new HeaderView(this).setTitle(R.string.hospital_view_title);
-		mdown = BitmapUtils.loadDrawable(this, R.drawable.bg_hospital_floor);
-		image.setImageDrawable(mdown);
+		floorDrawable = BitmapUtils.loadDrawable(this, R.drawable.bg_hospital_floor);
+		image.setImageDrawable(floorDrawable);
 		// Attach only after the drawable is set, so the attacher works on the loaded image.
 		mAttacher = new PhotoViewAttacher(image);
 		mAttacher.setOnPhotoTapListener(new PhotoTapListener());
@@ -50,10 +50,10 @@ public class HospitalViewActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		// Recycling is guarded so a missing or already recycled bitmap is skipped.
-		if (mdown != null) {
-			if ((mdown.getBitmap() != null) && !mdown.getBitmap().isRecycled())
-				mdown.getBitmap().recycle();
-			mdown = null;
+		if (floorDrawable != null) {
+			if ((floorDrawable.getBitmap() != null) && !floorDrawable.getBitmap().isRecycled())
+				floorDrawable.getBitmap().recycle();
+			floorDrawable = null;
 		}
 	}
 }
