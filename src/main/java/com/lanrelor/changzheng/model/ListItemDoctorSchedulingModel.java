@@ -9,10 +9,7 @@ public class ListItemDoctorSchedulingModel {
     public String clinic_label;
     public String clinic_type;
     public String time_desc;
-    /**
-     * The field name's "fl" is the single ligature character U+FB02, not the two letters f and l.
-     */
-    public int available_ﬂag;
+    public int available_flag;
 
     public ListItemDoctorSchedulingModel(JSONObject json) {
         clinic_date = json.optString("clinic_date");
@@ -20,9 +17,9 @@ public class ListItemDoctorSchedulingModel {
         clinic_label = json.optString("clinic_label");
         clinic_type = json.optString("clinic_type");
         time_desc = json.optString("time_desc");
-        // The JSON key is spelled with the same ligature escape; a plain "available_flag" key
+        // The JSON key spells "fl" with the ligature escape; a plain "available_flag" key
         // would not match and would read 0.
-        available_ﬂag = json.optInt("available_\ufb02ag");
+        available_flag = json.optInt("available_\ufb02ag");
     }
 
     /**
@@ -34,7 +31,7 @@ public class ListItemDoctorSchedulingModel {
         clinic_label = "";
         clinic_type = "";
         time_desc = "";
-        available_ﬂag = 0;
+        available_flag = 0;
     }
 
 }
