@@ -81,8 +81,7 @@ public class LoginTask extends RequestCallBackAdapter<UserModel> implements List
         AppContext.session = obj.optString("session_id");
         AppContext.isLogin = true;
         // Missing "user" passes null to the UserModel constructor.
-        JSONObject news = obj.optJSONObject("user");
-        UserModel model = new UserModel(news);
-        return model;
+        JSONObject user = obj.optJSONObject("user");
+        return new UserModel(user);
     }
 }
