@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public class PeopleHelper {
 	private Context context;
-	private SQLiteDatabase newsDB;//建立数据库
+	private SQLiteDatabase peopleDB;//建立数据库
 	private PeopleDBHelper dbHelper; 
 	public PeopleHelper(Context context) { 
 		this.context = context; 
@@ -22,7 +22,7 @@ public class PeopleHelper {
 	public PeopleHelper open() {
 		dbHelper = new PeopleDBHelper(this.context);
 		// Creates a new helper on each call; pair every open with close.
-		newsDB = dbHelper.getWritableDatabase(); return this; }
+		peopleDB = dbHelper.getWritableDatabase(); return this; }
 	public void close() { 
 		if (dbHelper != null) dbHelper.close(); }
 	//插入一条语句
@@ -34,7 +34,7 @@ public class PeopleHelper {
 		initialValues.put(PeopleColumn.IDCARD, peopleItem.getIdcard());
 		initialValues.put(PeopleColumn.MEDICALCARD, peopleItem.getMedicalcard());
 		initialValues.put(PeopleColumn.USERID, peopleItem.getUser_id());
-		return newsDB.insert(PeopleDBHelper.ACCESSLIB_TABLE, null, initialValues);
+		return peopleDB.insert(PeopleDBHelper.ACCESSLIB_TABLE, null, initialValues);
 	}
 
 	/**
@@ -47,11 +47,11 @@ public class PeopleHelper {
 		// Both cards set: match on both. Only the medical card set: match on it. Otherwise match
 		// on the ID card alone.
 		if(!peopleItem.getIdcard().equals("")&&!peopleItem.getMedicalcard().equals("")){
-		   cursor = newsDB.rawQuery("select * from friendmanager where IDCARD=?" + " and MEDICALCARD=?",new String[]{peopleItem.getIdcard(),peopleItem.getMedicalcard()});
+		   cursor = peopleDB.rawQuery("select * from friendmanager where IDCARD=?" + " and MEDICALCARD=?",new String[]{peopleItem.getIdcard(),peopleItem.getMedicalcard()});
 		}else if(peopleItem.getIdcard().equals("")&&!peopleItem.getMedicalcard().equals("")){
-			cursor = newsDB.rawQuery("select * from friendmanager where MEDICALCARD=?",new String[]{peopleItem.getMedicalcard()});
+			cursor = peopleDB.rawQuery("select * from friendmanager where MEDICALCARD=?",new String[]{peopleItem.getMedicalcard()});
 		}else{
-			cursor = newsDB.rawQuery("select * from friendmanager where IDCARD=?",new String[]{peopleItem.getIdcard()});
+			cursor = peopleDB.rawQuery("select * from friendmanager where IDCARD=?",new String[]{peopleItem.getIdcard()});
 		}
 		Log.e("selection",selection);
 		// No matching row means insert a new record.
@@ -79,7 +79,7 @@ public class PeopleHelper {
 							cv.put(PeopleColumn.PHONE, peopleItem.getPhone());
 							String whereClause = "_id=?";
 							String[] whereArgs = { String.valueOf(cursor.getInt(0)) };
-							newsDB.update(PeopleDBHelper.ACCESSLIB_TABLE, cv, whereClause,
+							peopleDB.update(PeopleDBHelper.ACCESSLIB_TABLE, cv, whereClause,
 									whereArgs);
 						}																								
 					}else{
@@ -94,7 +94,7 @@ public class PeopleHelper {
 								cv.put(PeopleColumn.PHONE, peopleItem.getPhone());
 								String whereClause = "_id=?";
 								String[] whereArgs = { String.valueOf(cursor.getInt(0)) };
-								newsDB.update(PeopleDBHelper.ACCESSLIB_TABLE, cv, whereClause,
+								peopleDB.update(PeopleDBHelper.ACCESSLIB_TABLE, cv, whereClause,
 										whereArgs);
 								
 							}
@@ -119,7 +119,7 @@ public class PeopleHelper {
 			return peopleItemsByUserId;
 		}
 		String selection = PeopleColumn.USERID + "=?";
-		Cursor cursor = newsDB.query(PeopleDBHelper.ACCESSLIB_TABLE,PeopleColumn.PROJECTION,selection,new String[]{ID},null,null,null);
+		Cursor cursor = peopleDB.query(PeopleDBHelper.ACCESSLIB_TABLE,PeopleColumn.PROJECTION,selection,new String[]{ID},null,null,null);
 			
 		if (cursor.getCount() > 0) {
 			cursor.moveToFirst();
@@ -144,7 +144,7 @@ public class PeopleHelper {
 	public boolean deleteById(int id) {
         String whereClause = "_id=?";
         String[] whereArgs = {String.valueOf(id)};
-        int result =newsDB.delete(PeopleDBHelper.ACCESSLIB_TABLE, whereClause, whereArgs);
+        int result =peopleDB.delete(PeopleDBHelper.ACCESSLIB_TABLE, whereClause, whereArgs);
         // True only when a row with this id existed.
         return result > 0 ? true : false;
     }
@@ -153,7 +153,7 @@ public class PeopleHelper {
 	  * Deletes every row in the table, whatever user it belongs to.
 	  */
 	 public boolean delete() {
-	        int result = newsDB.delete(PeopleDBHelper.ACCESSLIB_TABLE, null, null);
+	        int result = peopleDB.delete(PeopleDBHelper.ACCESSLIB_TABLE, null, null);
 	        return result > 0 ? true : false;
 	    }
 }
