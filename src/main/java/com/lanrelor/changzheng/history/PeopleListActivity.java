@@ -22,7 +22,7 @@ import zj.health.patient.uitls.AesUtils;
  */
 public class PeopleListActivity extends BaseActivity implements ButtonClick {
 	private List<PeopleItem> mItems = new ArrayList<PeopleItem>();	
-	private ListView facultyList;
+	private ListView peopleList;
 	PeopleListAdapter adapter;
 	private PeopleHelper peopleHelper;
 	AppConfig config;
@@ -33,7 +33,7 @@ public class PeopleListActivity extends BaseActivity implements ButtonClick {
 		setContentView(R.layout.peoplelist);
 		HeaderView h = new HeaderView(PeopleListActivity.this);
 		h.setTitle(getString(R.string.report_history_people));
-		facultyList = (ListView) findViewById(android.R.id.list);
+		peopleList = (ListView) findViewById(android.R.id.list);
         config=AppConfig.getInstance(this);
         // A null ID card makes the list come back empty.
         ID=config.getDecrypt("id_card");  
@@ -75,8 +75,8 @@ public class PeopleListActivity extends BaseActivity implements ButtonClick {
 	private void initView() {
 		// The adapter is rebuilt each time, so mItems must hold the current list.
 		adapter = new PeopleListAdapter(this,mItems,this);
-		facultyList.setAdapter(adapter);
-		facultyList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		peopleList.setAdapter(adapter);
+		peopleList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
 				PeopleItem item = mItems.get(position);
