@@ -163,7 +163,7 @@ public class ListItemOrderDoctorAdapter extends BaseTreeViewAdapter {
         return groupPosition;
     }
     // 记录每个分组的简介是否展开
-    Map<Integer, Boolean> list = new HashMap<Integer, Boolean>();
+    Map<Integer, Boolean> expandedGroups = new HashMap<Integer, Boolean>();
 
     @Override
     public View getGroupView(final int groupPosition, boolean isExpanded, View convertView,
@@ -204,7 +204,7 @@ public class ListItemOrderDoctorAdapter extends BaseTreeViewAdapter {
         holder.expandButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                list.put(groupPosition, true);
+                expandedGroups.put(groupPosition, true);
                 holder.expandButton.setVisibility(View.INVISIBLE);
                 holder.collapseButton.setVisibility(View.VISIBLE);
                 holder.introText.setMaxLines(Integer.MAX_VALUE);
@@ -216,7 +216,7 @@ public class ListItemOrderDoctorAdapter extends BaseTreeViewAdapter {
 
             @Override
             public void onClick(View v) {
-                list.put(groupPosition, false);
+                expandedGroups.put(groupPosition, false);
                 holder.collapseButton.setVisibility(View.GONE);
                 holder.expandButton.setVisibility(View.VISIBLE);
                 holder.introText.setMaxLines(1);
@@ -225,7 +225,7 @@ public class ListItemOrderDoctorAdapter extends BaseTreeViewAdapter {
         });
 
         //根据数据是否来判断view控件的显示和隐藏
-        if (list.get(groupPosition) != null && list.get(groupPosition)) {
+        if (expandedGroups.get(groupPosition) != null && expandedGroups.get(groupPosition)) {
             holder.expandButton.setVisibility(View.INVISIBLE);
             holder.collapseButton.setVisibility(View.VISIBLE);
             holder.introText.setMaxLines(Integer.MAX_VALUE);
