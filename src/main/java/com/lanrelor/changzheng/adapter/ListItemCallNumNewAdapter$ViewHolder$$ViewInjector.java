@@ -17,9 +17,9 @@ public class ListItemCallNumNewAdapter$ViewHolder$$ViewInjector {
     view = finder.findById(source, R.id.register_list_type);
     // Field names differ from their ids, so the error message names both to help trace a mismatch.
     if (view == null) {
-      throw new IllegalStateException("Required view with id '" + R.id.register_list_type + "' for field 'meid' was not found. If this field binding is optional add '@Optional'.");
+      throw new IllegalStateException("Required view with id '" + R.id.register_list_type + "' for field 'serialNo' was not found. If this field binding is optional add '@Optional'.");
     }
-    target.meid = (TextView) view ;
+    target.serialNo = (TextView) view ;
 
     view = finder.findById(source, R.id.value);
     if (view == null) {
@@ -51,7 +51,7 @@ public class ListItemCallNumNewAdapter$ViewHolder$$ViewInjector {
    * Clears all five bound views so the holder does not keep them.
    */
   public static void reset(com.lanrelor.changzheng.adapter.ListItemCallNumNewAdapter.ViewHolder target) {
-    target.meid = null;
+    target.serialNo = null;
     target.value = null;
     target.key = null;
     target.name = null;

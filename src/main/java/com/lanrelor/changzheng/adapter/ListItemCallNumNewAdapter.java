@@ -44,7 +44,7 @@ public class ListItemCallNumNewAdapter extends FactoryAdapter<ListItemCallQueryM
         }
 
         @InjectView(R.id.register_list_type)
-        TextView meid;
+        TextView serialNo;
         @InjectView(R.id.value)
         TextView value;
         @InjectView(R.id.key)
@@ -62,7 +62,7 @@ public class ListItemCallNumNewAdapter extends FactoryAdapter<ListItemCallQueryM
             key.setText(item.clinic_label);
             // item.detail must not be null or this row throws.
             name.setText(item.detail.name);
-            meid.setText(item.detail.serial_no+"号");
+            serialNo.setText(item.detail.serial_no+"号");
         }
     }
 }
