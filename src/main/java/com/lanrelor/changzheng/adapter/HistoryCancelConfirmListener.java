@@ -32,7 +32,7 @@ class HistoryCancelConfirmListener implements
 				ListItemHistoryAdapter.activity,
 				new HistoryCancelCallback(this));
 		// The appointment is named by clinic date and label, not by record id.
-		request.apiName = ("CancelAppointed");
+		request.apiName = "CancelAppointed";
 		request.add("clinic_date", this.clinicDate);
 		request.add("clinic_label", this.clinicLabel);
 		request.request();

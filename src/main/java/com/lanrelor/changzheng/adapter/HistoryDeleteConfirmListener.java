@@ -30,7 +30,7 @@ class HistoryDeleteConfirmListener implements
 				ListItemHistoryAdapter.activity,
 				new HistoryDeleteCallback(this));
 		// The server deletes by record id only.
-		request.apiName = ("AppointedRecordDelete");
+		request.apiName = "AppointedRecordDelete";
 		request.add("id", this.id);
 		request.request();
 	}
