@@ -138,8 +138,7 @@ clickListener.onInputConfirmed(validate, captchaId);
 }
 } else if (v.getId() == R.id.imageViewValidate) {
 // Refresh the captcha image
-GetValidTask t = new GetValidTask(getActivity(), SimpleDialogFragment.this);
-t.httpRequest.request();
+new GetValidTask(getActivity(), SimpleDialogFragment.this).httpRequest.request();
 }
 }
 }
