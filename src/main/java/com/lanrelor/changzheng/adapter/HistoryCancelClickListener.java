@@ -27,7 +27,6 @@ class HistoryCancelClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		CrashTrail.getInstance().onClickEventEnter(v,
 				ListItemHistoryAdapter.class);
-		ListItemHistoryAdapter.ViewHolder viewHolder = this.holder;
 		// Message text joins date and label, e.g. date "5" and label "A" give "5日 A".
 		String dateString = new StringBuilder().append(this.model.clinicDate)
 				.append("日 ").append(this.model.clinicLabel).toString();
@@ -40,10 +39,10 @@ class HistoryCancelClickListener implements View.OnClickListener {
 		builder.setMessage(new StringBuilder().append("您正在取消[")
 				.append(dateString).append("]，是否继续？").toString());
 		builder.setNegativeButton(R.string.str_cancel,
-				new HistoryCancelDismissListener(viewHolder));
+				new HistoryCancelDismissListener(holder));
 		// Only the positive button sends the cancel request, with date and label as keys.
 		builder.setPositiveButton(R.string.str_ok,
-				new HistoryCancelConfirmListener(viewHolder, date, label));
+				new HistoryCancelConfirmListener(holder, date, label));
 		builder.create().show();
 	}
 }

@@ -27,7 +27,6 @@ class HistoryDeleteClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		CrashTrail.getInstance().onClickEventEnter(v,
 				ListItemHistoryAdapter.class);
-		ListItemHistoryAdapter.ViewHolder viewHolder = this.holder;
 		String dateString = new StringBuilder().append(this.model.clinicDate)
 				.append("日 ").append(this.model.clinicLabel).toString();
 		// The id is taken now, so the delete uses the record shown when clicked.
@@ -38,10 +37,10 @@ class HistoryDeleteClickListener implements View.OnClickListener {
 		builder.setMessage(new StringBuilder().append("您正在删除[")
 				.append(dateString).append("]，是否继续？").toString());
 		builder.setNegativeButton(R.string.str_cancel,
-				new HistoryDeleteDismissListener(viewHolder));
+				new HistoryDeleteDismissListener(holder));
 		// Only the positive button sends the delete request.
 		builder.setPositiveButton(R.string.str_ok,
-				new HistoryDeleteConfirmListener(viewHolder, id));
+				new HistoryDeleteConfirmListener(holder, id));
 		builder.create().show();
 	}
 }
