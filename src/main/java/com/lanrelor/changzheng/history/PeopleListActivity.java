@@ -31,8 +31,7 @@ public class PeopleListActivity extends BaseActivity implements ButtonClick {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.peoplelist);
-		HeaderView h = new HeaderView(PeopleListActivity.this);
-		h.setTitle(getString(R.string.report_history_people));
+		new HeaderView(PeopleListActivity.this).setTitle(getString(R.string.report_history_people));
 		peopleList = (ListView) findViewById(android.R.id.list);
         config=AppConfig.getInstance(this);
         // A null ID card makes the list come back empty.
