@@ -27,7 +27,7 @@ public class ListItemEliteRegisterListAdapter extends
      * Guards copies of allItems taken from the filter thread.
      */
     private final Object lock = new Object();
-    private DiseaseLetterFilter filter;
+    private NameFilter filter;
     private ArrayList<ListItemEliteRegisterModel> allItems;
     Context context;
 
@@ -70,14 +70,14 @@ public class ListItemEliteRegisterListAdapter extends
     @Override
     public Filter getFilter() {
         if (filter == null) {
-            filter = new DiseaseLetterFilter();
+            filter = new NameFilter();
         }
         return filter;
     }
 
     // Keeps the items whose name contains the typed text, ignoring case.
     @SuppressLint("DefaultLocale")
-    private class DiseaseLetterFilter extends Filter {
+    private class NameFilter extends Filter {
 
         @Override
         protected FilterResults performFiltering(CharSequence prefix) {

@@ -42,7 +42,7 @@ public class ListItemRegisterDapartListAdapter extends FactoryAdapter<ListItemRe
      * worker thread.
      */
     private final Object mLock = new Object();
-    private DiseaseLetterFilter mFilter;
+    private NameFilter mFilter;
     /**
      * The full list is captured on the first filter run, and every later query starts from it.
      * Narrowing and then widening a query therefore brings rows back, but items changed after that
@@ -71,13 +71,13 @@ public class ListItemRegisterDapartListAdapter extends FactoryAdapter<ListItemRe
     @Override
     public Filter getFilter() {
         if (mFilter == null) {
-            mFilter = new DiseaseLetterFilter();
+            mFilter = new NameFilter();
         }
         return mFilter;
     }
 
     @SuppressLint("DefaultLocale")
-    private class DiseaseLetterFilter extends Filter {
+    private class NameFilter extends Filter {
 
         @Override
         protected FilterResults performFiltering(CharSequence prefix) {
