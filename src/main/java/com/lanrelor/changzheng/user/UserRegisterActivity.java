@@ -65,14 +65,14 @@ public class UserRegisterActivity extends BaseLoadingActivity<Void> {
         watcherFactory.addEdit(phone).addEdit(user_ver);
         watcherFactory.addEdit(pass).addEdit(Configpass);
         watcherFactory.setSubmit(submit);
-        phone.addTextChangedListener(login);
+        phone.addTextChangedListener(phoneWatcher);
     }
     /**
      * True while the 60-second code countdown runs; it stops phone edits from enabling the code
      * button again.
      */
     boolean isRun=false;
-    private TextWatcher login = new TextWatcherAdapter() {
+    private TextWatcher phoneWatcher = new TextWatcherAdapter() {
         public void afterTextChanged(Editable s) {
             if (!isRun)
                 update();
