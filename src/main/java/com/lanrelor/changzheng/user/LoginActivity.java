@@ -149,8 +149,8 @@ public class LoginActivity extends BaseLoadingActivity<UserModel>
         }
     }
 
-    @Override public void onClick(DialogInterface dialogInterface, int i) {
-        if (DialogInterface.BUTTON_POSITIVE == i) {
+    @Override public void onClick(DialogInterface dialog, int which) {
+        if (DialogInterface.BUTTON_POSITIVE == which) {
             new ForgetPassTask(this, this).setClass(name.getText().toString()).requestIndex();
         }
     }
