@@ -42,9 +42,9 @@ public class UserRegisterActivity$$ViewInjector {
     target.phone = (EditText) view;
     view = finder.findById(source, R.id.user_config_num);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131296453' for field 'number' was not found. If this field binding is optional add '@Optional'.");
+      throw new IllegalStateException("Required view with id '2131296453' for field 'getCodeButton' was not found. If this field binding is optional add '@Optional'.");
     }
-    target.number = (Button) view;
+    target.getCodeButton = (Button) view;
     // As with submit, this repeat check always passes; the code button is both a field and the
     // getNum trigger.
     if (view == null) {
@@ -75,7 +75,7 @@ public class UserRegisterActivity$$ViewInjector {
     target.submit = null;
     target.pass = null;
     target.phone = null;
-    target.number = null;
+    target.getCodeButton = null;
     target.user_ver = null;
     target.Configpass = null;
   }

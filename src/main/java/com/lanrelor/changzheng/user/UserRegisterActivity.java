@@ -37,7 +37,7 @@ public class UserRegisterActivity extends BaseLoadingActivity<Void> {
     @InjectView(R.id.user_phone)
     EditText phone;
     @InjectView(R.id.user_config_num)
-    Button number;
+    Button getCodeButton;
     @InjectView(R.id.user_ver)
     EditText user_ver;
     @InjectView(R.id.user_config_pass)
@@ -80,7 +80,7 @@ public class UserRegisterActivity extends BaseLoadingActivity<Void> {
     };
 
     private void update() {
-        number.setEnabled(validPhone());
+        getCodeButton.setEnabled(validPhone());
     }
 
     private boolean validPhone() {
@@ -130,8 +130,8 @@ public class UserRegisterActivity extends BaseLoadingActivity<Void> {
 
         @Override
         public void onFinish() {
-            number.setEnabled(true); //重新获得点击
-            number.setText(R.string.user_ver_tip);
+            getCodeButton.setEnabled(true); //重新获得点击
+            getCodeButton.setText(R.string.user_ver_tip);
             isRun=false;
 
         }
@@ -140,10 +140,10 @@ public class UserRegisterActivity extends BaseLoadingActivity<Void> {
         public void onTick(long millisUntilFinished) {        //计时过程显示
             // Disabled on every tick, so typing during the countdown cannot turn the button back
             // on.
-            number.setEnabled(false);
+            getCodeButton.setEnabled(false);
             isRun=true;
             // For example millisUntilFinished 42 300 gives "42" in the next_times format.
-            number.setText(String.format(nextTimes, String.valueOf(millisUntilFinished / 1000)));
+            getCodeButton.setText(String.format(nextTimes, String.valueOf(millisUntilFinished / 1000)));
         }
     }
 
