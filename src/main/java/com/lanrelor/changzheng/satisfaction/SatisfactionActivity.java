@@ -47,13 +47,13 @@ public class SatisfactionActivity extends BaseActivity implements View.OnClickLi
       new HeaderView(this).setTitle("满意度调查");
     }
 
-    optionOneButton = ((ImageView) findViewById(R.id.btn_option1));
-    optionTwoButton = ((ImageView) findViewById(R.id.btn_option2));
-    optionThreeButton = ((ImageView) findViewById(R.id.btn_option3));
+    optionOneButton = (ImageView) findViewById(R.id.btn_option1);
+    optionTwoButton = (ImageView) findViewById(R.id.btn_option2);
+    optionThreeButton = (ImageView) findViewById(R.id.btn_option3);
 
-    optionOneSelected = ((ImageView) findViewById(R.id.iv_selected1));
-    optionTwoSelected = ((ImageView) findViewById(R.id.iv_selected2));
-    optionThreeSelected = ((ImageView) findViewById(R.id.iv_selected3));
+    optionOneSelected = (ImageView) findViewById(R.id.iv_selected1);
+    optionTwoSelected = (ImageView) findViewById(R.id.iv_selected2);
+    optionThreeSelected = (ImageView) findViewById(R.id.iv_selected3);
 
     optionOneDetail = findViewById(R.id.ll_option1_detail);
     optionTwoDetail = findViewById(R.id.ll_option2_detail);
