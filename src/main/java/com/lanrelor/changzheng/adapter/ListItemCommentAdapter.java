@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bonree.agent.android.harvest.crash.CrashTrail;
+import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.elite.RegisterEliteHistoryCommentActivity;
 import com.pelvofen.httpclient.RequestCallback;
 import com.pelvofen.httpclient.adapter.AppHttpRequest;
@@ -40,7 +41,7 @@ public class ListItemCommentAdapter extends FactoryAdapter<String> {
 				// the loop below.
 				for(int i=0;i<contents.length;i++){
 					if(contents[i] == null){
-						Toast.makeText(activity, "请选择", 0).show();
+						Toast.makeText(activity, "请选择", Toast.LENGTH_SHORT).show();
 						return;
 					}
 				}
@@ -66,10 +67,10 @@ public class ListItemCommentAdapter extends FactoryAdapter<String> {
 						// The parse step returns ret_code as a string, and only "0" counts as
 						// success.
 						if("0".equals(object)){
-							Toast.makeText(activity, "评价成功！", 0).show();
+							Toast.makeText(activity, "评价成功！", Toast.LENGTH_SHORT).show();
 							
 						} else {
-							Toast.makeText(activity, "评价失败！", 0).show();
+							Toast.makeText(activity, "评价失败！", Toast.LENGTH_SHORT).show();
 						}
 						// The screen closes whether the result is success or failure.
 						activity.finish();
@@ -155,6 +156,6 @@ public class ListItemCommentAdapter extends FactoryAdapter<String> {
 
 	@Override
 	protected final int getLayoutResourceId() {
-		return 2130903173;
+		return R.layout.list_item_comment;
 	}
 }

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import butterknife.Views;
 
+import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.elite.model.ListItemEliteRegisterModel;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ public class ListItemEliteRegisterListAdapter extends
      * Guards copies of allItems taken from the filter thread.
      */
     private final Object lock = new Object();
-    private DiseaseLetterFilter filter;
+    private NameFilter filter;
     private ArrayList<ListItemEliteRegisterModel> allItems;
     Context context;
 
@@ -43,7 +44,7 @@ public class ListItemEliteRegisterListAdapter extends
 
     @Override
     protected final int getLayoutResourceId() {
-        return 2130903187;
+        return R.layout.list_item_elite_register;
     }
 
     static class ViewHolder extends ViewHolderFactoryAdapter {
@@ -69,14 +70,14 @@ public class ListItemEliteRegisterListAdapter extends
     @Override
     public Filter getFilter() {
         if (filter == null) {
-            filter = new DiseaseLetterFilter();
+            filter = new NameFilter();
         }
         return filter;
     }
 
     // Keeps the items whose name contains the typed text, ignoring case.
     @SuppressLint("DefaultLocale")
-    private class DiseaseLetterFilter extends Filter {
+    private class NameFilter extends Filter {
 
         @Override
         protected FilterResults performFiltering(CharSequence prefix) {

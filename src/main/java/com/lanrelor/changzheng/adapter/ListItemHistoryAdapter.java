@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Views;
 
+import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.elite.model.ListItemRegisterRecordModel;
 
 import java.util.List;
@@ -20,10 +21,10 @@ public class ListItemHistoryAdapter extends FactoryAdapter<ListItemRegisterRecor
      */
     public static Activity activity;
 
-    public ListItemHistoryAdapter(Activity c,
-                                  List<ListItemRegisterRecordModel> d) {
-        super(c, d);
-        activity = c;
+    public ListItemHistoryAdapter(Activity context,
+                                  List<ListItemRegisterRecordModel> items) {
+        super(context, items);
+        activity = context;
     }
 
     @Override
@@ -33,7 +34,7 @@ public class ListItemHistoryAdapter extends FactoryAdapter<ListItemRegisterRecor
 
     @Override
     protected final int getLayoutResourceId() {
-        return 2130903192;
+        return R.layout.list_item_history;
     }
 
     /**
@@ -76,9 +77,9 @@ public class ListItemHistoryAdapter extends FactoryAdapter<ListItemRegisterRecor
             }
 
             // Listeners are set each time so they hold the model of the current position.
-            cancelButton.setOnClickListener(new ListItemHistoryAdapter$ViewHolder$1(this, model));
-            deleteButton.setOnClickListener(new ListItemHistoryAdapter$ViewHolder$2(this, model));
-            commentButton.setOnClickListener(new ListItemHistoryAdapter$ViewHolder$3(this, model));
+            cancelButton.setOnClickListener(new HistoryCancelClickListener(this, model));
+            deleteButton.setOnClickListener(new HistoryDeleteClickListener(this, model));
+            commentButton.setOnClickListener(new HistoryCommentClickListener(this, model));
         }
 
         public ViewHolder(View view) {

@@ -5,17 +5,18 @@ import android.view.View;
 
 import com.bonree.agent.android.harvest.crash.CrashTrail;
 import com.bonree.agent.android.instrumentation.Instrumented;
+import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.elite.model.ListItemRegisterRecordModel;
 
 /**
  * Asks for confirmation before cancelling the appointment of this record.
  */
 @Instrumented
-class ListItemHistoryAdapter$ViewHolder$1 implements View.OnClickListener {
+class HistoryCancelClickListener implements View.OnClickListener {
 	final ListItemHistoryAdapter.ViewHolder holder;
 	final ListItemRegisterRecordModel model;
 
-	ListItemHistoryAdapter$ViewHolder$1(
+	HistoryCancelClickListener(
 			final ListItemHistoryAdapter.ViewHolder viewHolder,
 			final ListItemRegisterRecordModel model) {
 		this.holder = viewHolder;
@@ -26,7 +27,6 @@ class ListItemHistoryAdapter$ViewHolder$1 implements View.OnClickListener {
 	public void onClick(View v) {
 		CrashTrail.getInstance().onClickEventEnter(v,
 				ListItemHistoryAdapter.class);
-		ListItemHistoryAdapter.ViewHolder viewHolder = this.holder;
 		// Message text joins date and label, e.g. date "5" and label "A" give "5日 A".
 		String dateString = new StringBuilder().append(this.model.clinicDate)
 				.append("日 ").append(this.model.clinicLabel).toString();
@@ -35,14 +35,14 @@ class ListItemHistoryAdapter$ViewHolder$1 implements View.OnClickListener {
 		// The dialog uses the static activity, so it opens on the last adapter's activity.
 		AlertDialog.Builder builder = new AlertDialog.Builder(
 				ListItemHistoryAdapter.activity);
-		builder.setTitle(2131493247);
+		builder.setTitle(R.string.str_alert);
 		builder.setMessage(new StringBuilder().append("您正在取消[")
 				.append(dateString).append("]，是否继续？").toString());
-		builder.setNegativeButton(2131493249,
-				new ListItemHistoryAdapter$ViewHolder$6(viewHolder));
+		builder.setNegativeButton(R.string.str_cancel,
+				new HistoryCancelDismissListener(holder));
 		// Only the positive button sends the cancel request, with date and label as keys.
-		builder.setPositiveButton(2131493256,
-				new ListItemHistoryAdapter$ViewHolder$7(viewHolder, date, label));
+		builder.setPositiveButton(R.string.str_ok,
+				new HistoryCancelConfirmListener(holder, date, label));
 		builder.create().show();
 	}
 }

@@ -5,17 +5,18 @@ import android.view.View;
 
 import com.bonree.agent.android.harvest.crash.CrashTrail;
 import com.bonree.agent.android.instrumentation.Instrumented;
+import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.elite.model.ListItemRegisterRecordModel;
 
 /**
  * Asks for confirmation before deleting this record by its id.
  */
 @Instrumented
-class ListItemHistoryAdapter$ViewHolder$2 implements View.OnClickListener {
+class HistoryDeleteClickListener implements View.OnClickListener {
 	final ListItemHistoryAdapter.ViewHolder holder;
 	final ListItemRegisterRecordModel model;
 
-	ListItemHistoryAdapter$ViewHolder$2(
+	HistoryDeleteClickListener(
 			final ListItemHistoryAdapter.ViewHolder viewHolder,
 			final ListItemRegisterRecordModel model) {
 		this.holder = viewHolder;
@@ -26,21 +27,20 @@ class ListItemHistoryAdapter$ViewHolder$2 implements View.OnClickListener {
 	public void onClick(View v) {
 		CrashTrail.getInstance().onClickEventEnter(v,
 				ListItemHistoryAdapter.class);
-		ListItemHistoryAdapter.ViewHolder viewHolder = this.holder;
 		String dateString = new StringBuilder().append(this.model.clinicDate)
 				.append("日 ").append(this.model.clinicLabel).toString();
 		// The id is taken now, so the delete uses the record shown when clicked.
 		String id = this.model.id;
 		AlertDialog.Builder builder = new AlertDialog.Builder(
 				ListItemHistoryAdapter.activity);
-		builder.setTitle(2131493247);
+		builder.setTitle(R.string.str_alert);
 		builder.setMessage(new StringBuilder().append("您正在删除[")
 				.append(dateString).append("]，是否继续？").toString());
-		builder.setNegativeButton(2131493249,
-				new ListItemHistoryAdapter$ViewHolder$4(viewHolder));
+		builder.setNegativeButton(R.string.str_cancel,
+				new HistoryDeleteDismissListener(holder));
 		// Only the positive button sends the delete request.
-		builder.setPositiveButton(2131493256,
-				new ListItemHistoryAdapter$ViewHolder$5(viewHolder, id));
+		builder.setPositiveButton(R.string.str_ok,
+				new HistoryDeleteConfirmListener(holder, id));
 		builder.create().show();
 	}
 }

@@ -8,15 +8,15 @@ import com.pelvofen.httpclient.RequestCallback;
 import org.json.JSONObject;
 
 /**
- * Callback of the delete request; it ignores the parsed body and only refreshes.
+ * Callback of the cancel request; it ignores the body and only refreshes.
  */
-class ListItemHistoryAdapter$ViewHolder$5$1 implements
+class HistoryCancelCallback implements
         RequestCallback {
-    final ListItemHistoryAdapter$ViewHolder$5 owner;
+    final HistoryCancelConfirmListener confirmListener;
 
-    ListItemHistoryAdapter$ViewHolder$5$1(
-            final ListItemHistoryAdapter$ViewHolder$5 owner) {
-        this.owner = owner;
+    HistoryCancelCallback(
+            final HistoryCancelConfirmListener confirmListener) {
+        this.confirmListener = confirmListener;
     }
 
     @Override
@@ -37,7 +37,7 @@ class ListItemHistoryAdapter$ViewHolder$5$1 implements
     // Reloads the record list once the request has answered.
     @Override
     public final void onError(Message msg) {
-        // Runs on any message, success or not, reloading the list into the static activity.
+        // Reloads the record list on any message, whatever the result.
         new ListEliteRegisterHistoryTask(ListItemHistoryAdapter.activity,
                 ListItemHistoryAdapter.activity).request.request();
     }
@@ -51,5 +51,4 @@ class ListItemHistoryAdapter$ViewHolder$5$1 implements
     public final int getErrorResId() {
         return 0;
     }
-
 }

@@ -9,20 +9,20 @@ import com.lanrelor.changzheng.medicalcard.task.TreateCardUnbindTask;
  * Handler for the "继续" button. It sends the unbind request for the card's id, then closes the
  * dialog.
  */
-class SelectMedicalCardActivity$7
+class UnbindConfirmListener
         implements DialogInterface.OnClickListener {
 
-    SelectMedicalCardActivity$7(SelectMedicalCardActivity activity, TreateCardModel treatecardmodel) {
+    UnbindConfirmListener(SelectMedicalCardActivity activity, TreateCardModel model) {
         this.activity = activity;
-        model = treatecardmodel;
+        this.model = model;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        TreateCardUnbindTask listAdapter1 = new TreateCardUnbindTask( activity, activity);
+        TreateCardUnbindTask task = new TreateCardUnbindTask( activity, activity);
         // The id must be set on the task before send, or the request goes out without it.
-        listAdapter1.unbind(model.id);
-        listAdapter1.request.request();
+        task.unbind(model.id);
+        task.request.request();
         dialog.dismiss();
     }
     final SelectMedicalCardActivity activity;

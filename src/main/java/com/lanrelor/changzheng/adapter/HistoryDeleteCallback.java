@@ -8,15 +8,15 @@ import com.pelvofen.httpclient.RequestCallback;
 import org.json.JSONObject;
 
 /**
- * Callback of the cancel request; it ignores the body and only refreshes.
+ * Callback of the delete request; it ignores the parsed body and only refreshes.
  */
-class ListItemHistoryAdapter$ViewHolder$7$1 implements
+class HistoryDeleteCallback implements
         RequestCallback {
-    final ListItemHistoryAdapter$ViewHolder$7 owner;
+    final HistoryDeleteConfirmListener confirmListener;
 
-    ListItemHistoryAdapter$ViewHolder$7$1(
-            final ListItemHistoryAdapter$ViewHolder$7 viewHolder) {
-        this.owner = viewHolder;
+    HistoryDeleteCallback(
+            final HistoryDeleteConfirmListener confirmListener) {
+        this.confirmListener = confirmListener;
     }
 
     @Override
@@ -37,7 +37,7 @@ class ListItemHistoryAdapter$ViewHolder$7$1 implements
     // Reloads the record list once the request has answered.
     @Override
     public final void onError(Message msg) {
-        // Reloads the record list on any message, whatever the result.
+        // Runs on any message, success or not, reloading the list into the static activity.
         new ListEliteRegisterHistoryTask(ListItemHistoryAdapter.activity,
                 ListItemHistoryAdapter.activity).request.request();
     }
@@ -51,4 +51,5 @@ class ListItemHistoryAdapter$ViewHolder$7$1 implements
     public final int getErrorResId() {
         return 0;
     }
+
 }
