@@ -25,7 +25,7 @@ import uk.co.senab.bitmapcache.widget.NetworkedCacheableImageView;
 
 /**
  * Doctor adapter whose rows expand to show a schedule list fetched on demand. Picking a schedule
- * entry is handled by DocRegisterListAdapter$4.
+ * entry is handled by ScheduleClickListener.
  */
 public class DocRegisterListAdapter extends BaseAdapter {
     private LayoutInflater inflater;

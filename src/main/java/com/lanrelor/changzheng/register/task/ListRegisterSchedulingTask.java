@@ -8,7 +8,7 @@ import com.lanrelor.changzheng.model.ListItemDoctorSchedulingModel;
 import com.lanrelor.changzheng.model.ListItemDoctorSchedulingsChildModel;
 import com.lanrelor.changzheng.register.RegisterOutpatientListActivity;
 import com.lanrelor.changzheng.register.adapter.DocRegisterListAdapter;
-import com.lanrelor.changzheng.register.adapter.DocRegisterListAdapter$4;
+import com.lanrelor.changzheng.register.adapter.ScheduleClickListener;
 import com.lanrelor.changzheng.register.adapter.RegisterDoctorListAdapter;
 import com.pelvofen.httpclient.adapter.AppHttpPageRequest;
 import com.pelvofen.httpclient.exception.AppPaserException;
@@ -108,12 +108,12 @@ implements ListPagerRequestListener {
 
     /**
      * The newer doctor list shows the schedules in the list under the doctor's row it expanded;
-     * a bookable one opens the confirmation through DocRegisterListAdapter$4.
+     * a bookable one opens the confirmation through ScheduleClickListener.
      */
     private void showSchedules(DocRegisterListAdapter adapter, ArrayList<ListItemDoctorSchedulingsChildModel> items) {
         adapter.registerAdapter = new RegisterDoctorListAdapter(adapter.context, items, adapter.scheduleType);
         adapter.expandedList.setAdapter(adapter.registerAdapter);
-        adapter.expandedList.setOnItemClickListener(new DocRegisterListAdapter$4(adapter, items, position));
+        adapter.expandedList.setOnItemClickListener(new ScheduleClickListener(adapter, items, position));
     }
 
     @Override

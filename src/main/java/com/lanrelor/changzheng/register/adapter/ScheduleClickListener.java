@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Click handler for one schedule entry under an expanded doctor row. position is that doctor's
  * index in the adapter's list.
  */
-public class DocRegisterListAdapter$4 implements LinearListView.OnItemClickListener {
+public class ScheduleClickListener implements LinearListView.OnItemClickListener {
     final DocRegisterListAdapter adapter;
     /**
      * A raw list whose elements are cast to ListItemDoctorSchedulingsChildModel. Any other element
@@ -23,15 +23,15 @@ public class DocRegisterListAdapter$4 implements LinearListView.OnItemClickListe
     final ArrayList items;
     final int position;
 
-    public DocRegisterListAdapter$4(DocRegisterListAdapter docRegisterListAdapter, ArrayList arraylist, int i) {
-        this.adapter = docRegisterListAdapter;
-        this.items = arraylist;
+    public ScheduleClickListener(DocRegisterListAdapter adapter, ArrayList items, int position) {
+        this.adapter = adapter;
+        this.items = items;
 
-        this.position = i;
+        this.position = position;
     }
 
     @Override
-    public final void onItemClick(LinearListView relativelistview, android.view.View view, int i, long id) {
+    public final void onItemClick(LinearListView parent, android.view.View view, int i, long id) {
         // The shared submit model is filled in even when the status below is not "1", so a
         // non-bookable tap still overwrites its fields.
         if (adapter.submitInfo == null) {
