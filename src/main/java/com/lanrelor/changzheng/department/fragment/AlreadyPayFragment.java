@@ -113,7 +113,7 @@ public class AlreadyPayFragment extends BaseFragment implements DatePickerDialog
     public void onLoadFinish(ArrayList<PayListModel> list) {
         adapter = new AlreadyPayAdapter(getActivity(), list);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new AlreadyPayFragment$2(this, list));
+        listView.setOnItemClickListener(new AlreadyPayItemClickListener(this, list));
         ViewUtils.setGone(listView, list.isEmpty());
         ViewUtils.setGone(emptyView, !list.isEmpty());
     }

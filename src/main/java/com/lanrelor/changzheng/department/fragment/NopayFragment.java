@@ -125,7 +125,7 @@ public class NopayFragment extends BaseFragment {
         message = model.notPayMsg;
         adapter = new NoPayAdapter(getActivity(), model.list);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new NopayFragment$1(this, model));
+        listView.setOnItemClickListener(new NopayItemClickListener(this, model));
         ViewUtils.setGone(listView, model.list.isEmpty());
         ViewUtils.setGone(emptyView, !model.list.isEmpty());
     }

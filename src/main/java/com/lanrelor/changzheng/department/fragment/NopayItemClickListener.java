@@ -10,7 +10,7 @@ import com.lanrelor.changzheng.department.NoPayDetailsActivity;
 import com.lanrelor.changzheng.department.model.PayListsModel;
 
 @Instrumented
-public class NopayFragment$1 implements AdapterView.OnItemClickListener {
+public class NopayItemClickListener implements AdapterView.OnItemClickListener {
     final NopayFragment fragment;
 
     /**
@@ -18,7 +18,7 @@ public class NopayFragment$1 implements AdapterView.OnItemClickListener {
      */
     final PayListsModel model;
 
-    public NopayFragment$1(NopayFragment fragment, PayListsModel model) {
+    public NopayItemClickListener(NopayFragment fragment, PayListsModel model) {
         this.fragment = fragment;this.model = model;
     }
 

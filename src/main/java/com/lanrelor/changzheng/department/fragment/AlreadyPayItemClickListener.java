@@ -12,7 +12,7 @@ import com.lanrelor.changzheng.department.model.PayListModel;
 import java.util.ArrayList;
 
 @Instrumented
-public class AlreadyPayFragment$2 implements AdapterView.OnItemClickListener {
+public class AlreadyPayItemClickListener implements AdapterView.OnItemClickListener {
     final AlreadyPayFragment fragment;
 
     /**
@@ -21,7 +21,7 @@ public class AlreadyPayFragment$2 implements AdapterView.OnItemClickListener {
      */
     final ArrayList list;
 
-    public AlreadyPayFragment$2(AlreadyPayFragment fragment, ArrayList list) {
+    public AlreadyPayItemClickListener(AlreadyPayFragment fragment, ArrayList list) {
         this.fragment = fragment;this.list = list;
     }
 
