@@ -39,7 +39,7 @@ public class HealthDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_health_detail);
         // A missing extra gives null here, and the item.title access below then throws.
         item = (ListItemHealthModel) getIntent().getSerializableExtra("model");
-        titleView = (TextView) findViewById(2131427464);
+        titleView = (TextView) findViewById(R.id2.title_view);
         nameView = (TextView) findViewById(R.id.sub_title);
         descView = (TextView) findViewById(R.id.desc);
         webView = (WebView) findViewById(R.id.webview);

@@ -14,6 +14,7 @@ import com.bonree.agent.android.harvest.ActivityInfo;
 import com.bonree.agent.android.harvest.crash.CrashTrail;
 import com.bonree.agent.android.instrumentation.Instrumented;
 import com.github.frankiesardo.icepick.bundle.Bundles;
+import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.model.ListItemRegisterDoctor;
 import com.lanrelor.changzheng.register.adapter.DocOrderListAdapter;
 import com.lanrelor.changzheng.register.task.ListOrderDoctorTask;
@@ -46,7 +47,7 @@ public class OrderDoctorActivity extends BaseLoadingActivity<ArrayList<ListItemR
     protected void onCreate(Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
-        setContentView(2130903116);
+        setContentView(R.layout.order_list);
         Views.inject(this);
         // On first launch the department comes from the intent extras. After recreation Icepick
         // restores the same two fields, so the request below gets a code either way.
@@ -58,13 +59,13 @@ public class OrderDoctorActivity extends BaseLoadingActivity<ArrayList<ListItemR
         }
         HeaderView h = new HeaderView(this);
         h.setTitle(deptName);
-        listView = (LinearListView) findViewById(2131427406);
-        emptyView = findViewById(2131427555);
+        listView = (LinearListView) findViewById(R.id2.order_list_view);
+        emptyView = findViewById(R.id2.order_empty_view);
         // Starts the doctor request before the search box is wired. Results arrive asynchronously
         // through the loading base class.
         new ListOrderDoctorTask(this, this).setClinicId(deptCode).request.request();
-        searchEdit = (EditText) findViewById(2131427641);
-        clearButton = (ImageButton) findViewById(2131427639);
+        searchEdit = (EditText) findViewById(R.id2.search_edit);
+        clearButton = (ImageButton) findViewById(R.id2.clear_button);
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {

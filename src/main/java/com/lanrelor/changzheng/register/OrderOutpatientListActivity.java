@@ -18,6 +18,7 @@ import com.bonree.agent.android.instrumentation.Instrumented;
 import com.github.frankiesardo.icepick.bundle.Bundles;
 import com.squareup.otto.Subscribe;
 import com.lanrelor.changzheng.Events;
+import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.adapter.ListItemOrderDoctorAdapter;
 import com.lanrelor.changzheng.model.ListItemDoctorSchedulingsModel;
 import com.lanrelor.changzheng.model.ListItemRegisterDoctor;
@@ -43,12 +44,12 @@ public class OrderOutpatientListActivity
         implements ExpandableListView.OnChildClickListener, ListItemOrderDoctorAdapter.OnGetDoctorDetailListener {
     @Override
     protected final int loadResId() {
-        return 2131427534;
+        return R.id2.loading_view;
     }
 
     @Override
     protected final int contentResId() {
-        return 2131427845;
+        return R.id2.tree_view;
     }
 
     String deptCode;
@@ -66,7 +67,7 @@ public class OrderOutpatientListActivity
     protected void onCreate(Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
-        setContentView(2130903115);
+        setContentView(R.layout.layout_order_doctor);
         Views.inject(this);
         if (savedInstanceState == null) {
             deptCode = getIntent().getStringExtra("dept_code");
@@ -79,8 +80,8 @@ public class OrderOutpatientListActivity
         HeaderView h = new HeaderView(this);
         h.setTitle(deptName);
         new ListOrderDoctorTask(this, this).setClinicId(deptCode).request.request();
-        searchEdit = (EditText) findViewById(2131427641);
-        clearButton = (ImageButton) findViewById(2131427639);
+        searchEdit = (EditText) findViewById(R.id2.search_edit);
+        clearButton = (ImageButton) findViewById(R.id2.clear_button);
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
@@ -195,7 +196,7 @@ public class OrderOutpatientListActivity
      */
     public final void addSchedulingItems(int size) {
         ArrayList<ListItemDoctorSchedulingsModel> childs = new ArrayList<ListItemDoctorSchedulingsModel>();
-        childs.add(new ListItemDoctorSchedulingsModel(getString(2131493076)));
+        childs.add(new ListItemDoctorSchedulingsModel(getString(R.string.order_note_doctor_time)));
         for (int i = 0; i < size; i++) {
             adapter.setSchedules(i, childs);
         }

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 
 import com.bonree.agent.android.harvest.ActivityInfo;
 import com.bonree.agent.android.instrumentation.Instrumented;
+import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.register.task.OrderPayTask;
 
 import zj.health.patient.BusProvider;
@@ -33,7 +34,7 @@ public class PayActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
-        setContentView(2130903103);
+        setContentView(R.layout.activity_pay);
         HeaderView h = new HeaderView(this);
         h.setTitle("挂号支付");
         // infos must hold at least three entries: the record id, the page url and the out trade
@@ -42,8 +43,8 @@ public class PayActivity extends BaseActivity {
         recordId = infos[0];
         url = infos[1];
         outTradeNo = infos[2];
-        webView = (WebView) findViewById(2131427466);
-        progressBar = (ProgressBar) findViewById(2131427614);
+        webView = (WebView) findViewById(R.id2.web_view);
+        progressBar = (ProgressBar) findViewById(R.id2.progress_bar);
         // The url must already carry a query string, because the parameter is appended with "&".
         // For example, "...?a=1" becomes "...?a=1&patcid=<trade no>".
         url += "&patcid=" + outTradeNo;

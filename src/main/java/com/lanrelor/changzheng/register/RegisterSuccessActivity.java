@@ -67,9 +67,7 @@ public class RegisterSuccessActivity extends BaseActivity {
     feeView = (TextView) findViewById(R.id.fee);
     dateView = (TextView) findViewById(R.id.date);
     timeView = (TextView) findViewById(R.id.time);
-    // This lookup uses a literal resource id rather than an R constant, so it breaks if resource
-    // ids are regenerated.
-    cardView = (TextView) findViewById(2131427630);
+    cardView = (TextView) findViewById(R.id2.card_view);
     deptView = (TextView) findViewById(R.id.department);
     noticeView = (TextView) findViewById(R.id.notice);
     noticeLayout = (LinearLayout) findViewById(R.id.l1);

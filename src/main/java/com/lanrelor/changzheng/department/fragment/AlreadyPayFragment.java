@@ -13,6 +13,7 @@ import butterknife.Views;
 
 import com.bonree.agent.android.harvest.crash.CrashTrail;
 import com.github.frankiesardo.icepick.bundle.Bundles;
+import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.department.Adapters.AlreadyPayAdapter;
 import com.lanrelor.changzheng.department.model.PayListModel;
 import com.lanrelor.changzheng.department.task.PayListTask;
@@ -74,11 +75,11 @@ public class AlreadyPayFragment extends BaseFragment implements DatePickerDialog
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(2130903081, container, false);
-        listView = (ListView) v.findViewById(2131427530);
-        dateText = (TextView) v.findViewById(2131427533);
-        emptyView = v.findViewById(2131427529);
-        button = (Button) v.findViewById(2131427531);
+        View v = inflater.inflate(R.layout.fragment_already_pay, container, false);
+        listView = (ListView) v.findViewById(R.id2.list_view);
+        dateText = (TextView) v.findViewById(R.id2.date_text);
+        emptyView = v.findViewById(R.id2.empty_view);
+        button = (Button) v.findViewById(R.id2.submit_button);
         // The paid list has no submit action, so the shared layout's button is hidden.
         button.setVisibility(v.GONE);
         // Patient fields are read from preferences on every view creation. Missing keys fall back

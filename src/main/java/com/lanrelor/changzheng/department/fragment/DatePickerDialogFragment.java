@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.bonree.agent.android.harvest.ActivityInfo;
 import com.bonree.agent.android.harvest.crash.CrashTrail;
 import com.bonree.agent.android.instrumentation.Instrumented;
+import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.user.task.GetValidTask;
 
 @Instrumented
@@ -61,10 +62,10 @@ public class DatePickerDialogFragment extends DialogFragment {
         ActivityInfo.startTraceFragment(getClass().getName());
         getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // The layout is inflated into the container supplied by DialogFragment.
-        View v = inflater.inflate(2130903041, container);
-        TextView mTitle = (TextView) v.findViewById(2131427381);
-        startPicker = (DatePicker) v.findViewById(2131427379);
-        endPicker = (DatePicker) v.findViewById(2131427380);
+        View v = inflater.inflate(R.layout.dialog_date_picker, container);
+        TextView mTitle = (TextView) v.findViewById(R.id2.dialog_title);
+        startPicker = (DatePicker) v.findViewById(R.id2.start_picker);
+        endPicker = (DatePicker) v.findViewById(R.id2.end_picker);
         // Start date defaults to three months back, plus one day
         startPicker.updateDate(startPicker.getYear(), startPicker.getMonth() - 3, startPicker.getDayOfMonth() + 1);
         // A null title hides the title view completely.
@@ -73,17 +74,17 @@ public class DatePickerDialogFragment extends DialogFragment {
         } else {
             mTitle.setVisibility(View.GONE);
         }
-        Button mPositive = (Button) v.findViewById(2131427382);
+        Button mPositive = (Button) v.findViewById(R.id2.positive_button);
         // Button texts fall back to string resources when none are set.
         if (positiveText == null) {
-            positiveText = getString(2131493249);
+            positiveText = getString(R.string.str_cancel);
         }
         mPositive.setText(positiveText);
         mPositive.setOnClickListener(clickListener);
 
-        Button mNegative = (Button) v.findViewById(2131427383);
+        Button mNegative = (Button) v.findViewById(R.id2.negative_button);
         if (negativeText == null) {
-            negativeText = getString(2131493256);
+            negativeText = getString(R.string.str_ok);
         }
         mNegative.setText(negativeText);
         mNegative.setOnClickListener(clickListener);
@@ -103,9 +104,9 @@ public class DatePickerDialogFragment extends DialogFragment {
             // Without a listener, both buttons are ignored.
             if (listener != null) {
                 // This button only dismisses the dialog.
-                if (v.getId() == 2131427382) {
+                if (v.getId() == R.id2.positive_button) {
                     dismiss();
-                } else if (v.getId() == 2131427383) {
+                } else if (v.getId() == R.id2.negative_button) {
                     // DatePicker months are 0-based, so 1 is added. Month index 2 becomes "3".
                     int startMonth = startPicker.getMonth() + 1;
                     int endMonth = endPicker.getMonth() + 1;

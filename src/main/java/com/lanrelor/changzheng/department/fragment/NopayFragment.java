@@ -13,6 +13,7 @@ import butterknife.Views;
 
 import com.bonree.agent.android.harvest.crash.CrashTrail;
 import com.github.frankiesardo.icepick.bundle.Bundles;
+import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.department.Adapters.NoPayAdapter;
 import com.lanrelor.changzheng.department.PenddingPayActivity;
 import com.lanrelor.changzheng.department.model.PayListsModel;
@@ -67,10 +68,10 @@ public class NopayFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(2130903080, container, false);
-        listView = (ListView) v.findViewById(2131427530);
-        emptyView = v.findViewById(2131427529);
-        submitButton = (Button) v.findViewById(2131427531);
+        View v = inflater.inflate(R.layout.fragment_nopay, container, false);
+        listView = (ListView) v.findViewById(R.id2.list_view);
+        emptyView = v.findViewById(R.id2.empty_view);
+        submitButton = (Button) v.findViewById(R.id2.submit_button);
         patientId = (String) SPUtils.getData(getActivity(), "patientId", "");
         outPatientId = (String) SPUtils.getData(getActivity(), "outPatientId", "");
         name = (String) SPUtils.getData(getActivity(), "name", "");
