@@ -221,7 +221,7 @@ public class RegisterSubmitActivity extends BaseLoadingActivity<String[]> implem
 
     private void init(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
-            model = (RegisterInfoModel) getIntent().getParcelableExtra("model");
+            model = getIntent().getParcelableExtra("model");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
         }

@@ -19,9 +19,9 @@ public class AlreadyPayItemClickListener implements AdapterView.OnItemClickListe
      * Positions map straight into this list, so it must be the same list, in the same order, as
      * the adapter shows.
      */
-    final ArrayList list;
+    final ArrayList<PayListModel> list;
 
-    public AlreadyPayItemClickListener(AlreadyPayFragment fragment, ArrayList list) {
+    public AlreadyPayItemClickListener(AlreadyPayFragment fragment, ArrayList<PayListModel> list) {
         this.fragment = fragment;this.list = list;
     }
 
@@ -29,12 +29,12 @@ public class AlreadyPayItemClickListener implements AdapterView.OnItemClickListe
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         CrashTrail.getInstance().onItemClickEnter(view, position, AlreadyPayFragment.class);
         Intent intent = new Intent(fragment.getActivity(), AlreadyPayDetailActivity.class);
-        intent.putExtra("guid", ((PayListModel) list.get(position)).guid);
-        intent.putExtra("money", ((PayListModel) list.get(position)).money);
+        intent.putExtra("guid", list.get(position).guid);
+        intent.putExtra("money", list.get(position).money);
         // The detail screen's "patientId" extra is given the outpatient id, not patientId.
         intent.putExtra("patientId", fragment.outPatientId);
         intent.putExtra("name", fragment.name);
-        intent.putExtra("medicineWin", ((PayListModel) list.get(position)).medicineWin);
+        intent.putExtra("medicineWin", list.get(position).medicineWin);
         fragment.startActivity(intent);
     }
 }

@@ -45,8 +45,7 @@ public class PayForTask extends RequestCallBackAdapter<String[]> implements
 	}
 
 	@Override
-	public final void result(String[] value) {
-		String[] result = (String[]) value;
+	public final void result(String[] result) {
 		// result[0] is the payment page url
 		if (target instanceof PenddingPayActivity) {
 			PenddingPayActivity d2 = (PenddingPayActivity) target;

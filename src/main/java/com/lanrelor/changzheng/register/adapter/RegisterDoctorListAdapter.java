@@ -27,7 +27,7 @@ public class RegisterDoctorListAdapter extends FactoryAdapter<ListItemDoctorSche
     @Override
     protected final ViewHolderFactory<ListItemDoctorSchedulingsChildModel> createFactory(final View v)
     {
-        return (new ViewHolder(v));
+        return new ViewHolder(v);
     }
 
     Context context;

@@ -3,7 +3,6 @@ package com.lanrelor.changzheng.register.adapter;
 import android.content.Intent;
 
 import com.lanrelor.changzheng.model.ListItemDoctorSchedulingsChildModel;
-import com.lanrelor.changzheng.model.ListItemRegisterDoctor;
 import com.lanrelor.changzheng.model.RegisterSubmitInfoModel;
 import com.lanrelor.changzheng.register.RegisterSubmitsActivity;
 import com.pelvofen.widget.LinearListView;
@@ -16,14 +15,10 @@ import java.util.ArrayList;
  */
 public class ScheduleClickListener implements LinearListView.OnItemClickListener {
     final DocRegisterListAdapter adapter;
-    /**
-     * A raw list whose elements are cast to ListItemDoctorSchedulingsChildModel. Any other element
-     * type throws when clicked.
-     */
-    final ArrayList items;
+    final ArrayList<ListItemDoctorSchedulingsChildModel> items;
     final int position;
 
-    public ScheduleClickListener(DocRegisterListAdapter adapter, ArrayList items, int position) {
+    public ScheduleClickListener(DocRegisterListAdapter adapter, ArrayList<ListItemDoctorSchedulingsChildModel> items, int position) {
         this.adapter = adapter;
         this.items = items;
 
@@ -37,22 +32,22 @@ public class ScheduleClickListener implements LinearListView.OnItemClickListener
         if (adapter.submitInfo == null) {
             adapter.submitInfo = new RegisterSubmitInfoModel();
         }
-        adapter.submitInfo.schedulingId = ((ListItemDoctorSchedulingsChildModel) items.get(i)).scheduleId;
-        adapter.submitInfo.clinicLabel = ((ListItemDoctorSchedulingsChildModel) items.get(i)).scheduleNo;
-        adapter.submitInfo.amOrPm = ((ListItemDoctorSchedulingsChildModel) items.get(i)).visitType;
+        adapter.submitInfo.schedulingId = items.get(i).scheduleId;
+        adapter.submitInfo.clinicLabel = items.get(i).scheduleNo;
+        adapter.submitInfo.amOrPm = items.get(i).visitType;
         // The date is set here but not in the order list adapter, because this flow picks a dated
         // schedule entry.
-        adapter.submitInfo.checkDate = ((ListItemDoctorSchedulingsChildModel) items.get(i)).visitDate;
-        adapter.submitInfo.registerTime = ((ListItemDoctorSchedulingsChildModel) items.get(i)).registerTime;
-        adapter.submitInfo.registerFee = ((ListItemDoctorSchedulingsChildModel) items.get(i)).registerFee;
+        adapter.submitInfo.checkDate = items.get(i).visitDate;
+        adapter.submitInfo.registerTime = items.get(i).registerTime;
+        adapter.submitInfo.registerFee = items.get(i).registerFee;
         // Only status "1" opens the submit screen. Other statuses do nothing visible.
-        if ("1".equals(((ListItemDoctorSchedulingsChildModel) items.get(i)).status)) {
+        if ("1".equals(items.get(i).status)) {
             Intent intent = new Intent(adapter.context, RegisterSubmitsActivity.class);
             // The doctor is read at click time by index, so the list must not be reordered while
             // the row is expanded.
-            intent.putExtra("doctor", ((ListItemRegisterDoctor) adapter.doctors.get(position)).doctor_name);
+            intent.putExtra("doctor", adapter.doctors.get(position).doctor_name);
             intent.putExtra("dept_name", adapter.deptName);
-            intent.putExtra("doctor_id", ((ListItemRegisterDoctor) adapter.doctors.get(position)).doctor_id);
+            intent.putExtra("doctor_id", adapter.doctors.get(position).doctor_id);
             intent.putExtra("model", adapter.submitInfo);
             adapter.context.startActivity(intent);
         }

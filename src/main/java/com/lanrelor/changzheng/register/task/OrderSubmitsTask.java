@@ -31,7 +31,7 @@ public class OrderSubmitsTask extends RequestBonreeCallBackAdapter<String[]> imp
 
     @Override
     public final void handleSuccess(String[] tr) {
-        ((RegisterSubmitsActivity)activity).jumpToResult((String[])tr);
+        ((RegisterSubmitsActivity)activity).jumpToResult(tr);
     }
 
     public OrderSubmitsTask(Activity activity, Object tag_cancel) {

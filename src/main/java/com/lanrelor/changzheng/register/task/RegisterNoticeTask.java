@@ -34,8 +34,8 @@ public class RegisterNoticeTask extends RequestCallBackAdapter<String[]> impleme
         RegisterNoteActivity activity = (RegisterNoteActivity)this.activity;
         // Both texts are stored on the activity before display, even when noticeType matches
         // neither branch and nothing is shown.
-        activity.firstContent = ((String[])tr)[0];
-        activity.secondContent = ((String[])tr)[1];
+        activity.firstContent = tr[0];
+        activity.secondContent = tr[1];
         // Only these two noticeType values update the views; any other value, including null,
         // leaves them untouched.
         if("预约须知".equals(activity.noticeType)) {

@@ -37,7 +37,7 @@ public class RegisterSubmitsTask extends RequestBonreeCallBackAdapter<String[]> 
 
     @Override
     public final void handleSuccess(String[] tr) {
-        ((RegisterSubmitsActivity)activity).jumpToResult((String[])tr);
+        ((RegisterSubmitsActivity)activity).jumpToResult(tr);
     }
 
     public RegisterSubmitsTask(Activity activity, Object tag_cancel) {
