@@ -23,8 +23,7 @@ import zj.health.patient.ui.ListPagerRequestListener;
  */
 public class EliteListFragment extends ItemListFragment<List<ListItemEliteRegisterModel>, ListItemEliteRegisterModel> {
     public static EliteListFragment newInstance() {
-        EliteListFragment fragment = new EliteListFragment();
-        return fragment;
+        return new EliteListFragment();
     }
 
     @Override
@@ -34,8 +33,7 @@ public class EliteListFragment extends ItemListFragment<List<ListItemEliteRegist
 
     @Override
     protected final ListPagerRequestListener createLoader() {
-        ListEliteRegisterTask task = new ListEliteRegisterTask(getActivity(), this);
-        return task;
+        return new ListEliteRegisterTask(getActivity(), this);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class HealthActivity extends BaseLoadingActivity<ArrayList<ListItemHealth
 
         new HeaderView(this).setTitle("健康之声");
         // The task gets both text views, so it can fill in the header text once the data arrives.
-        HealthTask task = new HealthTask(this, this, titleView, subtitleView);
-        task.request.request();
+        new HealthTask(this, this, titleView, subtitleView).request.request();
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

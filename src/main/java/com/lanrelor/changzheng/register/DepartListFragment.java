@@ -20,8 +20,7 @@ import zj.health.patient.ui.ListPagerRequestListener;
 public class DepartListFragment extends ItemListFragment<List<ListItemRegisterDepartModel>, ListItemRegisterDepartModel> {
 
     public static DepartListFragment newInstance() {
-        DepartListFragment f = new DepartListFragment();
-        return f;
+        return new DepartListFragment();
     }
 
     private CustomSearchView searchView;
@@ -67,8 +66,7 @@ public class DepartListFragment extends ItemListFragment<List<ListItemRegisterDe
             ListItemRegisterDepartModel item = (ListItemRegisterDepartModel) l.getItemAtPosition(position);
             // The department is handed over on the bus rather than by a direct call, so the
             // hosting activity must be registered to receive it.
-            Events.RegisterDepartEvent item0 = new Events.RegisterDepartEvent(item.dept_code, item.dept_name);
-            BusProvider.getInstance().post(item0);
+            BusProvider.getInstance().post(new Events.RegisterDepartEvent(item.dept_code, item.dept_name));
         }
 
     }

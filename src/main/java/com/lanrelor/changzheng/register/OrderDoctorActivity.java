@@ -57,8 +57,7 @@ public class OrderDoctorActivity extends BaseLoadingActivity<ArrayList<ListItemR
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
         }
-        HeaderView h = new HeaderView(this);
-        h.setTitle(deptName);
+        new HeaderView(this).setTitle(deptName);
         listView = (LinearListView) findViewById(R.id2.order_list_view);
         emptyView = findViewById(R.id2.order_empty_view);
         // Starts the doctor request before the search box is wired. Results arrive asynchronously

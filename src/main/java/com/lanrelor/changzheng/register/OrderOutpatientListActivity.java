@@ -77,8 +77,7 @@ public class OrderOutpatientListActivity
         }
         // treeView is bound by Views.inject, so this line must stay after that call.
         treeView.setOnChildClickListener(this);
-        HeaderView h = new HeaderView(this);
-        h.setTitle(deptName);
+        new HeaderView(this).setTitle(deptName);
         new ListOrderDoctorTask(this, this).setClinicId(deptCode).request.request();
         searchEdit = (EditText) findViewById(R.id2.search_edit);
         clearButton = (ImageButton) findViewById(R.id2.clear_button);
@@ -174,12 +173,9 @@ public class OrderOutpatientListActivity
     @Subscribe
     public void load(Events.OnUpdateDoctorEvents event) {
         ListOrderSchedulingTask task = new ListOrderSchedulingTask(this, this);
-        String clinicId = this.deptCode;
-        String doctorId = event.doctor_name;
-        int position = event.position;
-        task.request.add("clinicId", clinicId);
-        task.request.add("doctorId", doctorId);
-        task.position = position;
+        task.request.add("clinicId", deptCode);
+        task.request.add("doctorId", event.doctor_name);
+        task.position = event.position;
         task.request.request();
     }
 

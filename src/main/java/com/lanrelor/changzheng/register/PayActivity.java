@@ -35,8 +35,7 @@ public class PayActivity extends BaseActivity {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay);
-        HeaderView h = new HeaderView(this);
-        h.setTitle("挂号支付");
+        new HeaderView(this).setTitle("挂号支付");
         // infos must hold at least three entries: the record id, the page url and the out trade
         // number. Fewer entries throw at these reads.
         infos = getIntent().getStringArrayExtra("infos");

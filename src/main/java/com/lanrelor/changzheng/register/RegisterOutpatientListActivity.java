@@ -146,8 +146,7 @@ public class RegisterOutpatientListActivity extends BaseLoadViewActivity<ArrayLi
      */
     public void addDoctorHeader(int size) {
         ArrayList<ListItemDoctorSchedulingModel> header = new ArrayList<ListItemDoctorSchedulingModel>();
-        ListItemDoctorSchedulingModel model = new ListItemDoctorSchedulingModel(getString(R.string.register_note_doctor_time));
-        header.add(model);
+        header.add(new ListItemDoctorSchedulingModel(getString(R.string.register_note_doctor_time)));
         for (int i = 0; i < size; i++) {
             adapter.addChild(i, header);
         }

@@ -47,8 +47,7 @@ public class SequenceDetailsActivity extends BaseLoadingActivity<SequenceModel> 
 
         // The views are looked up before the task starts, so the task can use them as soon as the
         // response arrives.
-        SequenceTask task = new SequenceTask(this, this);
-        task.pageRequest.requestInit();
+        new SequenceTask(this, this).pageRequest.requestInit();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 

@@ -110,8 +110,7 @@ public class NoPayListAdapter extends FactoryAdapter<PayListModel> {
                 childList.setAdapter(childAdapter);
 
                 //孩子项目key总合
-                int countcc = childAdapter.getTotal();
-                childCountText = countcc + "";
+                childCountText = childAdapter.getTotal() + "";
 
                 countView.setText(childCountText);
 

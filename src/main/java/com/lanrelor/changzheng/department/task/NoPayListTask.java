@@ -49,12 +49,10 @@ public class NoPayListTask extends RequestCallBackAdapter implements
 		// Either PenddingPayActivity or NopayFragment gets the model; any other target gets
 		// nothing.
 		if(target instanceof PenddingPayActivity){
-			PenddingPayActivity d2=(PenddingPayActivity)target;
-			d2.onLoadFinish(model);	
+			((PenddingPayActivity)target).onLoadFinish(model);
 		}
 		else if(target instanceof NopayFragment){
-			NopayFragment d2=(NopayFragment)target;
-			d2.onLoadFinish(model);
+			((NopayFragment)target).onLoadFinish(model);
 		}
 	}
 

@@ -48,12 +48,10 @@ public class PayForTask extends RequestCallBackAdapter<String[]> implements
 	public final void result(String[] result) {
 		// result[0] is the payment page url
 		if (target instanceof PenddingPayActivity) {
-			PenddingPayActivity d2 = (PenddingPayActivity) target;
-			 d2.startPayPage(result[0]);
+			((PenddingPayActivity) target).startPayPage(result[0]);
 		}
 		else if(target instanceof NoPayDetailsActivity){
-			NoPayDetailsActivity d2 = (NoPayDetailsActivity) target;
-			 d2.openPayPage(result[0]);
+			((NoPayDetailsActivity) target).openPayPage(result[0]);
 
 		}
 	}

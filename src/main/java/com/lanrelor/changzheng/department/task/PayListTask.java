@@ -77,9 +77,7 @@ public class PayListTask extends RequestCallBackAdapter implements
 
 		// Only AlreadyPayFragment gets the records.
 		if (target instanceof AlreadyPayFragment) {
-			AlreadyPayFragment d2 = (AlreadyPayFragment) target;
-
-			d2.onLoadFinish(resluts);
+			((AlreadyPayFragment) target).onLoadFinish(resluts);
 		}
 	}
 

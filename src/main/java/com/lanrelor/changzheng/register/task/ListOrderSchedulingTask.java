@@ -47,7 +47,6 @@ public class ListOrderSchedulingTask extends RequestCallBackAdapter
         if ((this.target instanceof OrderOutpatientListActivity))
         {
             OrderOutpatientListActivity outpatientActivity = (OrderOutpatientListActivity) this.target;
-            int position = this.position;
             // A hint row goes first, so server item i ends up at index i + 1. For example, 3
             // schedules become 4 rows.
             listItemDoctorSchedulingsModels.add(0,

@@ -2,7 +2,6 @@ package com.lanrelor.changzheng.register.task;
 
 import android.app.Activity;
 import android.text.Html;
-import android.text.Spanned;
 
 import com.lanrelor.changzheng.register.RegisterNoteActivity;
 import com.pelvofen.analytics.Analytics;
@@ -43,10 +42,8 @@ public class RegisterNoticeTask extends RequestCallBackAdapter<String[]> impleme
             activity.secondContentView.setText(activity.secondContent);
         } else if("当日挂号".equals(activity.noticeType)) {
             // same-day registration notes are rendered as HTML
-            Spanned str1 = Html.fromHtml(activity.firstContent);
-            activity.firstContentView.setText(str1);
-            Spanned str2 = Html.fromHtml(activity.secondContent);
-            activity.secondContentView.setText(str2);
+            activity.firstContentView.setText(Html.fromHtml(activity.firstContent));
+            activity.secondContentView.setText(Html.fromHtml(activity.secondContent));
         }
     }
 

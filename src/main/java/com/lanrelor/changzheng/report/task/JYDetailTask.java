@@ -78,8 +78,7 @@ public class JYDetailTask extends RequestCallBackAdapter<ArrayList<JYItemModel>>
 
         JSONArray list = obj.optJSONArray("list");
         // Passing null lets ParseUtil supply the list it returns.
-        ArrayList<JYItemModel> datas = ParseUtil.parseList(null, list, JYItemModel.class);
-        return datas;
+        return ParseUtil.parseList(null, list, JYItemModel.class);
     }
 
     @Override
