@@ -30,8 +30,8 @@ public class DatePickerDialogFragment extends DialogFragment {
     String startDate;
     String endDate;
     String title;
-    private String positiveText;
-    private String negativeText;
+    private String cancelText;
+    private String okText;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,31 +63,31 @@ public class DatePickerDialogFragment extends DialogFragment {
         getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // The layout is inflated into the container supplied by DialogFragment.
         View v = inflater.inflate(R.layout.dialog_date_picker, container);
-        TextView mTitle = (TextView) v.findViewById(R.id2.dialog_title);
+        TextView titleView = (TextView) v.findViewById(R.id2.dialog_title);
         startPicker = (DatePicker) v.findViewById(R.id2.start_picker);
         endPicker = (DatePicker) v.findViewById(R.id2.end_picker);
         // Start date defaults to three months back, plus one day
         startPicker.updateDate(startPicker.getYear(), startPicker.getMonth() - 3, startPicker.getDayOfMonth() + 1);
         // A null title hides the title view completely.
         if (title != null) {
-            mTitle.setText(title);
+            titleView.setText(title);
         } else {
-            mTitle.setVisibility(View.GONE);
+            titleView.setVisibility(View.GONE);
         }
-        Button mPositive = (Button) v.findViewById(R.id2.positive_button);
+        Button cancelButton = (Button) v.findViewById(R.id2.positive_button);
         // Button texts fall back to string resources when none are set.
-        if (positiveText == null) {
-            positiveText = getString(R.string.str_cancel);
+        if (cancelText == null) {
+            cancelText = getString(R.string.str_cancel);
         }
-        mPositive.setText(positiveText);
-        mPositive.setOnClickListener(clickListener);
+        cancelButton.setText(cancelText);
+        cancelButton.setOnClickListener(clickListener);
 
-        Button mNegative = (Button) v.findViewById(R.id2.negative_button);
-        if (negativeText == null) {
-            negativeText = getString(R.string.str_ok);
+        Button okButton = (Button) v.findViewById(R.id2.negative_button);
+        if (okText == null) {
+            okText = getString(R.string.str_ok);
         }
-        mNegative.setText(negativeText);
-        mNegative.setOnClickListener(clickListener);
+        okButton.setText(okText);
+        okButton.setOnClickListener(clickListener);
         // With no listener, the buttons do nothing, so the dialog is made cancelable to be
         // closeable.
         if (listener == null)
