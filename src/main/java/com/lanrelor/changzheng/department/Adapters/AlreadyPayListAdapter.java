@@ -37,14 +37,14 @@ public class AlreadyPayListAdapter extends FactoryAdapter<PayListDataEntry> {
 
         private TextView numberView;
         private TextView nameView;
-        private TextView dateView;
+        private TextView unitView;
         private TextView amountView;
 
         public ViewHolder(View view) {
             nameView = (TextView) view.findViewById(R.id.no_name);
             amountView = (TextView) view.findViewById(R.id.already_amount);
             // The view with id already_type is filled with the entry's unit, not a date.
-            dateView = (TextView) view.findViewById(R.id.already_type);
+            unitView = (TextView) view.findViewById(R.id.already_type);
             numberView = (TextView) view.findViewById(R.id.pay_count);
 
         }
@@ -54,7 +54,7 @@ public class AlreadyPayListAdapter extends FactoryAdapter<PayListDataEntry> {
             if (model != null) {
 
                 nameView.setText(model.costName);
-                dateView.setText(model.unit);
+                unitView.setText(model.unit);
                 // The amount is shown as received, with no parsing or reformatting, so its
                 // decimals are whatever the model carries.
                 amountView.setText("￥" + model.amount);

@@ -42,14 +42,14 @@ public class NoPayChildListAdapter extends FactoryAdapter<PayListDataEntry> {
 
         private TextView nameView;
         private TextView amountView;
-        private TextView dateView;
-        private TextView numberView;
+        private TextView countView;
+        private TextView unitView;
 
         public ViewHolder(View view) {
             nameView = (TextView) view.findViewById(R.id.no_name);
             amountView = (TextView) view.findViewById(R.id.already_amount);
-            dateView = (TextView) view.findViewById(R.id.already_date);
-            numberView = (TextView) view.findViewById(R.id.already_number);
+            countView = (TextView) view.findViewById(R.id.already_date);
+            unitView = (TextView) view.findViewById(R.id.already_number);
         }
 
         @Override
@@ -58,10 +58,10 @@ public class NoPayChildListAdapter extends FactoryAdapter<PayListDataEntry> {
 
                 nameView.setText(model.costName);
                 // costSum goes to the view with id already_date and unit to already_number,
-                // swapped against their field names.
-                dateView.setText(model.costSum);
+                // swapped against their id names.
+                countView.setText(model.costSum);
                 amountView.setText("￥" + model.amount);
-                numberView.setText(model.unit);
+                unitView.setText(model.unit);
                 //记录当前条目的数量
                 itemCount = Integer.parseInt(model.costSum);
             }

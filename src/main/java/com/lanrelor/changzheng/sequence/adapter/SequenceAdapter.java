@@ -36,10 +36,10 @@ public class SequenceAdapter extends FactoryAdapter<QueueModel> {
         public final void init(QueueModel data, int position, FactoryAdapter adapter) {
             // A null row leaves the recycled views showing whatever the previous row bound.
             if (data != null) {
-                countView.setText(data.patientName + "挂的");
+                patientView.setText(data.patientName + "挂的");
                 nameView.setText(data.clinicLabel);
-                statusView.setText(data.serialNo);
-                dateView.setText(data.clinicLabel);
+                serialNoView.setText(data.serialNo);
+                deptView.setText(data.clinicLabel);
                 // A queueNo of "0" hides the number view; any other shows it again, as a recycled
                 // row may have it hidden.
                 if ("0".equals(data.queueNo)) {
@@ -52,19 +52,19 @@ public class SequenceAdapter extends FactoryAdapter<QueueModel> {
         }
 
         private TextView nameView;
-        private TextView statusView;
-        private TextView dateView;
+        private TextView serialNoView;
+        private TextView deptView;
         private TextView numberView;
-        private TextView countView;
+        private TextView patientView;
 
         public ViewHolder(View view) {
-            // Field names do not match the ids: statusView reads queue_number and numberView reads
+            // Field names do not match the ids: serialNoView reads queue_number and numberView reads
             // txt_status.
             nameView = (TextView) view.findViewById(R.id.txt_name);
-            statusView = (TextView) view.findViewById(R.id.queue_number);
-            dateView = (TextView) view.findViewById(R.id.txt_dept);
+            serialNoView = (TextView) view.findViewById(R.id.queue_number);
+            deptView = (TextView) view.findViewById(R.id.txt_dept);
             numberView = (TextView) view.findViewById(R.id.txt_status);
-            countView = (TextView) view.findViewById(R.id.count);
+            patientView = (TextView) view.findViewById(R.id.count);
         }
     }
 }
