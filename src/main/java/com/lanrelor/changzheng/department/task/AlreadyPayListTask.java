@@ -24,11 +24,11 @@ public class AlreadyPayListTask extends RequestCallBackAdapter implements
 		ListPagerRequestListener {
 	public AppHttpPageRequest<ArrayList<PayListDataEntry>> request;
 
-	public AlreadyPayListTask(Activity t, Object l) {
-		super(t, l);
+	public AlreadyPayListTask(Activity activity, Object target) {
+		super(activity, target);
 		// Sets the app-wide request flag before the request is built.
 		AppContext.requestPending = true;
-		request = new AppHttpPageRequest<ArrayList<PayListDataEntry>>(t, this);
+		request = new AppHttpPageRequest<ArrayList<PayListDataEntry>>(activity, this);
 		request.apiName = "OutPatientPayDetail";
 	}
 

@@ -21,10 +21,10 @@ public class NoPayListTask extends RequestCallBackAdapter implements
 		ListPagerRequestListener {
 	public AppHttpPageRequest<PayListsModel> request;
 
-	public NoPayListTask(Activity t, Object l) {
-		super(t, l);
+	public NoPayListTask(Activity activity, Object target) {
+		super(activity, target);
 		AppContext.requestPending = true;
-		request = new AppHttpPageRequest<PayListsModel>(t, this);
+		request = new AppHttpPageRequest<PayListsModel>(activity, this);
 		request.apiName = "OutpatientNoPayList";
 	}
 

@@ -20,10 +20,10 @@ public class PayForTask extends RequestCallBackAdapter<String[]> implements
 
 	public AppHttpPageRequest<String[]> request;
 
-	public PayForTask(Activity t, Object l) {
-		super(t, l);
+	public PayForTask(Activity activity, Object target) {
+		super(activity, target);
 		AppContext.requestPending = true;
-		request = new AppHttpPageRequest<String[]>(t, this);
+		request = new AppHttpPageRequest<String[]>(activity, this);
 		request.apiName = "OutpatientPay";
 	}
 

@@ -33,11 +33,11 @@ public class PayListTask extends RequestCallBackAdapter implements
 	 */
 	public AppHttpPageRequest<ArrayList<PayListModel>> request;
 
-	public PayListTask(Activity t, Object l, final View view,
+	public PayListTask(Activity activity, Object target, final View view,
 			final ListView listView) {
-		super(t, l);
+		super(activity, target);
 		AppContext.requestPending = true;
-		request = new AppHttpPageRequest<ArrayList<PayListModel>>(t, this);
+		request = new AppHttpPageRequest<ArrayList<PayListModel>>(activity, this);
 		request.apiName = "OutpatientPayList";
 		// A failure handler that shows the empty-state view in place of the list.
 		request.requestFail = new RequestFail() {
