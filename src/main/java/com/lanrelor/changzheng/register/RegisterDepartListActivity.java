@@ -17,7 +17,7 @@ public class RegisterDepartListActivity extends FragmentActivity {
 
     private HeaderView headerView;
     private CustomSearchView searchView;
-    private DepartListFragment f;
+    private DepartListFragment fragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,18 +28,18 @@ public class RegisterDepartListActivity extends FragmentActivity {
         headerView.setTitle(R.string.disease_detail_class_name);
         searchView = new CustomSearchView(this);
         searchView.setGoneButton(true).setHint(R.string.register_search_depart);
-        f = DepartListFragment.newInstance();
+        fragment = DepartListFragment.newInstance();
         // The search view is given to the fragment before it is attached so its adapter can take
         // the filter.
-        f.setSearchView(searchView);
+        fragment.setSearchView(searchView);
         // The first fragment is not added to the back stack, so back leaves the activity instead
         // of showing an empty container.
-        replace(f, false);
+        replace(fragment, false);
     }
 
-    private void replace(DepartListFragment f, boolean isBack) {
+    private void replace(DepartListFragment fragment, boolean isBack) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.replace(R.id.list_container, f);
+        ft.replace(R.id.list_container, fragment);
         if (isBack) {
             ft.addToBackStack(null);
         }

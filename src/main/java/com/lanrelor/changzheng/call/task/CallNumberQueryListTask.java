@@ -68,8 +68,8 @@ public class CallNumberQueryListTask extends RequestCallBackAdapter<ArrayList<Li
 	@Override
 	public void result(ArrayList<ListItemCallQueryModel> result) {
 		// The target must be a CallNumberQueryListActivity or this cast throws ClassCastException.
-		CallNumberQueryListActivity fragment = (CallNumberQueryListActivity) this.getTarget();
-		fragment.onLoadFinish(result);
+		CallNumberQueryListActivity activity = (CallNumberQueryListActivity) this.getTarget();
+		activity.onLoadFinish(result);
 	}
 
 	@Override

@@ -71,8 +71,8 @@ implements ListPagerRequestListener {
             ((RegisterDoctorActivity) getTarget()).onLoadFinish(t);
             return;
         }
-        RegisterOutpatientListActivity f = (RegisterOutpatientListActivity) getTarget();
-        f.onLoadFinish(t);
+        RegisterOutpatientListActivity activity = (RegisterOutpatientListActivity) getTarget();
+        activity.onLoadFinish(t);
     }
 
     @Override
@@ -81,9 +81,9 @@ implements ListPagerRequestListener {
         // For the older doctor list the parse step also stores the response "id" on the activity,
         // so it is set before result delivers the list.
         if (getTarget() instanceof RegisterOutpatientListActivity) {
-            RegisterOutpatientListActivity f = (RegisterOutpatientListActivity) getTarget();
+            RegisterOutpatientListActivity activity = (RegisterOutpatientListActivity) getTarget();
             // optString gives an empty string when "id" is absent, never null.
-            f.setId(jsonObject.optString("id"));
+            activity.setId(jsonObject.optString("id"));
         }
         JSONArray list = jsonObject.optJSONArray("list");
         ArrayList<ListItemRegisterDoctor> datas = new ArrayList<ListItemRegisterDoctor>();

@@ -100,10 +100,10 @@ implements ListPagerRequestListener {
             showSchedules((DocRegisterListAdapter) getTarget(), (ArrayList) t);
             return;
         }
-        RegisterOutpatientListActivity f = (RegisterOutpatientListActivity) getTarget();
+        RegisterOutpatientListActivity activity = (RegisterOutpatientListActivity) getTarget();
         // If the task is reused for another row, position is overwritten, so reply order decides
         // which row gets updated.
-        f.onItemLoadFinish(t, position);
+        activity.onItemLoadFinish(t, position);
     }
 
     /**

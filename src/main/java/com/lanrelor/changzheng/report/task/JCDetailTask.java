@@ -68,8 +68,8 @@ public class JCDetailTask extends RequestCallBackAdapter<ArrayList<KeyValueModel
     @Override
     public void result(ArrayList<KeyValueModel> t) {
         // The target must be a ReportJCDetailActivity, or this cast throws.
-        ReportJCDetailActivity f = (ReportJCDetailActivity) getTarget();
-        f.onLoadFinish(t);
+        ReportJCDetailActivity activity = (ReportJCDetailActivity) getTarget();
+        activity.onLoadFinish(t);
     }
 
     @Override

@@ -69,8 +69,8 @@ public class JYDetailTask extends RequestCallBackAdapter<ArrayList<JYItemModel>>
     @Override
     public void result(ArrayList<JYItemModel> t) {
         // The target must be a ReportJYDetailActivity, or this cast throws.
-        ReportJYDetailActivity f = (ReportJYDetailActivity) getTarget();
-        f.onLoadFinish(t);
+        ReportJYDetailActivity activity = (ReportJYDetailActivity) getTarget();
+        activity.onLoadFinish(t);
     }
 
     @Override
