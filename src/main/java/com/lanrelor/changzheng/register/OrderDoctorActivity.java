@@ -79,11 +79,11 @@ public class OrderDoctorActivity extends BaseLoadingActivity<ArrayList<ListItemR
             @Override
             public void afterTextChanged(Editable editable) {
                 clearButton.setVisibility(View.VISIBLE);
-                String Name = searchEdit.getText().toString();
+                String keywords = searchEdit.getText().toString();
                 filteredDoctors.clear();
                 // Empty text shows every doctor again and hides both the clear button and the
                 // empty view.
-                if (TextUtils.isEmpty(Name)) {
+                if (TextUtils.isEmpty(keywords)) {
                     clearButton.setVisibility(View.INVISIBLE);
                     emptyView.setVisibility(View.GONE);
                     filteredDoctors.addAll(allDoctors);
@@ -93,7 +93,7 @@ public class OrderDoctorActivity extends BaseLoadingActivity<ArrayList<ListItemR
                     for (ListItemRegisterDoctor doctor : allDoctors) {
                         // This is a case-sensitive substring match. Typing "Li" keeps "Li Ming"
                         // but not "li ming".
-                        if (doctor.doctor_name.contains(Name)) {
+                        if (doctor.doctor_name.contains(keywords)) {
                             filteredDoctors.add(doctor);
                             adapter = new DocOrderListAdapter(OrderDoctorActivity.this, filteredDoctors, deptCode, deptName, "100");
                             listView.setAdapter(adapter);

@@ -93,15 +93,15 @@ public class OrderOutpatientListActivity
             @Override
             public void afterTextChanged(Editable editable) {
                 clearButton.setVisibility(View.VISIBLE);
-                String Name = searchEdit.getText().toString();
+                String keywords = searchEdit.getText().toString();
                 filteredDoctors.clear();
-                if (TextUtils.isEmpty(Name)) {
+                if (TextUtils.isEmpty(keywords)) {
                     clearButton.setVisibility(View.INVISIBLE);
                     filteredDoctors.addAll(allDoctors);
                     adapter.notifyDataSetChanged();
                 } else {
                     for (ListItemRegisterDoctor doctor : allDoctors) {
-                        if (doctor.doctor_name.contains(Name)) {
+                        if (doctor.doctor_name.contains(keywords)) {
                             filteredDoctors.add(doctor);
                             // On each match a new adapter is built, given placeholder schedule
                             // rows for every doctor filtered so far, and then shown.
