@@ -131,12 +131,12 @@ public class RegisterOutpatientListActivity extends BaseLoadViewActivity<ArrayLi
      * tree only gets the adapter after every group has its placeholder child.
      */
     @Override
-    public void onLoadFinish(ArrayList<ListItemRegisterDoctor> t) {
+    public void onLoadFinish(ArrayList<ListItemRegisterDoctor> doctors) {
         adapter = new ListItemRegisterDoctorAdapter(tree, this);
         // The listener is set through a static method on the adapter class, not on this instance.
         ListItemRegisterDoctorAdapter.setOnGetDoctorDetailListener(this);
-        adapter.setItems(t);
-        addDoctorHeader(t.size());
+        adapter.setItems(doctors);
+        addDoctorHeader(doctors.size());
         tree.setAdapter(adapter);
     }
 
@@ -156,27 +156,27 @@ public class RegisterOutpatientListActivity extends BaseLoadViewActivity<ArrayLi
      * Puts a detail row at index 0 so real slots start at child 1. This matches the childPosition
      * != 0 check in onChildClick. The caller's list is changed in place.
      */
-    public void onItemLoadFinish(ArrayList<ListItemDoctorSchedulingModel> its, int position) {
-        its.add(0, new ListItemDoctorSchedulingModel(getString(R.string.register_note_doctor_detail)));
-        adapter.addChild(position, its);
+    public void onItemLoadFinish(ArrayList<ListItemDoctorSchedulingModel> schedules, int position) {
+        schedules.add(0, new ListItemDoctorSchedulingModel(getString(R.string.register_note_doctor_detail)));
+        adapter.addChild(position, schedules);
     }
 
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id1) {
         adapter.getGroup(groupPosition);
-        ListItemDoctorSchedulingModel m = adapter.getChild(groupPosition, childPosition);
+        ListItemDoctorSchedulingModel schedule = adapter.getChild(groupPosition, childPosition);
         if (model == null) {
             model = new RegisterInfoModel();
         }
         // Child 0 is the header row and opens nothing. Every other child is a slot that is copied
         // into model and sent to RegisterSubmitActivity. The click is always reported as handled.
         if (childPosition != 0) {
-            model.clinic_label = m.clinic_label;
-            model.clinic_type = m.clinic_type;
-            model.day_of_week = m.day_of_week;
+            model.clinic_label = schedule.clinic_label;
+            model.clinic_type = schedule.clinic_type;
+            model.day_of_week = schedule.day_of_week;
             model.id = id;
-            model.time_desc = m.time_desc;
-            model.visit_date = m.clinic_date;
+            model.time_desc = schedule.time_desc;
+            model.visit_date = schedule.clinic_date;
             Intent intent = new Intent(this, RegisterSubmitActivity.class);
             intent.putExtra("model", model);
             startActivity(intent);

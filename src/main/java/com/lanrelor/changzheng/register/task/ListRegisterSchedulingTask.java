@@ -44,13 +44,13 @@ implements ListPagerRequestListener {
     }
     
     /**
-     * The value p is kept locally and is never sent, so result can tell the activity which row the
+     * The position is kept locally and is never sent, so result can tell the activity which row the
      * dates belong to.
      */
-    public ListRegisterSchedulingTask setParams(String doctor_name, String id, int p){
+    public ListRegisterSchedulingTask setParams(String doctor_name, String id, int position){
         appHttpPageRequest.add("doctor_name", doctor_name);
         appHttpPageRequest.add("id", id);
-        position = p;
+        this.position = position;
         return this;
     }
 
