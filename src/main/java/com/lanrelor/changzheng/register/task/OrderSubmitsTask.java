@@ -19,23 +19,23 @@ import zj.health.patient.ui.ListPagerRequestListener;
 public class OrderSubmitsTask extends RequestBonreeCallBackAdapter<String[]> implements ListPagerRequestListener {
     public AppHttpRequest<String[]> request;
     @Override
-    public final String[] parse(JSONObject tr) {
+    public final String[] parse(JSONObject json) {
         // Result order is id, url, out_trade_no; jumpToResult reads by index, so keep this order.
         // Missing keys become empty strings, not null.
         return new String[]{
-                tr.optString("id"),
-                tr.optString("url"),
-                tr.optString("out_trade_no")
+                json.optString("id"),
+                json.optString("url"),
+                json.optString("out_trade_no")
         };
     }
 
     @Override
-    public final void handleSuccess(String[] tr) {
-        ((RegisterSubmitsActivity)activity).jumpToResult(tr);
+    public final void handleSuccess(String[] result) {
+        ((RegisterSubmitsActivity)activity).jumpToResult(result);
     }
 
-    public OrderSubmitsTask(Activity activity, Object tag_cancel) {
-        super(activity, tag_cancel);
+    public OrderSubmitsTask(Activity activity, Object target) {
+        super(activity, target);
         // Sets the shared AppContext.requestPending flag before the request is built.
         AppContext.requestPending = true;
         request = new AppHttpRequest<>(activity, this);

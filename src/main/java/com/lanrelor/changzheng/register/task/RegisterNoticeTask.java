@@ -19,22 +19,22 @@ import zj.health.patient.ui.ListPagerRequestListener;
 public class RegisterNoticeTask extends RequestCallBackAdapter<String[]> implements ListPagerRequestListener{
     public AppHttpRequest<String[]> request;
     @Override
-    public final String[] parse(JSONObject tr) {
+    public final String[] parse(JSONObject json) {
         // Index 0 is content1 and index 1 is content2; result reads them by position. Absent
         // keys give empty strings.
         return new String[] {
-                tr.optString("content1"),
-                tr.optString("content2")
+                json.optString("content1"),
+                json.optString("content2")
         };
     }
 
     @Override
-    public final void result(String[] tr) {
+    public final void result(String[] result) {
         RegisterNoteActivity activity = (RegisterNoteActivity)this.activity;
         // Both texts are stored on the activity before display, even when noticeType matches
         // neither branch and nothing is shown.
-        activity.firstContent = tr[0];
-        activity.secondContent = tr[1];
+        activity.firstContent = result[0];
+        activity.secondContent = result[1];
         // Only these two noticeType values update the views; any other value, including null,
         // leaves them untouched.
         if("预约须知".equals(activity.noticeType)) {
@@ -47,8 +47,8 @@ public class RegisterNoticeTask extends RequestCallBackAdapter<String[]> impleme
         }
     }
 
-    public RegisterNoticeTask(Activity activity, Object tag_cancel) {
-        super(activity, tag_cancel);
+    public RegisterNoticeTask(Activity activity, Object target) {
+        super(activity, target);
         // Sets the shared AppContext.requestPending flag before the request is built.
         AppContext.requestPending = true;
         request = new AppHttpRequest<>(activity, this);

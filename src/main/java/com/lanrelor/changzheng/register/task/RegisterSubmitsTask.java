@@ -19,29 +19,29 @@ import zj.health.patient.ui.ListPagerRequestListener;
 public class RegisterSubmitsTask extends RequestBonreeCallBackAdapter<String[]> implements ListPagerRequestListener {
     public AppHttpRequest<String[]> request;
     @Override
-    public final String[] parse(JSONObject tr) {
+    public final String[] parse(JSONObject json) {
         // Positional result read by jumpToResult: clinicName, checkDT, chargeAll, patName,
         // doctorName, id, phone, orderNum. Reordering shifts every field; missing keys become
         // empty strings.
         return new String[] {
-                tr.optString("clinicName"),
-                tr.optString("checkDT"),
-                tr.optString("chargeAll"),
-                tr.optString("patName"),
-                tr.optString("doctorName"),
-                tr.optString("id"),
-                tr.optString("phone"),
-                tr.optString("orderNum")
+                json.optString("clinicName"),
+                json.optString("checkDT"),
+                json.optString("chargeAll"),
+                json.optString("patName"),
+                json.optString("doctorName"),
+                json.optString("id"),
+                json.optString("phone"),
+                json.optString("orderNum")
         };
     }
 
     @Override
-    public final void handleSuccess(String[] tr) {
-        ((RegisterSubmitsActivity)activity).jumpToResult(tr);
+    public final void handleSuccess(String[] result) {
+        ((RegisterSubmitsActivity)activity).jumpToResult(result);
     }
 
-    public RegisterSubmitsTask(Activity activity, Object tag_cancel) {
-        super(activity,tag_cancel);
+    public RegisterSubmitsTask(Activity activity, Object target) {
+        super(activity, target);
         // Sets the shared AppContext.requestPending flag before the request is built.
         AppContext.requestPending = true;
         request = new AppHttpRequest<>(activity,this);
