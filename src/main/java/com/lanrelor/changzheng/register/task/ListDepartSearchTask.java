@@ -33,9 +33,9 @@ public class ListDepartSearchTask extends RequestCallBackAdapter
         DepartListsModel response = (DepartListsModel) data;
         boolean search = "OrderList004".equals(request.apiName);
         // A target of any other type ignores the result.
-        if ((target instanceof OrderDepartListsActivity))
+        if (target instanceof OrderDepartListsActivity)
             ((OrderDepartListsActivity) target).renderDepartLists(response, search);
-        else if ((target instanceof RegisterDepartListsActivity))
+        else if (target instanceof RegisterDepartListsActivity)
             ((RegisterDepartListsActivity) target).showDepartLists(response, search);
     }
 

@@ -29,7 +29,7 @@ public class ListOrderDepartTask extends RequestCallBackAdapter
     @Override
     public final void result(Object data) {
         DepartListsModel response = (DepartListsModel) data;
-        if ((target instanceof OrderDepartListsActivity))
+        if (target instanceof OrderDepartListsActivity)
             ((OrderDepartListsActivity) target).renderDepartLists(response, false);
     }
 

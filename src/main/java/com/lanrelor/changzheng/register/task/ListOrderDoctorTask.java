@@ -40,7 +40,7 @@ public class ListOrderDoctorTask extends RequestCallBackAdapter
         ArrayList listItemDoctors = (ArrayList) data;
 
         // Checked first, so a target that matches both types takes this branch.
-        if ((this.target instanceof OrderOutpatientListActivity)) {
+        if (this.target instanceof OrderOutpatientListActivity) {
             OrderOutpatientListActivity activity = (OrderOutpatientListActivity) this.target;
             activity.filteredDoctors = listItemDoctors;
             // Every adapter field is set, and scheduling slots are added, before setAdapter. The
@@ -55,7 +55,7 @@ public class ListOrderDoctorTask extends RequestCallBackAdapter
             // allDoctors keeps growing with each result, while filteredDoctors is replaced by the
             // new list.
             activity.allDoctors.addAll(listItemDoctors);
-        } else if ((this.target instanceof OrderDoctorActivity)) {
+        } else if (this.target instanceof OrderDoctorActivity) {
             OrderDoctorActivity activity = (OrderDoctorActivity) this.target;
             activity.filteredDoctors = listItemDoctors;
             // Both branches keep the parsed list itself, so filteredDoctors and the adapter point

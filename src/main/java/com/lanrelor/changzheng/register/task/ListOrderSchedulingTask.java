@@ -44,7 +44,7 @@ public class ListOrderSchedulingTask extends RequestCallBackAdapter
     @Override
     public final void result(Object data) {
         ArrayList listItemDoctorSchedulingsModels = (ArrayList) data;
-        if ((this.target instanceof OrderOutpatientListActivity))
+        if (this.target instanceof OrderOutpatientListActivity)
         {
             OrderOutpatientListActivity outpatientActivity = (OrderOutpatientListActivity) this.target;
             // A hint row goes first, so server item i ends up at index i + 1. For example, 3
