@@ -93,11 +93,11 @@ public class RegisterSubmitActivity extends BaseLoadingActivity<String[]> implem
         setContentView(R.layout.layout_register_submit);
         new HeaderView(this).setTitle(R.string.register_submit_order);
         Views.inject(this);
-        // init must run before InitDate, which dereferences model. If the Intent carried no
-        // "model" extra, InitDate throws.
+        // init must run before initData, which dereferences model. If the Intent carried no
+        // "model" extra, initData throws.
         init(savedInstanceState);
         watcherFactory = new TextWatcherFactory();
-        InitDate();
+        initData();
         putView();
     }
 
@@ -205,7 +205,7 @@ public class RegisterSubmitActivity extends BaseLoadingActivity<String[]> implem
      * Uses the slot fields from model and prefills the patient from the logged-in account, with
      * the phone taken from the account's user name.
      */
-    private void InitDate() {
+    private void initData() {
         registerinfo.setText(model.clinic_label);
         registerdate.setText(model.visit_date);
         registerTimeDesc.setText(model.time_desc);
