@@ -81,7 +81,7 @@ public class AlreadyPayFragment extends BaseFragment implements DatePickerDialog
         emptyView = v.findViewById(R.id2.empty_view);
         button = (Button) v.findViewById(R.id2.submit_button);
         // The paid list has no submit action, so the shared layout's button is hidden.
-        button.setVisibility(v.GONE);
+        button.setVisibility(View.GONE);
         // Patient fields are read from preferences on every view creation. Missing keys fall back
         // to "".
         outPatientId = (String) SPUtils.getData(getActivity(), "outPatientId", "");
