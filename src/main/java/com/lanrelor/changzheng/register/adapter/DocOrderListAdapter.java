@@ -52,13 +52,13 @@ public class DocOrderListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int p) {
-        return doctors.get(p);
+    public Object getItem(int position) {
+        return doctors.get(position);
     }
 
     @Override
-    public long getItemId(int p) {
-        return p;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -111,8 +111,8 @@ public class DocOrderListAdapter extends BaseAdapter {
         // The listeners capture this holder, so the expand and collapse taps act on whichever row
         // currently owns the recycled view.
         holder.expandButton.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View p1) {
-                CrashTrail.getInstance().onClickEventEnter(p1, DocOrderListAdapter.class);
+            public void onClick(View view) {
+                CrashTrail.getInstance().onClickEventEnter(view, DocOrderListAdapter.class);
                 // Expand hides its own button and shows collapse, then lifts the line limit.
                 // requestLayout makes the row re-measure at the new height.
                 holder.expandButton.setVisibility(View.INVISIBLE);
@@ -122,8 +122,8 @@ public class DocOrderListAdapter extends BaseAdapter {
             }
         });
         holder.collapseButton.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View p1) {
-                CrashTrail.getInstance().onClickEventEnter(p1, DocOrderListAdapter.class);
+            public void onClick(View view) {
+                CrashTrail.getInstance().onClickEventEnter(view, DocOrderListAdapter.class);
                 holder.collapseButton.setVisibility(View.GONE);
                 holder.expandButton.setVisibility(View.VISIBLE);
                 // Collapsing goes back to a single line of intro.
@@ -139,8 +139,8 @@ public class DocOrderListAdapter extends BaseAdapter {
         if ("1".equals(doctors.get(position).status)) {
             holder.statusIcon.setImageResource(R.drawable.ic_action_next_item);
             holder.statusIcon.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View p1) {
-                    CrashTrail.getInstance().onClickEventEnter(p1, DocOrderListAdapter.class);
+                public void onClick(View view) {
+                    CrashTrail.getInstance().onClickEventEnter(view, DocOrderListAdapter.class);
                     // One submit model is created lazily and then reused across taps. Each tap
                     // overwrites its schedule fields before the model is sent.
                     if (submitInfo == null) {

@@ -46,13 +46,13 @@ public class DocOrderSearchAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int p) {
-        return departments.get(p);
+    public Object getItem(int position) {
+        return departments.get(position);
     }
 
     @Override
-    public long getItemId(int p) {
-        return p;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -98,8 +98,8 @@ public class DocOrderSearchAdapter extends BaseAdapter {
         // The listener reads mode when tapped, not when bound, so a later change to mode affects
         // rows already on screen.
         holder.statusIcon.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View p1) {
-                CrashTrail.getInstance().onClickEventEnter(p1, DocOrderSearchAdapter.class);
+            public void onClick(View view) {
+                CrashTrail.getInstance().onClickEventEnter(view, DocOrderSearchAdapter.class);
                 Intent intent;
                 if (mode == 0) {
                     intent = new Intent(context, OrderDoctorActivity.class);

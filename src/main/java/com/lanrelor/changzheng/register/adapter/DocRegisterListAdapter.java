@@ -61,13 +61,13 @@ public class DocRegisterListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int p) {
-        return this.doctors.get(p);
+    public Object getItem(int position) {
+        return this.doctors.get(position);
     }
 
     @Override
-    public long getItemId(int p) {
-        return p;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -110,8 +110,8 @@ public class DocRegisterListAdapter extends BaseAdapter {
         // These listeners capture the holder, so they always act on the row view they were bound
         // with.
         holder.expandButton.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View p1) {
-                CrashTrail.getInstance().onClickEventEnter(p1, DocRegisterListAdapter.class);
+            public void onClick(View view) {
+                CrashTrail.getInstance().onClickEventEnter(view, DocRegisterListAdapter.class);
                 holder.expandButton.setVisibility(View.INVISIBLE);
                 holder.collapseButton.setVisibility(View.VISIBLE);
                 holder.intro.setMaxLines(Integer.MAX_VALUE);
@@ -119,8 +119,8 @@ public class DocRegisterListAdapter extends BaseAdapter {
             }
         });
         holder.collapseButton.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View p1) {
-                CrashTrail.getInstance().onClickEventEnter(p1, DocRegisterListAdapter.class);
+            public void onClick(View view) {
+                CrashTrail.getInstance().onClickEventEnter(view, DocRegisterListAdapter.class);
                 holder.collapseButton.setVisibility(View.GONE);
                 holder.expandButton.setVisibility(View.VISIBLE);
                 holder.intro.setMaxLines(1);
