@@ -34,20 +34,20 @@ public class AlreadyPayListTask extends RequestCallBackAdapter implements
 
 	@Override
 	public final Object parse(JSONObject json) {
-		JSONArray json2 = json.optJSONArray("list");
-		ArrayList<PayListDataEntry> resluts = new ArrayList<PayListDataEntry>();
-		// ParseUtil fills resluts in place, so the returned value is ignored here.
-		ParseUtil.parseList(resluts, json2, PayListDataEntry.class);
-		return resluts;
+		JSONArray list = json.optJSONArray("list");
+		ArrayList<PayListDataEntry> results = new ArrayList<PayListDataEntry>();
+		// ParseUtil fills results in place, so the returned value is ignored here.
+		ParseUtil.parseList(results, list, PayListDataEntry.class);
+		return results;
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public final void result(Object value) {
-		ArrayList<PayListDataEntry> resluts = (ArrayList<PayListDataEntry>) value;
+		ArrayList<PayListDataEntry> results = (ArrayList<PayListDataEntry>) value;
 		// Results go only to AlreadyPayDetailActivity; for any other target they are dropped.
 		if (target instanceof AlreadyPayDetailActivity) {
-			((AlreadyPayDetailActivity) target).onLoadFinish(resluts);
+			((AlreadyPayDetailActivity) target).onLoadFinish(results);
 		}
 		
 	}

@@ -63,21 +63,21 @@ public class PayListTask extends RequestCallBackAdapter implements
 
 	@Override
 	public final Object parse(JSONObject json) {
-		JSONArray json2 = json.optJSONArray("list");
-		ArrayList<PayListModel> resluts = new ArrayList<PayListModel>();
-		// parseList fills resluts in place.
-		ParseUtil.parseList(resluts, json2, PayListModel.class);
-		return resluts;
+		JSONArray list = json.optJSONArray("list");
+		ArrayList<PayListModel> results = new ArrayList<PayListModel>();
+		// parseList fills results in place.
+		ParseUtil.parseList(results, list, PayListModel.class);
+		return results;
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public final void result(Object value) {
-		ArrayList<PayListModel> resluts = (ArrayList<PayListModel>) value;
+		ArrayList<PayListModel> results = (ArrayList<PayListModel>) value;
 
 		// Only AlreadyPayFragment gets the records.
 		if (target instanceof AlreadyPayFragment) {
-			((AlreadyPayFragment) target).onLoadFinish(resluts);
+			((AlreadyPayFragment) target).onLoadFinish(results);
 		}
 	}
 
