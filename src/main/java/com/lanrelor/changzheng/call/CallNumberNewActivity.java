@@ -47,12 +47,12 @@ public class CallNumberNewActivity extends BaseActivity {
         }
         // The watcher is added after the prefill, so setText does not fire it; line 123 sets the
         // initial button state instead.
-        input.addTextChangedListener(search);
+        input.addTextChangedListener(inputWatcher);
         new HeaderView(this).setTitle(R.string.register_note_submit_2);
         submit.setEnabled(isEnable());
     }
 
-    private TextWatcher search = new TextWatcher() {
+    private TextWatcher inputWatcher = new TextWatcher() {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before,
