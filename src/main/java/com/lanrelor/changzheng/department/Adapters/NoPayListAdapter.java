@@ -147,8 +147,8 @@ public class NoPayListAdapter extends FactoryAdapter<PayListModel> {
                 //复选框选中状态监听
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton check, boolean ischeck) {
-                        if (ischeck) {
+                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                        if (isChecked) {
                             // Checking adds the bill's money and its id; unchecking reverses both.
                             total += Double.parseDouble(model.billMoney);
                             totalView.setText("￥" + df.format(total));
