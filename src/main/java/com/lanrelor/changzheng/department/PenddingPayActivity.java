@@ -66,19 +66,19 @@ public class PenddingPayActivity extends BaseLoadingActivity<PayListsModel>{
 			@Override
 			public void onClick(View v) {
 				CrashTrail.getInstance().onClickEventEnter(v, PenddingPayActivity.class);
-				// mlist is reused between clicks, so it is emptied first to avoid sending earlier
+				// chosenIds is reused between clicks, so it is emptied first to avoid sending earlier
 				// selections again.
-				if(mlist.size()>0){
-					mlist.clear();
+				if(chosenIds.size()>0){
+					chosenIds.clear();
 				}
 
 					// An empty selection stops here with a toast, so billIds is only built from at
 					// least one id.
 					if(adapter.selectedIds.size()>0){
-						mlist.addAll(adapter.selectedIds);
+						chosenIds.addAll(adapter.selectedIds);
 						
 						StringBuffer buffer =new StringBuffer();
-						for(String data:mlist){
+						for(String data:chosenIds){
 							buffer.append(data);
 						}
 						
@@ -97,7 +97,7 @@ public class PenddingPayActivity extends BaseLoadingActivity<PayListsModel>{
 		});
 		ActivityInfo.endTraceActivity(getClass().getName());
 	}
-	List<String> mlist=new ArrayList<String>();
+	List<String> chosenIds=new ArrayList<String>();
 	String billIds=null;
 
 	/**
