@@ -14,6 +14,7 @@ import com.bonree.agent.android.harvest.ActivityInfo;
 import com.bonree.agent.android.harvest.crash.CrashTrail;
 import com.bonree.agent.android.instrumentation.Instrumented;
 import com.github.frankiesardo.icepick.bundle.Bundles;
+import com.lanrelor.changzheng.R;
 import com.lanrelor.changzheng.model.ListItemRegisterDoctor;
 import com.lanrelor.changzheng.register.adapter.DocOrderListAdapter;
 import com.lanrelor.changzheng.register.task.ListOrderDoctorTask;
@@ -46,7 +47,7 @@ public class OrderDoctorActivity extends BaseLoadingActivity<ArrayList<ListItemR
     protected void onCreate(Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
-        setContentView(2130903116);
+        setContentView(R.layout.order_list);
         Views.inject(this);
         // On first launch the department comes from the intent extras. After recreation Icepick
         // restores the same two fields, so the request below gets a code either way.
@@ -56,15 +57,14 @@ public class OrderDoctorActivity extends BaseLoadingActivity<ArrayList<ListItemR
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
         }
-        HeaderView h = new HeaderView(this);
-        h.setTitle(deptName);
-        listView = (LinearListView) findViewById(2131427406);
-        emptyView = findViewById(2131427555);
+        new HeaderView(this).setTitle(deptName);
+        listView = (LinearListView) findViewById(R.id2.order_list_view);
+        emptyView = findViewById(R.id2.order_empty_view);
         // Starts the doctor request before the search box is wired. Results arrive asynchronously
         // through the loading base class.
         new ListOrderDoctorTask(this, this).setClinicId(deptCode).request.request();
-        searchEdit = (EditText) findViewById(2131427641);
-        clearButton = (ImageButton) findViewById(2131427639);
+        searchEdit = (EditText) findViewById(R.id2.search_edit);
+        clearButton = (ImageButton) findViewById(R.id2.clear_button);
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
@@ -79,11 +79,11 @@ public class OrderDoctorActivity extends BaseLoadingActivity<ArrayList<ListItemR
             @Override
             public void afterTextChanged(Editable editable) {
                 clearButton.setVisibility(View.VISIBLE);
-                String Name = searchEdit.getText().toString();
+                String keywords = searchEdit.getText().toString();
                 filteredDoctors.clear();
                 // Empty text shows every doctor again and hides both the clear button and the
                 // empty view.
-                if (TextUtils.isEmpty(Name)) {
+                if (TextUtils.isEmpty(keywords)) {
                     clearButton.setVisibility(View.INVISIBLE);
                     emptyView.setVisibility(View.GONE);
                     filteredDoctors.addAll(allDoctors);
@@ -93,7 +93,7 @@ public class OrderDoctorActivity extends BaseLoadingActivity<ArrayList<ListItemR
                     for (ListItemRegisterDoctor doctor : allDoctors) {
                         // This is a case-sensitive substring match. Typing "Li" keeps "Li Ming"
                         // but not "li ming".
-                        if (doctor.doctor_name.contains(Name)) {
+                        if (doctor.doctor_name.contains(keywords)) {
                             filteredDoctors.add(doctor);
                             adapter = new DocOrderListAdapter(OrderDoctorActivity.this, filteredDoctors, deptCode, deptName, "100");
                             listView.setAdapter(adapter);

@@ -21,10 +21,10 @@ public class NoPayListTask extends RequestCallBackAdapter implements
 		ListPagerRequestListener {
 	public AppHttpPageRequest<PayListsModel> request;
 
-	public NoPayListTask(Activity t, Object l) {
-		super(t, l);
+	public NoPayListTask(Activity activity, Object target) {
+		super(activity, target);
 		AppContext.requestPending = true;
-		request = new AppHttpPageRequest<PayListsModel>(t, this);
+		request = new AppHttpPageRequest<PayListsModel>(activity, this);
 		request.apiName = "OutpatientNoPayList";
 	}
 
@@ -49,12 +49,10 @@ public class NoPayListTask extends RequestCallBackAdapter implements
 		// Either PenddingPayActivity or NopayFragment gets the model; any other target gets
 		// nothing.
 		if(target instanceof PenddingPayActivity){
-			PenddingPayActivity d2=(PenddingPayActivity)target;
-			d2.onLoadFinish(model);	
+			((PenddingPayActivity)target).onLoadFinish(model);
 		}
 		else if(target instanceof NopayFragment){
-			NopayFragment d2=(NopayFragment)target;
-			d2.onLoadFinish(model);
+			((NopayFragment)target).onLoadFinish(model);
 		}
 	}
 

@@ -20,10 +20,10 @@ public class PayForTask extends RequestCallBackAdapter<String[]> implements
 
 	public AppHttpPageRequest<String[]> request;
 
-	public PayForTask(Activity t, Object l) {
-		super(t, l);
+	public PayForTask(Activity activity, Object target) {
+		super(activity, target);
 		AppContext.requestPending = true;
-		request = new AppHttpPageRequest<String[]>(t, this);
+		request = new AppHttpPageRequest<String[]>(activity, this);
 		request.apiName = "OutpatientPay";
 	}
 
@@ -45,16 +45,13 @@ public class PayForTask extends RequestCallBackAdapter<String[]> implements
 	}
 
 	@Override
-	public final void result(String[] value) {
-		String[] result = (String[]) value;
+	public final void result(String[] result) {
 		// result[0] is the payment page url
 		if (target instanceof PenddingPayActivity) {
-			PenddingPayActivity d2 = (PenddingPayActivity) target;
-			 d2.startPayPage(result[0]);
+			((PenddingPayActivity) target).startPayPage(result[0]);
 		}
 		else if(target instanceof NoPayDetailsActivity){
-			NoPayDetailsActivity d2 = (NoPayDetailsActivity) target;
-			 d2.openPayPage(result[0]);
+			((NoPayDetailsActivity) target).openPayPage(result[0]);
 
 		}
 	}

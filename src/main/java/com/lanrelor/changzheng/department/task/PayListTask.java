@@ -33,11 +33,11 @@ public class PayListTask extends RequestCallBackAdapter implements
 	 */
 	public AppHttpPageRequest<ArrayList<PayListModel>> request;
 
-	public PayListTask(Activity t, Object l, final View view,
+	public PayListTask(Activity activity, Object target, final View view,
 			final ListView listView) {
-		super(t, l);
+		super(activity, target);
 		AppContext.requestPending = true;
-		request = new AppHttpPageRequest<ArrayList<PayListModel>>(t, this);
+		request = new AppHttpPageRequest<ArrayList<PayListModel>>(activity, this);
 		request.apiName = "OutpatientPayList";
 		// A failure handler that shows the empty-state view in place of the list.
 		request.requestFail = new RequestFail() {
@@ -63,23 +63,21 @@ public class PayListTask extends RequestCallBackAdapter implements
 
 	@Override
 	public final Object parse(JSONObject json) {
-		JSONArray json2 = json.optJSONArray("list");
-		ArrayList<PayListModel> resluts = new ArrayList<PayListModel>();
-		// parseList fills resluts in place.
-		ParseUtil.parseList(resluts, json2, PayListModel.class);
-		return resluts;
+		JSONArray list = json.optJSONArray("list");
+		ArrayList<PayListModel> results = new ArrayList<PayListModel>();
+		// parseList fills results in place.
+		ParseUtil.parseList(results, list, PayListModel.class);
+		return results;
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public final void result(Object value) {
-		ArrayList<PayListModel> resluts = (ArrayList<PayListModel>) value;
+		ArrayList<PayListModel> results = (ArrayList<PayListModel>) value;
 
 		// Only AlreadyPayFragment gets the records.
 		if (target instanceof AlreadyPayFragment) {
-			AlreadyPayFragment d2 = (AlreadyPayFragment) target;
-
-			d2.onLoadFinish(resluts);
+			((AlreadyPayFragment) target).onLoadFinish(results);
 		}
 	}
 

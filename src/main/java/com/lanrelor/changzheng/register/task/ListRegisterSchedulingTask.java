@@ -8,7 +8,7 @@ import com.lanrelor.changzheng.model.ListItemDoctorSchedulingModel;
 import com.lanrelor.changzheng.model.ListItemDoctorSchedulingsChildModel;
 import com.lanrelor.changzheng.register.RegisterOutpatientListActivity;
 import com.lanrelor.changzheng.register.adapter.DocRegisterListAdapter;
-import com.lanrelor.changzheng.register.adapter.DocRegisterListAdapter$4;
+import com.lanrelor.changzheng.register.adapter.ScheduleClickListener;
 import com.lanrelor.changzheng.register.adapter.RegisterDoctorListAdapter;
 import com.pelvofen.httpclient.adapter.AppHttpPageRequest;
 import com.pelvofen.httpclient.exception.AppPaserException;
@@ -44,13 +44,13 @@ implements ListPagerRequestListener {
     }
     
     /**
-     * The value p is kept locally and is never sent, so result can tell the activity which row the
+     * The position is kept locally and is never sent, so result can tell the activity which row the
      * dates belong to.
      */
-    public ListRegisterSchedulingTask setParams(String doctor_name, String id, int p){
+    public ListRegisterSchedulingTask setParams(String doctor_name, String id, int position){
         appHttpPageRequest.add("doctor_name", doctor_name);
         appHttpPageRequest.add("id", id);
-        position = p;
+        this.position = position;
         return this;
     }
 
@@ -100,20 +100,20 @@ implements ListPagerRequestListener {
             showSchedules((DocRegisterListAdapter) getTarget(), (ArrayList) t);
             return;
         }
-        RegisterOutpatientListActivity f = (RegisterOutpatientListActivity) getTarget();
+        RegisterOutpatientListActivity activity = (RegisterOutpatientListActivity) getTarget();
         // If the task is reused for another row, position is overwritten, so reply order decides
         // which row gets updated.
-        f.onItemLoadFinish(t, position);
+        activity.onItemLoadFinish(t, position);
     }
 
     /**
      * The newer doctor list shows the schedules in the list under the doctor's row it expanded;
-     * a bookable one opens the confirmation through DocRegisterListAdapter$4.
+     * a bookable one opens the confirmation through ScheduleClickListener.
      */
     private void showSchedules(DocRegisterListAdapter adapter, ArrayList<ListItemDoctorSchedulingsChildModel> items) {
         adapter.registerAdapter = new RegisterDoctorListAdapter(adapter.context, items, adapter.scheduleType);
         adapter.expandedList.setAdapter(adapter.registerAdapter);
-        adapter.expandedList.setOnItemClickListener(new DocRegisterListAdapter$4(adapter, items, position));
+        adapter.expandedList.setOnItemClickListener(new ScheduleClickListener(adapter, items, position));
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.lanrelor.changzheng.register.task;
 
 import android.app.Activity;
 import android.text.Html;
-import android.text.Spanned;
 
 import com.lanrelor.changzheng.register.RegisterNoteActivity;
 import com.pelvofen.analytics.Analytics;
@@ -20,22 +19,22 @@ import zj.health.patient.ui.ListPagerRequestListener;
 public class RegisterNoticeTask extends RequestCallBackAdapter<String[]> implements ListPagerRequestListener{
     public AppHttpRequest<String[]> request;
     @Override
-    public final String[] parse(JSONObject tr) {
+    public final String[] parse(JSONObject json) {
         // Index 0 is content1 and index 1 is content2; result reads them by position. Absent
         // keys give empty strings.
         return new String[] {
-                tr.optString("content1"),
-                tr.optString("content2")
+                json.optString("content1"),
+                json.optString("content2")
         };
     }
 
     @Override
-    public final void result(String[] tr) {
+    public final void result(String[] result) {
         RegisterNoteActivity activity = (RegisterNoteActivity)this.activity;
         // Both texts are stored on the activity before display, even when noticeType matches
         // neither branch and nothing is shown.
-        activity.firstContent = ((String[])tr)[0];
-        activity.secondContent = ((String[])tr)[1];
+        activity.firstContent = result[0];
+        activity.secondContent = result[1];
         // Only these two noticeType values update the views; any other value, including null,
         // leaves them untouched.
         if("预约须知".equals(activity.noticeType)) {
@@ -43,15 +42,13 @@ public class RegisterNoticeTask extends RequestCallBackAdapter<String[]> impleme
             activity.secondContentView.setText(activity.secondContent);
         } else if("当日挂号".equals(activity.noticeType)) {
             // same-day registration notes are rendered as HTML
-            Spanned str1 = Html.fromHtml(activity.firstContent);
-            activity.firstContentView.setText(str1);
-            Spanned str2 = Html.fromHtml(activity.secondContent);
-            activity.secondContentView.setText(str2);
+            activity.firstContentView.setText(Html.fromHtml(activity.firstContent));
+            activity.secondContentView.setText(Html.fromHtml(activity.secondContent));
         }
     }
 
-    public RegisterNoticeTask(Activity activity, Object tag_cancel) {
-        super(activity, tag_cancel);
+    public RegisterNoticeTask(Activity activity, Object target) {
+        super(activity, target);
         // Sets the shared AppContext.requestPending flag before the request is built.
         AppContext.requestPending = true;
         request = new AppHttpRequest<>(activity, this);

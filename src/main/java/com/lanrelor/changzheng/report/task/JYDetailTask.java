@@ -69,8 +69,8 @@ public class JYDetailTask extends RequestCallBackAdapter<ArrayList<JYItemModel>>
     @Override
     public void result(ArrayList<JYItemModel> t) {
         // The target must be a ReportJYDetailActivity, or this cast throws.
-        ReportJYDetailActivity f = (ReportJYDetailActivity) getTarget();
-        f.onLoadFinish(t);
+        ReportJYDetailActivity activity = (ReportJYDetailActivity) getTarget();
+        activity.onLoadFinish(t);
     }
 
     @Override
@@ -78,8 +78,7 @@ public class JYDetailTask extends RequestCallBackAdapter<ArrayList<JYItemModel>>
 
         JSONArray list = obj.optJSONArray("list");
         // Passing null lets ParseUtil supply the list it returns.
-        ArrayList<JYItemModel> datas = ParseUtil.parseList(null, list, JYItemModel.class);
-        return datas;
+        return ParseUtil.parseList(null, list, JYItemModel.class);
     }
 
     @Override

@@ -12,16 +12,16 @@ import com.lanrelor.changzheng.department.model.PayListModel;
 import java.util.ArrayList;
 
 @Instrumented
-public class AlreadyPayFragment$2 implements AdapterView.OnItemClickListener {
+public class AlreadyPayItemClickListener implements AdapterView.OnItemClickListener {
     final AlreadyPayFragment fragment;
 
     /**
      * Positions map straight into this list, so it must be the same list, in the same order, as
      * the adapter shows.
      */
-    final ArrayList list;
+    final ArrayList<PayListModel> list;
 
-    public AlreadyPayFragment$2(AlreadyPayFragment fragment, ArrayList list) {
+    public AlreadyPayItemClickListener(AlreadyPayFragment fragment, ArrayList<PayListModel> list) {
         this.fragment = fragment;this.list = list;
     }
 
@@ -29,12 +29,12 @@ public class AlreadyPayFragment$2 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         CrashTrail.getInstance().onItemClickEnter(view, position, AlreadyPayFragment.class);
         Intent intent = new Intent(fragment.getActivity(), AlreadyPayDetailActivity.class);
-        intent.putExtra("guid", ((PayListModel) list.get(position)).guid);
-        intent.putExtra("money", ((PayListModel) list.get(position)).money);
+        intent.putExtra("guid", list.get(position).guid);
+        intent.putExtra("money", list.get(position).money);
         // The detail screen's "patientId" extra is given the outpatient id, not patientId.
         intent.putExtra("patientId", fragment.outPatientId);
         intent.putExtra("name", fragment.name);
-        intent.putExtra("medicineWin", ((PayListModel) list.get(position)).medicineWin);
+        intent.putExtra("medicineWin", list.get(position).medicineWin);
         fragment.startActivity(intent);
     }
 }
