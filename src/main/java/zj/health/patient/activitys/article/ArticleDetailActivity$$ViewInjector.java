@@ -23,9 +23,9 @@ public class ArticleDetailActivity$$ViewInjector {
     target.title = (TextView) view;
     view = finder.findById(source, R.id.article_photo);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131296310' for field 'phone' was not found. If this field binding is optional add '@Optional'.");
+      throw new IllegalStateException("Required view with id '2131296310' for field 'photo' was not found. If this field binding is optional add '@Optional'.");
     }
-    target.phone = (NetworkedCacheableImageView) view;
+    target.photo = (NetworkedCacheableImageView) view;
     view = finder.findById(source, R.id.article_detail_date);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296306' for field 'date' was not found. If this field binding is optional add '@Optional'.");
@@ -48,7 +48,7 @@ public class ArticleDetailActivity$$ViewInjector {
    */
   public static void reset(zj.health.patient.activitys.article.ArticleDetailActivity target) {
     target.title = null;
-    target.phone = null;
+    target.photo = null;
     target.date = null;
     target.body = null;
     target.from = null;

@@ -31,7 +31,7 @@ public class ArticleDetailActivity extends BaseLoadViewActivity<ArticleDetailMod
     TextView title;
 
     @InjectView(R.id.article_photo)
-    NetworkedCacheableImageView phone;
+    NetworkedCacheableImageView photo;
 
     @InjectView(R.id.article_detail_date)
     TextView date;
@@ -89,7 +89,7 @@ public class ArticleDetailActivity extends BaseLoadViewActivity<ArticleDetailMod
 
     @Override
     public void onLoadFinish(ArticleDetailModel model) {
-        phone.loadImage(model.big_photo, new PicassoBitmapOptions(phone).placeholder(R.drawable.bg_article_default_big), null);
+        photo.loadImage(model.big_photo, new PicassoBitmapOptions(photo).placeholder(R.drawable.bg_article_default_big), null);
         body.setText(Html.fromHtml(model.content));
         String source = model.source;
     }

@@ -32,9 +32,9 @@ public class MedinineNewsDetailActivity$$ViewInjector {
     target.body = (TextView) view;
     view = finder.findById(source, R.id.article_photo);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131296310' for field 'phone' was not found. If this field binding is optional add '@Optional'.");
+      throw new IllegalStateException("Required view with id '2131296310' for field 'photo' was not found. If this field binding is optional add '@Optional'.");
     }
-    target.phone = (NetworkedCacheableImageView) view;
+    target.photo = (NetworkedCacheableImageView) view;
     view = finder.findById(source, R.id.article_detial_sub_list);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296313' for field 'listView' was not found. If this field binding is optional add '@Optional'.");
@@ -68,7 +68,7 @@ public class MedinineNewsDetailActivity$$ViewInjector {
   public static void reset(zj.health.patient.activitys.article.MedinineNewsDetailActivity target) {
     target.date = null;
     target.body = null;
-    target.phone = null;
+    target.photo = null;
     target.listView = null;
     target.title = null;
     target.view = null;

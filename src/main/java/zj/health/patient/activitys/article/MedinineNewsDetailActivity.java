@@ -35,7 +35,7 @@ public class MedinineNewsDetailActivity extends BaseLoadViewActivity<ArticleDeta
     TextView title;
 
     @InjectView(R.id.article_photo)
-    NetworkedCacheableImageView phone;
+    NetworkedCacheableImageView photo;
 
     @InjectView(R.id.article_detail_date)
     TextView date;

@@ -36,9 +36,9 @@ public class WeekArticleDetail2Activity$$ViewInjector {
     target.body = (TextView) view;
     view = finder.findById(source, R.id.article_photo);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131296310' for field 'phone' was not found. If this field binding is optional add '@Optional'.");
+      throw new IllegalStateException("Required view with id '2131296310' for field 'photo' was not found. If this field binding is optional add '@Optional'.");
     }
-    target.phone = (NetworkedCacheableImageView) view;
+    target.photo = (NetworkedCacheableImageView) view;
   }
 
   /**
@@ -49,6 +49,6 @@ public class WeekArticleDetail2Activity$$ViewInjector {
     target.date = null;
     target.from = null;
     target.body = null;
-    target.phone = null;
+    target.photo = null;
   }
 }

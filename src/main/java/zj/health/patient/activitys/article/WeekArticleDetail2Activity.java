@@ -34,7 +34,7 @@ public class WeekArticleDetail2Activity extends BaseLoadViewActivity<ArticleDeta
     @InjectView(R.id.article_body)
     TextView body;
     @InjectView(R.id.article_photo)
-    NetworkedCacheableImageView phone;
+    NetworkedCacheableImageView photo;
     ListItemActicleModel model;
 
     @Override
@@ -87,7 +87,7 @@ public class WeekArticleDetail2Activity extends BaseLoadViewActivity<ArticleDeta
     public void onLoadFinish(ArticleDetailModel model) {
 
         // The placeholder shows until the big photo loads.
-        phone.loadImage(model.big_photo, new PicassoBitmapOptions(phone).placeholder(R.drawable.bg_article_default_big), null);
+        photo.loadImage(model.big_photo, new PicassoBitmapOptions(photo).placeholder(R.drawable.bg_article_default_big), null);
         // The content is HTML, so it is rendered as spanned text rather than shown raw.
         body.setText(Html.fromHtml(model.content));
         String soucre = model.source;

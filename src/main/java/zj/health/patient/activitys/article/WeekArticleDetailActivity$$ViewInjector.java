@@ -49,9 +49,9 @@ public class WeekArticleDetailActivity$$ViewInjector {
     target.listView = (LinearListView) view;
     view = finder.findById(source, R.id.article_photo);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131296310' for field 'phone' was not found. If this field binding is optional add '@Optional'.");
+      throw new IllegalStateException("Required view with id '2131296310' for field 'photo' was not found. If this field binding is optional add '@Optional'.");
     }
-    target.phone = (NetworkedCacheableImageView) view;
+    target.photo = (NetworkedCacheableImageView) view;
   }
 
   /**
@@ -64,6 +64,6 @@ public class WeekArticleDetailActivity$$ViewInjector {
     target.title = null;
     target.date = null;
     target.listView = null;
-    target.phone = null;
+    target.photo = null;
   }
 }

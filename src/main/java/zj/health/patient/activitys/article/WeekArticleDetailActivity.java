@@ -41,7 +41,7 @@ public class WeekArticleDetailActivity extends BaseLoadViewActivity<ArticleWeekD
     @InjectView(R.id.article_detail_date)
     TextView date;
     @InjectView(R.id.article_photo)
-    NetworkedCacheableImageView phone;
+    NetworkedCacheableImageView photo;
     ListItemActicleModel model;
     @InjectView(R.id.article_detial_sub_list)
     LinearListView listView;
@@ -92,7 +92,7 @@ public class WeekArticleDetailActivity extends BaseLoadViewActivity<ArticleWeekD
     @Override
     public void onLoadFinish(final ArticleWeekDetailModel model) {
 
-        phone.loadImage(model.big_photo, new PicassoBitmapOptions(phone).placeholder(R.drawable.bg_article_default_big), null);
+        photo.loadImage(model.big_photo, new PicassoBitmapOptions(photo).placeholder(R.drawable.bg_article_default_big), null);
         body.setText(Html.fromHtml(model.content));
         // The sub-article section is shown only when there are items; if datas is null this line
         // throws.
