@@ -91,6 +91,5 @@ public class ArticleDetailActivity extends BaseLoadViewActivity<ArticleDetailMod
     public void onLoadFinish(ArticleDetailModel model) {
         photo.loadImage(model.big_photo, new PicassoBitmapOptions(photo).placeholder(R.drawable.bg_article_default_big), null);
         body.setText(Html.fromHtml(model.content));
-        String source = model.source;
     }
 }

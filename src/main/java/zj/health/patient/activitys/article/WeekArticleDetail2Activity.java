@@ -90,7 +90,6 @@ public class WeekArticleDetail2Activity extends BaseLoadViewActivity<ArticleDeta
         photo.loadImage(model.big_photo, new PicassoBitmapOptions(photo).placeholder(R.drawable.bg_article_default_big), null);
         // The content is HTML, so it is rendered as spanned text rather than shown raw.
         body.setText(Html.fromHtml(model.content));
-        String soucre = model.source;
 
     }
 }

@@ -112,7 +112,6 @@ public class WeekArticleDetailActivity extends BaseLoadViewActivity<ArticleWeekD
                 startActivity(intent);
             }
         });
-        String source = model.source;
 
     }
 }
