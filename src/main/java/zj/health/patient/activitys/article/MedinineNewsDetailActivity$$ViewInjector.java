@@ -47,14 +47,14 @@ public class MedinineNewsDetailActivity$$ViewInjector {
     target.title = (TextView) view;
     view = finder.findById(source, R.id.article_detial_sub_article);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131296312' for field 'view' was not found. If this field binding is optional add '@Optional'.");
+      throw new IllegalStateException("Required view with id '2131296312' for field 'subArticle' was not found. If this field binding is optional add '@Optional'.");
     }
-    target.view = view;
+    target.subArticle = view;
     view = finder.findById(source, R.id.article_photo_layout);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131296309' for field 'layout' was not found. If this field binding is optional add '@Optional'.");
+      throw new IllegalStateException("Required view with id '2131296309' for field 'photoLayout' was not found. If this field binding is optional add '@Optional'.");
     }
-    target.layout = (FrameLayout) view;
+    target.photoLayout = (FrameLayout) view;
     view = finder.findById(source, R.id.article_detail_from);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296307' for field 'from' was not found. If this field binding is optional add '@Optional'.");
@@ -71,8 +71,8 @@ public class MedinineNewsDetailActivity$$ViewInjector {
     target.photo = null;
     target.listView = null;
     target.title = null;
-    target.view = null;
-    target.layout = null;
+    target.subArticle = null;
+    target.photoLayout = null;
     target.from = null;
   }
 }

@@ -50,10 +50,10 @@ public class MedinineNewsDetailActivity extends BaseLoadViewActivity<ArticleDeta
     LinearListView listView;
 
     @InjectView(R.id.article_detial_sub_article)
-    View view;
+    View subArticle;
 
     @InjectView(R.id.article_photo_layout)
-    FrameLayout layout;
+    FrameLayout photoLayout;
 
     private static final String LIST_ITEM = "list_item";
 
@@ -66,7 +66,7 @@ public class MedinineNewsDetailActivity extends BaseLoadViewActivity<ArticleDeta
         init(savedInstanceState);
         new HeaderView(this).setTitle(R.string.medicine_use_need_know_detail_title);
         // The photo frame is hidden because onLoadFinish never loads an image into it.
-        ViewUtils.setGone(layout,true);
+        ViewUtils.setGone(photoLayout,true);
         new MedicineNewsDetailTask(this,this).setClass(model.id).requestIndex();
 
     }

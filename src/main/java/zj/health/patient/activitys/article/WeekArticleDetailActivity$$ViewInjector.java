@@ -22,11 +22,11 @@ public class WeekArticleDetailActivity$$ViewInjector {
     target.from = (TextView) view;
     view = finder.findById(source, R.id.article_detial_sub_article);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131296312' for field 'view' was not found. If this field binding is optional add '@Optional'.");
+      throw new IllegalStateException("Required view with id '2131296312' for field 'subArticle' was not found. If this field binding is optional add '@Optional'.");
     }
     // The sub-article container is bound as a plain View with no cast, since only its visibility
     // is changed.
-    target.view = view;
+    target.subArticle = view;
     view = finder.findById(source, R.id.article_body);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296311' for field 'body' was not found. If this field binding is optional add '@Optional'.");
@@ -59,7 +59,7 @@ public class WeekArticleDetailActivity$$ViewInjector {
    */
   public static void reset(zj.health.patient.activitys.article.WeekArticleDetailActivity target) {
     target.from = null;
-    target.view = null;
+    target.subArticle = null;
     target.body = null;
     target.title = null;
     target.date = null;

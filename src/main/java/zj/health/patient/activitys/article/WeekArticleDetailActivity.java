@@ -33,7 +33,7 @@ public class WeekArticleDetailActivity extends BaseLoadViewActivity<ArticleWeekD
     @InjectView(R.id.article_detail_from)
     TextView from;
     @InjectView(R.id.article_detial_sub_article)
-    View view;
+    View subArticle;
     @InjectView(R.id.article_body)
     TextView body;
     @InjectView(R.id.article_detail_title)
@@ -97,7 +97,7 @@ public class WeekArticleDetailActivity extends BaseLoadViewActivity<ArticleWeekD
         // The sub-article section is shown only when there are items; if datas is null this line
         // throws.
         if (!model.datas.isEmpty()) {
-            ViewUtils.setGone(view, false);
+            ViewUtils.setGone(subArticle, false);
             // The adapter and the click handler below read the same model.datas, so a clicked
             // position always maps to the item shown there.
             listView.setAdapter(new ListItemActicleAdapter(WeekArticleDetailActivity.this, model.datas));
