@@ -23,8 +23,8 @@ public class FirstAidSearchTask extends RequestCallBackAdapter implements
 
 	private AppHttpPageRequest<ArrayList<ListItemFristAid>> request;
 
-	public FirstAidSearchTask(Activity activity, Object cling) {
-		super(activity, cling);
+	public FirstAidSearchTask(Activity activity, Object target) {
+		super(activity, target);
 		request = new AppHttpPageRequest<ArrayList<ListItemFristAid>>(activity,
 				this);
 		request.apiName = "api.firstaid.search";
