@@ -25,10 +25,10 @@ public class FeedBackTask extends RequestCallBackAdapter<String> implements List
         appHttpPageRequest.setApiName("api.user.feedback");
     }
 
-    public FeedBackTask setClass(String contact, String contact_way) {
+    public FeedBackTask setClass(String content, String contact_way) {
         // The app version is appended to the content after a localized separator, for example
         // "text" + separator + mVersion.
-        appHttpPageRequest.add("content", contact + AppContext.appContext().getString(R.string.more_feedback_way) + AppContext.mVersion);
+        appHttpPageRequest.add("content", content + AppContext.appContext().getString(R.string.more_feedback_way) + AppContext.mVersion);
         appHttpPageRequest.add("contact_way", contact_way);
         return this;
     }
