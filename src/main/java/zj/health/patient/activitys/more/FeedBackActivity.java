@@ -86,12 +86,12 @@ public class FeedBackActivity extends BaseLoadingActivity<String> {
 
     private TextWatcher feed = new TextWatcherAdapter() {
         // Rechecks after every edit, so clearing either field disables submit again.
-        public void afterTextChanged(Editable gitDirEditText) {
-            feedback_submit.setEnabled(loginEnabled());
+        public void afterTextChanged(Editable s) {
+            feedback_submit.setEnabled(submitEnabled());
         }
     };
 
-    private boolean loginEnabled() {
+    private boolean submitEnabled() {
         return !TextUtils.isEmpty(feedback_content.getText()) && !TextUtils.isEmpty(feedback_userinfo.getText());
     }
 
