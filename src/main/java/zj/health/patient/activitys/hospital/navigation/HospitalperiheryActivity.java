@@ -153,7 +153,7 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
      */
     private void init(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
-            locationModel = (HospitalLocationModel) getIntent().getParcelableExtra("model");
+            locationModel = getIntent().getParcelableExtra("model");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
         }
