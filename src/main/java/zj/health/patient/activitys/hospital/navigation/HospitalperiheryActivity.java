@@ -129,13 +129,13 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
         // 定义Maker坐标点
         GeoPoint geoPoint = new GeoPoint(NumberUtils.m(latitude), NumberUtils.m(longitude));
 
-        Drawable THeretMark = getResources().getDrawable(
+        Drawable marker = getResources().getDrawable(
                 R.drawable.ico_baidu_hospital);
         OverlayItem item = new OverlayItem(geoPoint, hospitalName, hospitalName);
-        item.setMarker(THeretMark);
+        item.setMarker(marker);
 
         HospitalLocationActivity.OverlayHospital itemOverlay = new HospitalLocationActivity.OverlayHospital(
-                THeretMark, mMapView);
+                marker, mMapView);
         itemOverlay.addItem(item);
 
         // Clears every overlay, including earlier category markers, so only the hospital marker is
@@ -203,9 +203,9 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
             // Status 0 means success; the flag picks icos[flag - 1], so a flag outside 1 to 4
             // throws.
             if (event.status == 0) {
-                Drawable Mmark = getResources().getDrawable(
+                Drawable marker = getResources().getDrawable(
                         icos[event.flag - 1]);
-                HospitalLocationActivity.OverlayHospital periheryOverlay = new HospitalLocationActivity.OverlayHospital(Mmark,
+                HospitalLocationActivity.OverlayHospital periheryOverlay = new HospitalLocationActivity.OverlayHospital(marker,
                         mMapView);
                 List<ListItemHospitalPeriheryModel> ds = event.datas;
                 // An empty list leaves the header loading state as it is, because that is reset
@@ -218,7 +218,7 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
                     ListItemHospitalPeriheryModel model = ds.get(i);
                     GeoPoint geoPoint = new GeoPoint(NumberUtils.m(model.latitude), NumberUtils.m(model.longitude));
                     OverlayItem item = new OverlayItem(geoPoint, model.name, model.address);
-                    item.setMarker(Mmark);
+                    item.setMarker(marker);
                     periheryOverlay.addItem(item);
                 }
                 // Added beside the hospital marker; change() clears old category overlays first
