@@ -207,15 +207,15 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
                         icos[event.flag - 1]);
                 HospitalLocationActivity.OverlayHospital periheryOverlay = new HospitalLocationActivity.OverlayHospital(marker,
                         mMapView);
-                List<ListItemHospitalPeriheryModel> ds = event.datas;
+                List<ListItemHospitalPeriheryModel> places = event.datas;
                 // An empty list leaves the header loading state as it is, because that is reset
                 // only on the non-zero status path.
-                if (ds == null || ds.isEmpty()) {
+                if (places == null || places.isEmpty()) {
                     return;
                 }
-                int lenght = ds.size();
-                for (int i = 0; i < lenght; i++) {
-                    ListItemHospitalPeriheryModel model = ds.get(i);
+                int count = places.size();
+                for (int i = 0; i < count; i++) {
+                    ListItemHospitalPeriheryModel model = places.get(i);
                     GeoPoint geoPoint = new GeoPoint(NumberUtils.m(model.latitude), NumberUtils.m(model.longitude));
                     OverlayItem item = new OverlayItem(geoPoint, model.name, model.address);
                     item.setMarker(marker);
