@@ -19,7 +19,7 @@ public class HospitalperiheryActivity$$ViewInjector {
     target.bank = (android.widget.ImageButton) view;
     // view was just checked above, so this second check never throws.
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131296373' for method 'medicineStore' was not found. If this method binding is optional add '@Optional'.");
+      throw new IllegalStateException("Required view with id '2131296373' for method 'chooseCategory' was not found. If this method binding is optional add '@Optional'.");
     }
     // All four category buttons call medicineStore, which tells them apart by view id.
     view.setOnClickListener(
@@ -27,7 +27,7 @@ public class HospitalperiheryActivity$$ViewInjector {
         @Override public void onClick(
           android.view.View p0
         ) {
-          target.medicineStore(p0);
+          target.chooseCategory(p0);
         }
       }
     );
@@ -42,14 +42,14 @@ public class HospitalperiheryActivity$$ViewInjector {
     }
     target.hotel = (android.widget.ImageButton) view;
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131296372' for method 'medicineStore' was not found. If this method binding is optional add '@Optional'.");
+      throw new IllegalStateException("Required view with id '2131296372' for method 'chooseCategory' was not found. If this method binding is optional add '@Optional'.");
     }
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override public void onClick(
           android.view.View p0
         ) {
-          target.medicineStore(p0);
+          target.chooseCategory(p0);
         }
       }
     );
@@ -59,14 +59,14 @@ public class HospitalperiheryActivity$$ViewInjector {
     }
     target.medicineStore = (android.widget.ImageButton) view;
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131296371' for method 'medicineStore' was not found. If this method binding is optional add '@Optional'.");
+      throw new IllegalStateException("Required view with id '2131296371' for method 'chooseCategory' was not found. If this method binding is optional add '@Optional'.");
     }
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override public void onClick(
           android.view.View p0
         ) {
-          target.medicineStore(p0);
+          target.chooseCategory(p0);
         }
       }
     );
@@ -82,14 +82,14 @@ public class HospitalperiheryActivity$$ViewInjector {
     }
     target.station = (android.widget.ImageButton) view;
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131296374' for method 'medicineStore' was not found. If this method binding is optional add '@Optional'.");
+      throw new IllegalStateException("Required view with id '2131296374' for method 'chooseCategory' was not found. If this method binding is optional add '@Optional'.");
     }
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override public void onClick(
           android.view.View p0
         ) {
-          target.medicineStore(p0);
+          target.chooseCategory(p0);
         }
       }
     );

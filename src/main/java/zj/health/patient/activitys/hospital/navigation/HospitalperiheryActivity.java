@@ -279,7 +279,7 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
 
     @OnClick({R.id.hospital_perihery_medicine_store, R.id.hospital_perihery_hotel,
             R.id.hospital_perihery_bank, R.id.hospital_perihery_station})
-    public void medicineStore(View view) {
+    public void chooseCategory(View view) {
         // Re-enables all four buttons and disables only the one pressed, so it cannot be pressed
         // again until another is chosen; while a request loads, change() refuses this one and the
         // buttons stay as they are.
