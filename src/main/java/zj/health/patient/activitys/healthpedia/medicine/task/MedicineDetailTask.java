@@ -67,8 +67,7 @@ public class MedicineDetailTask extends RequestCallBackAdapter<ArrayList<DetailM
     public void result(ArrayList<DetailModel> data) {
         // The target passed to the constructor must be a DetailFragment, or this cast throws
         // ClassCastException.
-        DetailFragment fragment = (DetailFragment) getTarget();
-        fragment.onLoadFinish(data);
+        ((DetailFragment) getTarget()).onLoadFinish(data);
     }
 
     @Override

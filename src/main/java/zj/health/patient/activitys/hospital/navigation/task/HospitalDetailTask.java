@@ -56,17 +56,14 @@ public class HospitalDetailTask  extends RequestCallBackAdapter<HospitalDetail> 
     @Override
     public void result(HospitalDetail t) {
         // The target must be a HospitalWebDetailActivity or this cast throws ClassCastException.
-        HospitalWebDetailActivity activity = (HospitalWebDetailActivity)getTarget();
-        activity.onLoadFinish(t);
+        ((HospitalWebDetailActivity) getTarget()).onLoadFinish(t);
     }
 
     @Override
     public HospitalDetail parse(JSONObject obj) throws AppPaserException {
         // optJSONObject returns null when "hospital" is absent, so HospitalDetail receives null in
         // that case.
-        JSONObject news = obj.optJSONObject("hospital");
-        HospitalDetail model = new HospitalDetail(news);
-        return model;
+        return new HospitalDetail(obj.optJSONObject("hospital"));
     }
 
 }
