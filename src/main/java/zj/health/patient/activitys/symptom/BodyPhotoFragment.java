@@ -201,25 +201,24 @@ public class BodyPhotoFragment extends Fragment implements
         y = y * 580;
 
         ArrayList<PolyArea> areas;
-        boolean c = false;
-        PolyArea _area = null;
+        boolean hit = false;
+        PolyArea hitArea = null;
         if (front.getVisibility() == View.VISIBLE) {
             areas = mAreaListu;
         } else {
             areas = mAreaListd;
         }
-        // The first area that contains the point wins; if none does, c stays false and nothing is
+        // The first area that contains the point wins; if none does, hit stays false and nothing is
         // posted.
         for (PolyArea area : areas) {
-            c = area.isInArea(x, y);
-            _area = area;
-            if (c) {
+            hit = area.isInArea(x, y);
+            hitArea = area;
+            if (hit) {
                 break;
             }
         }
-        if (c) {
-            BodyEvent departEvent = new BodyEvent(_area.id, _area.name);
-            BusProvider.getInstance().post(departEvent);
+        if (hit) {
+            BusProvider.getInstance().post(new BodyEvent(hitArea.id, hitArea.name));
         }
     }
 
