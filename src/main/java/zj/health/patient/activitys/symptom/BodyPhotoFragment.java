@@ -66,8 +66,7 @@ public class BodyPhotoFragment extends Fragment implements
     private BitmapDrawable wup = null;
 
     public static BodyPhotoFragment newIntance() {
-        BodyPhotoFragment fragment = new BodyPhotoFragment();
-        return fragment;
+        return new BodyPhotoFragment();
     }
 
     @Override
