@@ -66,7 +66,7 @@ public class ToolBMIActivity extends BaseActivity{
 			}else{
 				// Height is converted to metres first: 70 kg at 175 cm gives 70 / 1.75 / 1.75 ≈
 				// 22.9.
-				float result = (float) (weight / (high/100) / (high/100));
+				float result = weight / (high/100) / (high/100);
 				Intent intent = new Intent(this,ToolResultActivity.class);
 				String resultStr;
 				// The branches are tested in order, so the 18 to 18.5 overlap with the next test
