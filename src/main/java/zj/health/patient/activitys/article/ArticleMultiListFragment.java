@@ -36,9 +36,9 @@ public class ArticleMultiListFragment extends PagedItemMultiTypeFragment<ListIte
      * The id travels in the arguments so that the framework can rebuild the fragment through the
      * empty constructor.
      */
-    public static ArticleMultiListFragment newInstance(int idVlaue) {
+    public static ArticleMultiListFragment newInstance(int classId) {
         Bundle args = new Bundle();
-        args.putInt(CLASS_ID, idVlaue);
+        args.putInt(CLASS_ID, classId);
         ArticleMultiListFragment f = new ArticleMultiListFragment();
         f.setArguments(args);
         return f;

@@ -35,9 +35,9 @@ public class MedicineListFragment extends PagedItemFragment<ListItemActicleModel
      * Passes the id through the arguments, which lets the fragment survive recreation through the
      * empty constructor.
      */
-    public static MedicineListFragment newInstance(int idVlaue) {
+    public static MedicineListFragment newInstance(int classId) {
         Bundle args = new Bundle();
-        args.putInt(CLASS_ID, idVlaue);
+        args.putInt(CLASS_ID, classId);
         MedicineListFragment f = new MedicineListFragment();
         f.setArguments(args);
         return f;
