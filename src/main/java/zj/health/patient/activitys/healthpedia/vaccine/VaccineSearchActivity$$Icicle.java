@@ -13,14 +13,14 @@ final class VaccineSearchActivity$$Icicle {
   }
 
   public static void saveInstanceState(VaccineSearchActivity target, Bundle state) {
-    state.putString(BASE_KEY + "keywrod", target.keywrod);
+    state.putString(BASE_KEY + "keyword", target.keyword);
   }
 
   public static void restoreInstanceState(VaccineSearchActivity target, Bundle state) {
-    // A null bundle leaves the keywrod unchanged.
+    // A null bundle leaves the keyword unchanged.
     if (state == null) {
       return;
     }
-    target.keywrod = state.getString(BASE_KEY + "keywrod");
+    target.keyword = state.getString(BASE_KEY + "keyword");
   }
 }

@@ -17,7 +17,7 @@ public class VaccineSearchActivity extends BaseFragmentActivity implements
 		CustomSearchView.OnSearchListener {
 
 	private final static String KEYWORD = "keyword";
-	String keywrod;
+	String keyword;
 
 	private VaccineSearchFragment fragment;
 
@@ -31,22 +31,22 @@ public class VaccineSearchActivity extends BaseFragmentActivity implements
 		initUI();
 		new HeaderView(this).setTitle(R.string.vaccine_search_title);
 		searchView = new CustomSearchView(this);
-		// keywrod may be null here if the intent had no keyword extra.
-		searchView.setText(keywrod).setEmpty(R.string.vaccine_search_tip)
+		// keyword may be null here if the intent had no keyword extra.
+		searchView.setText(keyword).setEmpty(R.string.vaccine_search_tip)
 				.setHint(R.string.vaccine_search_tip)
 				.setOnSearchListener(this);
 	}
 
 	private void init(Bundle savedInstanceState) {
 		if (savedInstanceState == null) {
-			keywrod = getIntent().getStringExtra(KEYWORD);
+			keyword = getIntent().getStringExtra(KEYWORD);
 		} else {
 			Bundles.restoreInstanceState(this, savedInstanceState);
 		}
 	}
 
 	private void initUI() {
-		fragment = VaccineSearchFragment.newInstance(keywrod);
+		fragment = VaccineSearchFragment.newInstance(keyword);
 		getSupportFragmentManager().beginTransaction()
 				.replace(R.id.list_container, fragment).commit();
 	}
@@ -59,9 +59,9 @@ public class VaccineSearchActivity extends BaseFragmentActivity implements
 
 	@Override
 	public void search(String text) {
-		// Identical text is ignored, avoiding a reload; keywrod must be non-null or equals throws.
-		if(fragment!=null && !keywrod.equals(text)){
-			keywrod=text;
+		// Identical text is ignored, avoiding a reload; keyword must be non-null or equals throws.
+		if(fragment!=null && !keyword.equals(text)){
+			keyword=text;
 			fragment.setKeyword(text);
 			((VaccineSearchListTask)fragment.getLoader()).setParams(text);
 			fragment.forceRefresh();
