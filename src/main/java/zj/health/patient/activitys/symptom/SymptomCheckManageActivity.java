@@ -33,8 +33,7 @@ public class SymptomCheckManageActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_symptom_check);
         // Must run after setContentView so viewPager and tabStrip are found.
         Views.inject(this);
-        HeaderView headerView = new HeaderView(this);
-        headerView.setBack().setTitle(R.string.symptoms_check);
+        new HeaderView(this).setBack().setTitle(R.string.symptoms_check);
 
         actionButton = (ImageButton) findViewById(R.id.btn_add);
         // The header's add button is hidden on this screen.
