@@ -29,8 +29,7 @@ public class PossibleSymptomListActivity extends BaseFragmentActivity {
         headerView.setTitle(class_name);
 
         // A new fragment is added on every onCreate, replacing the one restored after recreation.
-        Fragment newFragment = PossibleSymptomFragment.newInstance(class_id);
-        replace(newFragment, false);
+        replace(PossibleSymptomFragment.newInstance(class_id), false);
     }
 
     private void init(Bundle savedInstanceState) {

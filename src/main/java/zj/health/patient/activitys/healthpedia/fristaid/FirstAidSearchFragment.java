@@ -94,8 +94,7 @@ public class FirstAidSearchFragment extends PagedItemFragment<ListItemFristAid> 
 		// is registered.
 		if (isUsable()) {
 			ListItemFristAid item = (ListItemFristAid) listView.getItemAtPosition(pos);
-			FristAidEvent event = new FristAidEvent(item.id, item.name);
-			BusProvider.getInstance().post(event);
+			BusProvider.getInstance().post(new FristAidEvent(item.id, item.name));
 		}
 		
 	}

@@ -30,10 +30,9 @@ public class VaccineListActivity extends FragmentActivity {
 		
 		headerView = new HeaderView(this);
 		headerView.setTitle(R.string.vaccine_search_title);
-		Fragment newFragment = VaccineFragment.newInstance(scope,year,month,day);
 		// Not added to the back stack, so Back leaves the activity rather than popping the
 		// fragment.
-		replace(newFragment, false);
+		replace(VaccineFragment.newInstance(scope,year,month,day), false);
 	}
 
 	/**
