@@ -33,7 +33,7 @@ public class WeekArticleDetailActivity extends BaseLoadViewActivity<ArticleWeekD
     @InjectView(R.id.article_detail_from)
     TextView from;
     @InjectView(R.id.article_detial_sub_article)
-    View view;
+    View subArticle;
     @InjectView(R.id.article_body)
     TextView body;
     @InjectView(R.id.article_detail_title)
@@ -41,7 +41,7 @@ public class WeekArticleDetailActivity extends BaseLoadViewActivity<ArticleWeekD
     @InjectView(R.id.article_detail_date)
     TextView date;
     @InjectView(R.id.article_photo)
-    NetworkedCacheableImageView phone;
+    NetworkedCacheableImageView photo;
     ListItemActicleModel model;
     @InjectView(R.id.article_detial_sub_list)
     LinearListView listView;
@@ -92,12 +92,12 @@ public class WeekArticleDetailActivity extends BaseLoadViewActivity<ArticleWeekD
     @Override
     public void onLoadFinish(final ArticleWeekDetailModel model) {
 
-        phone.loadImage(model.big_photo, new PicassoBitmapOptions(phone).placeholder(R.drawable.bg_article_default_big), null);
+        photo.loadImage(model.big_photo, new PicassoBitmapOptions(photo).placeholder(R.drawable.bg_article_default_big), null);
         body.setText(Html.fromHtml(model.content));
         // The sub-article section is shown only when there are items; if datas is null this line
         // throws.
         if (!model.datas.isEmpty()) {
-            ViewUtils.setGone(view, false);
+            ViewUtils.setGone(subArticle, false);
             // The adapter and the click handler below read the same model.datas, so a clicked
             // position always maps to the item shown there.
             listView.setAdapter(new ListItemActicleAdapter(WeekArticleDetailActivity.this, model.datas));
@@ -112,7 +112,6 @@ public class WeekArticleDetailActivity extends BaseLoadViewActivity<ArticleWeekD
                 startActivity(intent);
             }
         });
-        String source = model.source;
 
     }
 }

@@ -66,8 +66,7 @@ public class BodyPhotoFragment extends Fragment implements
     private BitmapDrawable wup = null;
 
     public static BodyPhotoFragment newIntance() {
-        BodyPhotoFragment fragment = new BodyPhotoFragment();
-        return fragment;
+        return new BodyPhotoFragment();
     }
 
     @Override
@@ -79,7 +78,7 @@ public class BodyPhotoFragment extends Fragment implements
 
         popup = new TitlePopup(getActivity(), R.layout.layout_symptom_age);
         popup.setItemOnClickListener(this);
-        popup.setDirection(4);
+        popup.setDirection(TitlePopup.DIRECTION_BOTTOM);
         popup.setListresId(R.id.list_view);
         popup.setItemLayoutId(R.layout.list_item_symptom_age);
         popup.setItemContentId(R.id.symptom_list_item_age);
@@ -201,25 +200,24 @@ public class BodyPhotoFragment extends Fragment implements
         y = y * 580;
 
         ArrayList<PolyArea> areas;
-        boolean c = false;
-        PolyArea _area = null;
+        boolean hit = false;
+        PolyArea hitArea = null;
         if (front.getVisibility() == View.VISIBLE) {
             areas = mAreaListu;
         } else {
             areas = mAreaListd;
         }
-        // The first area that contains the point wins; if none does, c stays false and nothing is
+        // The first area that contains the point wins; if none does, hit stays false and nothing is
         // posted.
         for (PolyArea area : areas) {
-            c = area.isInArea(x, y);
-            _area = area;
-            if (c) {
+            hit = area.isInArea(x, y);
+            hitArea = area;
+            if (hit) {
                 break;
             }
         }
-        if (c) {
-            BodyEvent departEvent = new BodyEvent(_area.id, _area.name);
-            BusProvider.getInstance().post(departEvent);
+        if (hit) {
+            BusProvider.getInstance().post(new BodyEvent(hitArea.id, hitArea.name));
         }
     }
 

@@ -129,13 +129,13 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
         // 定义Maker坐标点
         GeoPoint geoPoint = new GeoPoint(NumberUtils.m(latitude), NumberUtils.m(longitude));
 
-        Drawable THeretMark = getResources().getDrawable(
+        Drawable marker = getResources().getDrawable(
                 R.drawable.ico_baidu_hospital);
         OverlayItem item = new OverlayItem(geoPoint, hospitalName, hospitalName);
-        item.setMarker(THeretMark);
+        item.setMarker(marker);
 
         HospitalLocationActivity.OverlayHospital itemOverlay = new HospitalLocationActivity.OverlayHospital(
-                THeretMark, mMapView);
+                marker, mMapView);
         itemOverlay.addItem(item);
 
         // Clears every overlay, including earlier category markers, so only the hospital marker is
@@ -153,7 +153,7 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
      */
     private void init(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
-            locationModel = (HospitalLocationModel) getIntent().getParcelableExtra("model");
+            locationModel = getIntent().getParcelableExtra("model");
         } else {
             Bundles.restoreInstanceState(this, savedInstanceState);
         }
@@ -203,22 +203,22 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
             // Status 0 means success; the flag picks icos[flag - 1], so a flag outside 1 to 4
             // throws.
             if (event.status == 0) {
-                Drawable Mmark = getResources().getDrawable(
+                Drawable marker = getResources().getDrawable(
                         icos[event.flag - 1]);
-                HospitalLocationActivity.OverlayHospital periheryOverlay = new HospitalLocationActivity.OverlayHospital(Mmark,
+                HospitalLocationActivity.OverlayHospital periheryOverlay = new HospitalLocationActivity.OverlayHospital(marker,
                         mMapView);
-                List<ListItemHospitalPeriheryModel> ds = event.datas;
+                List<ListItemHospitalPeriheryModel> places = event.datas;
                 // An empty list leaves the header loading state as it is, because that is reset
                 // only on the non-zero status path.
-                if (ds == null || ds.isEmpty()) {
+                if (places == null || places.isEmpty()) {
                     return;
                 }
-                int lenght = ds.size();
-                for (int i = 0; i < lenght; i++) {
-                    ListItemHospitalPeriheryModel model = ds.get(i);
+                int count = places.size();
+                for (int i = 0; i < count; i++) {
+                    ListItemHospitalPeriheryModel model = places.get(i);
                     GeoPoint geoPoint = new GeoPoint(NumberUtils.m(model.latitude), NumberUtils.m(model.longitude));
                     OverlayItem item = new OverlayItem(geoPoint, model.name, model.address);
-                    item.setMarker(Mmark);
+                    item.setMarker(marker);
                     periheryOverlay.addItem(item);
                 }
                 // Added beside the hospital marker; change() clears old category overlays first
@@ -279,7 +279,7 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
 
     @OnClick({R.id.hospital_perihery_medicine_store, R.id.hospital_perihery_hotel,
             R.id.hospital_perihery_bank, R.id.hospital_perihery_station})
-    public void medicineStore(View view) {
+    public void chooseCategory(View view) {
         // Re-enables all four buttons and disables only the one pressed, so it cannot be pressed
         // again until another is chosen; while a request loads, change() refuses this one and the
         // buttons stay as they are.
