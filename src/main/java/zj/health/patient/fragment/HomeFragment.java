@@ -165,7 +165,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         title = getArguments().getString("title");
 
         // 通知
-        headerText = (TextView) getView().findViewById(2131427485);
+        headerText = (TextView) getView().findViewById(R.id2.header_notice);
         indicatorRow = (TableRow) getView().findViewById(R.id.indicator_row);
         closeButton = (ImageView) getView().findViewById(R.id.header_close);
         marqueeText = (MarqueeTextView) getView().findViewById(R.id.header_text);
