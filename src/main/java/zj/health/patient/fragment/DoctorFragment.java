@@ -1,6 +1,7 @@
 package zj.health.patient.fragment;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -96,8 +97,7 @@ public class DoctorFragment extends Fragment {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// 0xFFFFFFFF is -1, the value of Activity.RESULT_OK.
-		if (requestCode == 200 && resultCode == 0xFFFFFFFF) {
+		if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
 			// Assumes data carries a "data" parcelable; a missing intent or extra throws
 			// NullPointerException.
 			TreateCardModel treateCardModel = data.getParcelableExtra("data");
