@@ -1,6 +1,7 @@
 package zj.health.patient.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,7 @@ public class SpinerPopWindow extends PopupWindow implements AdapterView.OnItemCl
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // Focusable with a background, so a touch outside or back closes it.
         setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ListView listView = (ListView) view.findViewById(R.id.spiner_list);
         adapter = new AbstractSpinerAdapter<String>(context) {
         };
