@@ -8,7 +8,7 @@ public class NumberUtils {
 	/**
 	 * Parses a decimal number; text that is not a number gives 0.
 	 */
-	public static double d(String value) {
+	public static double toDouble(String value) {
 		try {
 			return Double.parseDouble(value);
 		} catch (NumberFormatException e) {
@@ -20,11 +20,11 @@ public class NumberUtils {
 	 * Degrees as integer micro-degrees (31.238899 gives 31238899), truncated as the map's
 	 * GeoPoint takes them.
 	 */
-	public static int m(double degrees) {
+	public static int toMicroDegrees(double degrees) {
 		return (int) (degrees * 1E6);
 	}
 
-	public static int m(String degrees) {
-		return m(d(degrees));
+	public static int toMicroDegrees(String degrees) {
+		return toMicroDegrees(toDouble(degrees));
 	}
 }

@@ -41,7 +41,7 @@ public class HospitalLocationActivity extends BaseActivity {
         locationModel = getIntent().getParcelableExtra("model");
         new HeaderView(this).setTitle(locationModel.name);
 
-        GeoPoint point = new GeoPoint(NumberUtils.m(locationModel.latitude), NumberUtils.m(locationModel.longitude));
+        GeoPoint point = new GeoPoint(NumberUtils.toMicroDegrees(locationModel.latitude), NumberUtils.toMicroDegrees(locationModel.longitude));
         MapController controller = mMapView.getController();
         controller.setZoom(16);
         controller.setCenter(point);

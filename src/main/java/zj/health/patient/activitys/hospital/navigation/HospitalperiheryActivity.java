@@ -127,7 +127,7 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
      */
     private void hospitalLocation() {
         // 定义Maker坐标点
-        GeoPoint geoPoint = new GeoPoint(NumberUtils.m(latitude), NumberUtils.m(longitude));
+        GeoPoint geoPoint = new GeoPoint(NumberUtils.toMicroDegrees(latitude), NumberUtils.toMicroDegrees(longitude));
 
         Drawable THeretMark = getResources().getDrawable(
                 R.drawable.ico_baidu_hospital);
@@ -216,7 +216,7 @@ public class HospitalperiheryActivity extends BaseFragmentActivity {
                 int lenght = ds.size();
                 for (int i = 0; i < lenght; i++) {
                     ListItemHospitalPeriheryModel model = ds.get(i);
-                    GeoPoint geoPoint = new GeoPoint(NumberUtils.m(model.latitude), NumberUtils.m(model.longitude));
+                    GeoPoint geoPoint = new GeoPoint(NumberUtils.toMicroDegrees(model.latitude), NumberUtils.toMicroDegrees(model.longitude));
                     OverlayItem item = new OverlayItem(geoPoint, model.name, model.address);
                     item.setMarker(Mmark);
                     periheryOverlay.addItem(item);

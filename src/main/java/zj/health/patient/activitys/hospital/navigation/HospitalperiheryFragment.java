@@ -69,6 +69,6 @@ public class HospitalperiheryFragment extends PagedItemFragment<ListItemHospital
     public void onListItemClick(ListView l, View v, int position, long id) {
         super.onListItemClick(l, v, position, id);
         ListItemHospitalPeriheryModel model = (ListItemHospitalPeriheryModel) l.getItemAtPosition(position);
-        BusProvider.getInstance().post(new LocationEvent(NumberUtils.d(model.latitude), NumberUtils.d(model.longitude)));
+        BusProvider.getInstance().post(new LocationEvent(NumberUtils.toDouble(model.latitude), NumberUtils.toDouble(model.longitude)));
     }
 }
