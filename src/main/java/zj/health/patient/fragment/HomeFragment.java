@@ -64,7 +64,7 @@ import zj.health.patient.task.ReportTask;
 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
 @Instrumented
 public class HomeFragment extends Fragment implements View.OnClickListener {
-    private View sameDayRegisterEntryUnused;
+    private View sequenceEntry;
 
     /**
      * 轮播
@@ -192,7 +192,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // These two views are looked up in the host activity's layout, not in this fragment's
         // view, so they must exist in the activity or the setOnClickListener calls below throw.
         sameDayEntry = getActivity().findViewById(R.id.entry_register_same_day);
-        sameDayRegisterEntryUnused = getActivity().findViewById(R.id.entry_register_same_day_for_i);
+        sequenceEntry = getActivity().findViewById(R.id.entry_register_same_day_for_i);
 
         closeButton.setOnClickListener(this);
         departmentEntry.setOnClickListener(this);
@@ -207,7 +207,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         feeCardEntry.setOnClickListener(this);
         messageIcon.setOnClickListener(this);
         sameDayEntry.setOnClickListener(this);
-        sameDayRegisterEntryUnused.setOnClickListener(this);
+        sequenceEntry.setOnClickListener(this);
 
         // Shows the three local images at once so the carousel is never empty while the remote
         // list loads.
@@ -396,8 +396,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 }
                 break;
 
-            // This id opens the sequence details screen even though its view field is named as
-            // unused.
+            // This id opens the sequence details screen.
             case R.id.entry_register_same_day_for_i:
                 if (requireLogin()) {
                     Statistics.onEvent("991401", "jhcx");
