@@ -150,9 +150,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ActivityInfo.startTraceFragment(getClass().getName());
-        View onCreateView = inflater.inflate(R.layout.home_fragment_layout, container, false);
+        View view = inflater.inflate(R.layout.home_fragment_layout, container, false);
         ActivityInfo.endTraceFragment(getClass().getName());
-        return onCreateView;
+        return view;
     }
 
     @Override

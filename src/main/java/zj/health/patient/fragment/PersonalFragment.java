@@ -62,9 +62,9 @@ public class PersonalFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		ActivityInfo.startTraceFragment(getClass().getName());
-		View onCreateView = inflater.inflate(R.layout.personal_fragment_layout, container, false);
+		View view = inflater.inflate(R.layout.personal_fragment_layout, container, false);
 		ActivityInfo.endTraceFragment(getClass().getName());
-		return onCreateView;
+		return view;
 	}
 
 	@Override
