@@ -84,8 +84,6 @@ public class ReportTask extends RequestCallBackAdapter implements ListPagerReque
 			HomeFragment mFragment =(HomeFragment)target;
 			// The adapter is replaced on each result, so earlier pages are not kept here unless
 			// the list already holds them.
-			new ArrayList<ReportModel>();
-			for (int i = 0; i < list.size(); i++) {}
 			mFragment.reportAdapter = new ReportParentAdapter(activity, list);
 		}
 
