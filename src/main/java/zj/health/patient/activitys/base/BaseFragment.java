@@ -25,7 +25,7 @@ public class BaseFragment extends Fragment{
         // Analytics.a runs after it.
         ActivityInfo.resumeActivity(this.getClass().getName(),this.getClass().getName());
         super.onResume();
-        Analytics.a(this);;
+        Analytics.a(this);
         ActivityInfo.endResumeTrace(this.getClass().getName());
     }
     @Override
