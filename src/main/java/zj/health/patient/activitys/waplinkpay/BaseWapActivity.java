@@ -21,12 +21,12 @@ public class BaseWapActivity extends BaseActivity {
     public final void showProgressDialog() {
         dismissProgressDialog();
         progressDialog = DialogHelper.createLoadingDialog(this);
-        ((Dialog) (progressDialog)).show();
+        progressDialog.show();
     }
 
     public final void dismissProgressDialog() {
         if (progressDialog != null) {
-            ((Dialog) (progressDialog)).dismiss();
+            progressDialog.dismiss();
             // Cleared so that a repeated dismiss is a no-op.
             progressDialog = null;
         }

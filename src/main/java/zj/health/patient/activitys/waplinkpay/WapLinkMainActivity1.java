@@ -202,7 +202,7 @@ public class WapLinkMainActivity1 extends BaseWapActivity implements
         }
         else
         {
-            WebViewInstrumentation.setsetWebViewClient((WebView)webView, webViewClient);
+            WebViewInstrumentation.setsetWebViewClient(webView, webViewClient);
         }
 
         // Nothing loads for a missing or blank URL, leaving the page empty.
