@@ -17,8 +17,8 @@ public abstract class RequestBonreeCallBackAdapter<T> extends RequestCallBackAda
      */
     private BonreeEventModel eventModel;
     
-    public RequestBonreeCallBackAdapter(Activity activity, Object obj) {
-        super(activity, obj);
+    public RequestBonreeCallBackAdapter(Activity activity, Object target) {
+        super(activity, target);
     }
 
     @Override
