@@ -7,7 +7,7 @@ public class DoctorDetail extends ListItemDoctor {
     public String place;
     public String timeStr;
     public String register_fee;
-    public String sp;
+    public String specialTime;
 
     /**
      * Fields absent from the JSON become empty strings through optString rather than null.
@@ -18,8 +18,7 @@ public class DoctorDetail extends ListItemDoctor {
         place = json.optString("place");
         timeStr = json.optString("timeStr");
         register_fee = json.optString("register_fee");
-        // The special time text is read from "specialTimeStr" but stored in sp.
-        sp = json.optString("specialTimeStr");
+        specialTime = json.optString("specialTimeStr");
 
     }
 

@@ -49,7 +49,7 @@ public class DoctorDetailActivity extends BaseLoadingActivity<DoctorDetail> {
         add(R.string.doctor_detail_skill, doctor.especial_skill);
         add(R.string.doctor_detail_place, doctor.place);
         add(R.string.doctor_detail_time, doctor.timeStr);
-        add(R.string.doctor_detail_special_time, doctor.sp);
+        add(R.string.doctor_detail_special_time, doctor.specialTime);
         add(R.string.doctor_detail_fee, TextUtils.isEmpty(doctor.register_fee) ? ""
                 : getString(R.string.doctor_detail_fee_value, doctor.register_fee));
         adapter.notifyDataSetChanged();
