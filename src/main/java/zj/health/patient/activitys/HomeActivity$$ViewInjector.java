@@ -46,10 +46,10 @@ public class HomeActivity$$ViewInjector {
         view = finder.findById(source, R.id.home_user);
         if (null == view) {
             throw new IllegalStateException("Required view with id '" +
-                    "2131296352" + "' for field 'home' was not found. If this " +
+                    "2131296352" + "' for field 'user' was not found. If this " +
                     "field binding is optional add '@Optional'.");
         }
-        target.home = (ImageButton) view;
+        target.user = (ImageButton) view;
 
         view = finder.findById(source, R.id.home_header_dot_3);
         if (null == view) {
@@ -85,14 +85,14 @@ public class HomeActivity$$ViewInjector {
         view = finder.findById(source, R.id.home_item_3);
         if (null == view) {
             throw new IllegalStateException("Required view with id '" +
-                    "2131296347" + "' for method 'depart' was not found. If this " +
+                    "2131296347" + "' for method 'symptom' was not found. If this " +
                     "method binding is optional add '@Optional'.");
         }
         view.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        target.depart();
+                        target.symptom();
                     }
                 });
 
@@ -124,18 +124,18 @@ public class HomeActivity$$ViewInjector {
                     }
                 });
 
-        // test receives the clicked view, unlike most handlers here, which take no arguments.
+        // department receives the clicked view, unlike most handlers here, which take no arguments.
         view = finder.findById(source, R.id.home_item_1);
         if (null == view) {
             throw new IllegalStateException("Required view with id '" +
-                    "2131296348" + "' for method 'test' was not found. If this " +
+                    "2131296348" + "' for method 'department' was not found. If this " +
                     "method binding is optional add '@Optional'.");
         }
         view.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        target.test(view);
+                        target.department(view);
                     }
                 });
 
@@ -204,7 +204,7 @@ public class HomeActivity$$ViewInjector {
     public static void reset(HomeActivity target) {
         target.pager = null;
         target.dot1 = null;
-        target.home = null;
+        target.user = null;
         target.dot3 = null;
         target.dot2 = null;
     }

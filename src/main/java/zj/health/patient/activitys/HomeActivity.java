@@ -39,7 +39,7 @@ public class HomeActivity extends Activity {
     @InjectView(R.id.home_header_dot_1)
     ImageView dot1;
     @InjectView(R.id.home_user)
-    ImageButton home;
+    ImageButton user;
     @InjectView(R.id.home_header_dot_3)
     ImageView dot3;
     @InjectView(R.id.home_header_dot_2)
@@ -141,14 +141,14 @@ public class HomeActivity extends Activity {
 
     private void initLogin() {
         if (AppContext.isLogin) {
-            home.setImageResource(R.drawable.btn_user_login_selector);
+            user.setImageResource(R.drawable.btn_user_login_selector);
         } else {
-            home.setImageResource(R.drawable.btn_user_nologin_selector);
+            user.setImageResource(R.drawable.btn_user_nologin_selector);
         }
     }
 
     @OnClick(R.id.home_item_3)
-    public void depart() {
+    public void symptom() {
         Intent intent = new Intent(this, SymptomCheckManageActivity.class);
         startActivity(intent);
     }
@@ -172,7 +172,7 @@ public class HomeActivity extends Activity {
     }
 
     @OnClick(R.id.home_item_1)
-    public void test(View view) {
+    public void department(View view) {
         Intent intent = new Intent(this, DepartmentListActivity.class);
         startActivity(intent);
     }
