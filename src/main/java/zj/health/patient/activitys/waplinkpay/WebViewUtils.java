@@ -80,27 +80,27 @@ public class WebViewUtils {
             }
 
             try {
-                JSONObject jsonobject = JSONObjectInstrumentation.init(url);
+                JSONObject json = JSONObjectInstrumentation.init(url);
 
-                final PGMethodModel pgmethodmodel = new PGMethodModel(jsonobject);
+                final PGMethodModel methodModel = new PGMethodModel(json);
 
-                if ("PluginLoadingDialogShowArrayArgu".equals(pgmethodmodel.method)) {
+                if ("PluginLoadingDialogShowArrayArgu".equals(methodModel.method)) {
                     utils.activity.showProgressDialog();
 
-                } else if ("PluginLoadingDialogDismissArrayArgu".equals(pgmethodmodel.method)) {
+                } else if ("PluginLoadingDialogDismissArrayArgu".equals(methodModel.method)) {
                     utils.activity.dismissProgressDialog();
 
-                } else if ("PluginWXPayArrayArgu".equals(pgmethodmodel.method)) {
-                    final String callback = pgmethodmodel.callback;
-                    final JSONObject params = pgmethodmodel.params;
+                } else if ("PluginWXPayArrayArgu".equals(methodModel.method)) {
+                    final String callback = methodModel.callback;
+                    final JSONObject params = methodModel.params;
 
                     final WXPayModel payModel = new WXPayModel(params);
                     WeiXinUtils.pay(utils.activity, payModel);
                     utils.callbackName = callback;
 
-                } else if ("PluginAliPayArrayArgu".equals(pgmethodmodel.method)) {
-                    final String callback = pgmethodmodel.callback;
-                    final JSONObject params = pgmethodmodel.params;
+                } else if ("PluginAliPayArrayArgu".equals(methodModel.method)) {
+                    final String callback = methodModel.callback;
+                    final JSONObject params = methodModel.params;
                     utils.callbackName = callback;
                     // PayTask.pay blocks, so it runs on a new thread and sends its result to
                     // payHandler.
@@ -121,8 +121,8 @@ public class WebViewUtils {
                     Thread payThread = new Thread(payRunnable);
                     payThread.start();
 
-                } else if ("PluginAccessCameraArgu".equals(pgmethodmodel.method) || "PluginAccessGalleryArgu".equals(pgmethodmodel.method)) {
-                } else if ("PluginTitleBarArgu".equals(pgmethodmodel.method)) {
+                } else if ("PluginAccessCameraArgu".equals(methodModel.method) || "PluginAccessGalleryArgu".equals(methodModel.method)) {
+                } else if ("PluginTitleBarArgu".equals(methodModel.method)) {
                 }
 
             } catch (JSONException ex) {
