@@ -67,7 +67,7 @@ public final class NotificationHelper {
 		}
 		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification.Builder builder;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			String channel = context.getString(R.string.message_channel);
 			manager.createNotificationChannel(new NotificationChannel(channel, channel, NotificationManager.IMPORTANCE_DEFAULT));
 			builder = new Notification.Builder(context, channel);
@@ -76,7 +76,7 @@ public final class NotificationHelper {
 		}
 		int id = ++notificationId;
 		PendingIntent pending = PendingIntent.getActivity(context, id, intent,
-				Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
+				Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 		builder.setSmallIcon(android.R.drawable.stat_notify_chat)
 				.setContentTitle(pushMessage.title)
 				.setContentText(pushMessage.content)
