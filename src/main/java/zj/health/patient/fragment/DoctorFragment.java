@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +30,7 @@ import zj.health.patient.activitys.utils.SPUtils;
  * login screen.
  */
 @Instrumented
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class DoctorFragment extends Fragment {
 	private View registerButton, orderButton, cardButton;
 

@@ -3,6 +3,7 @@ package zj.health.patient.fragment;
 import android.annotation.TargetApi;
 import android.app.Fragment;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +26,7 @@ import zj.health.patient.activitys.healthpedia.tools.ToolListActivity;
  * onClick below.
  */
 @Instrumented
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class EliteFragment extends Fragment implements View.OnClickListener {
 	private TextView noteView, healthView, historyView, toolView;
 	TextView phoneView;

@@ -59,7 +59,7 @@ public class WapLinkMainActivity1 extends BaseWapActivity implements
     ImageView errorImage;
     String orderId;
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public class TestFindListener implements WebView.FindListener
     {
         private Context context;
