@@ -32,7 +32,7 @@ public class CustomSearchView implements TextWatcher {
 	ImageView quit;
 	private Filter mFilter;
 	private OnSearchListener mOnSearchListener;
-	private int mResId;
+	private int mEmptyResId;
 	private int mInvalidResId;
 
 	/**
@@ -65,7 +65,7 @@ public class CustomSearchView implements TextWatcher {
 	}
 
 	public CustomSearchView setEmpty(int res_id) {
-		mResId = res_id;
+		mEmptyResId = res_id;
 		return this;
 	}
 
@@ -113,9 +113,9 @@ public class CustomSearchView implements TextWatcher {
 	public void search(ImageButton search) {
 		String search_str = input.getText().toString().trim();
 		if (TextUtils.isEmpty(search_str)) {
-			if (mResId != 0) {
+			if (mEmptyResId != 0) {
 				Toaster.show(search.getContext().getApplicationContext(),
-						mResId);
+						mEmptyResId);
 			} else {
 				Toaster.show(search.getContext().getApplicationContext(),
 						R.string.search_empty_toast);
