@@ -1,9 +1,11 @@
 package zj.health.patient.fragment;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +30,7 @@ import zj.health.patient.activitys.utils.SPUtils;
  * login screen.
  */
 @Instrumented
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class DoctorFragment extends Fragment {
 	private View registerButton, orderButton, cardButton;
 
@@ -96,8 +98,7 @@ public class DoctorFragment extends Fragment {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// 0xFFFFFFFF is -1, the value of Activity.RESULT_OK.
-		if (requestCode == 200 && resultCode == 0xFFFFFFFF) {
+		if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
 			// Assumes data carries a "data" parcelable; a missing intent or extra throws
 			// NullPointerException.
 			TreateCardModel treateCardModel = data.getParcelableExtra("data");
