@@ -35,7 +35,7 @@ public final class Analytics {
 	/**
 	 * Marks the start of a fragment's visible time (called from BaseFragment.onResume).
 	 */
-	public static void a(Fragment fragment) {
+	public static void onFragmentResume(Fragment fragment) {
 		synchronized (resumed) {
 			resumed.put(name(fragment), System.currentTimeMillis());
 		}
@@ -46,7 +46,7 @@ public final class Analytics {
 	 * Marks the end of a fragment's visible time (called from BaseFragment.onPause) and logs how long
 	 * it was shown.
 	 */
-	public static void b(Fragment fragment) {
+	public static void onFragmentPause(Fragment fragment) {
 		Long start;
 		synchronized (resumed) {
 			start = resumed.remove(name(fragment));

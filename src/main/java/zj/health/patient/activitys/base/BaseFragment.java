@@ -22,19 +22,19 @@ public class BaseFragment extends Fragment{
     @Override
     public void onResume() {
         // Tracing calls wrap super.onResume so the span covers the framework's own resume work;
-        // Analytics.a runs after it.
+        // Analytics.onFragmentResume runs after it.
         ActivityInfo.resumeActivity(this.getClass().getName(),this.getClass().getName());
         super.onResume();
-        Analytics.a(this);;
+        Analytics.onFragmentResume(this);
         ActivityInfo.endResumeTrace(this.getClass().getName());
     }
     @Override
     public void onPause() {
-        // Pause tracing begins before super.onPause; Analytics.b runs after it, pairing with
-        // Analytics.a in onResume.
+        // Pause tracing begins before super.onPause; Analytics.onFragmentPause runs after it, pairing with
+        // Analytics.onFragmentResume in onResume.
         ActivityInfo.pauseActivity(this.getClass().getName());
         super.onPause();
-        Analytics.b(this);
+        Analytics.onFragmentPause(this);
     }
 
 
