@@ -38,7 +38,7 @@ import zj.health.patient.fragment.EliteFragment;
 import zj.health.patient.uitls.AesUtils;
 
 /**
- * J1-J6 and J14: logging in, registering, a forgotten or changed password, the profile, logging
+ * Logging in, registering, a forgotten or changed password, the profile, logging
  * out and applying to be an elite user, each from the screen the user starts it on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +63,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void j1LoginKeepsSessionUserAndRememberedPassword() throws Exception {
+    public void loginKeepsSessionUserAndRememberedPassword() throws Exception {
         Store.Account account = account("13800000001", "secret1");
         account.name = "张三";
         account.idCard = "310104198001011239";
@@ -88,7 +88,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void j1LoginWithRememberingUntickedForgetsThePassword() throws Exception {
+    public void loginWithRememberingUntickedForgetsThePassword() throws Exception {
         account("13800000001", "secret1");
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.user_name, "13800000001");
@@ -106,7 +106,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void j2RegisterWithSmsCodeThenLogIn() throws Exception {
+    public void registerWithSmsCodeThenLogIn() throws Exception {
         UserRegisterActivity register = start(UserRegisterActivity.class);
         type(register, R.id.user_phone, "13800000002");
         click(register, R.id.user_config_num);
@@ -127,7 +127,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void j3ForgottenPasswordIsTextedAndLogsIn() throws Exception {
+    public void forgottenPasswordIsTextedAndLogsIn() throws Exception {
         account("13800000003", "secret3");
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.user_name, "13800000003");
@@ -142,7 +142,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void j4ChangePasswordFromThePersonalTabLogsOut() throws Exception {
+    public void changePasswordFromThePersonalTabLogsOut() throws Exception {
         loggedIn(account("13800000004", "secret4"));
         NormalActivity main = personalTab();
         click(main, R.id.account_update_password);
@@ -160,7 +160,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void j5EditProfileKeepsThePersonAndTheNextLoginReturnsIt() throws Exception {
+    public void editProfileKeepsThePersonAndTheNextLoginReturnsIt() throws Exception {
         loggedIn(account("13800000005", "secret5"));
         NormalActivity main = personalTab();
         click(main, R.id.account_info);
@@ -187,7 +187,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void j6LogOutFromThePersonalTab() throws Exception {
+    public void logOutFromThePersonalTab() throws Exception {
         loggedIn(account("13800000006", "secret6"));
         config.set("auto_login", "1");
         NormalActivity main = personalTab();
@@ -201,7 +201,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void j14ApplyToBeEliteThenReviewThenTheTabOpens() throws Exception {
+    public void applyToBeEliteThenReviewThenTheTabOpens() throws Exception {
         Store.Account account = account("13800000007", "secret7");
         assertTrue(logsIn("13800000007", "secret7"));
         NormalActivity main = personalTab();

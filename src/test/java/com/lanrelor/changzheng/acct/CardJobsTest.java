@@ -34,7 +34,7 @@ import zj.health.patient.JobTest;
 import zj.health.patient.activitys.NormalActivity;
 
 /**
- * J7: the card management screen from the Personal tab lists the account's cards and adds one; then
+ * The card management screen from the Personal tab lists the account's cards and adds one; then
  * its other ways: creating a card online, a card's patient code and unbinding, and wrong codes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +74,7 @@ public class CardJobsTest extends JobTest {
     }
 
     @Test
-    public void j7AddACardWithCaptchaAndSmsCode() throws Exception {
+    public void addACardWithCaptchaAndSmsCode() throws Exception {
         click(cards.get(), R.id.add_card_button);
         final AddTreatCardActivity add = next(cards.get(), AddTreatCardActivity.class);
         waitUntil("captcha", () -> add.captchaId != null);

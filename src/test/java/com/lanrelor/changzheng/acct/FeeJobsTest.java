@@ -41,7 +41,7 @@ import zj.health.patient.activitys.waplinkpay.WapLinkMainActivity1;
 import zj.health.patient.activitys.waplinkpay.WebViewUtils;
 
 /**
- * J13: from the Doctor tab a card is picked; its unpaid bills are paid through the cashier and the
+ * From the Doctor tab a card is picked; its unpaid bills are paid through the cashier and the
  * pay stand-in, and they then list among the paid ones, within the dates picked.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +81,7 @@ public class FeeJobsTest extends JobTest {
     }
 
     @Test
-    public void j13PaidBillsMoveToThePaidTabWithinTheDatesPicked() throws Exception {
+    public void paidBillsMoveToThePaidTabWithinTheDatesPicked() throws Exception {
         waitUntil("unpaid bills", () -> listed(0).size() == 3);
         // The unpaid tab asks only for the card picked: no refusal of a request without one.
         assertFalse(ShadowToast.showedToast("就诊卡未绑定"));

@@ -25,7 +25,7 @@ import zj.health.patient.JobTest;
 import zj.health.patient.activitys.NormalActivity;
 
 /**
- * J11 queue numbers: the home tile's queue of the logged-in patient, and a patient's numbers by
+ * Queue numbers: the home tile's queue of the logged-in patient, and a patient's numbers by
  * the number typed in from the registration notes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +37,7 @@ public class QueueNumberJobTest extends JobTest {
     }
 
     @Test
-    public void j11HomeTileListsThePatientsQueue() throws Exception {
+    public void homeTileListsThePatientsQueue() throws Exception {
         server.clinic.tickets.get(1).clinic.called = 0;
         NormalActivity home = start(NormalActivity.class);
         click(home, R.id.entry_register_same_day_for_i);

@@ -33,7 +33,7 @@ import zj.health.patient.activitys.NormalActivity;
 import zj.health.patient.activitys.healthpedia.tools.ToolListActivity;
 
 /**
- * J15 elite lane, from the Elite tab: booking a midday clinic, the health talks, the booking
+ * Elite lane, from the Elite tab: booking a midday clinic, the health talks, the booking
  * history with cancel, delete and comment, and the tools tile.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +55,7 @@ public class EliteJobTest extends JobTest {
     }
 
     @Test
-    public void j15MiddayClinicIsBookedFromTheNotes() throws Exception {
+    public void middayClinicIsBookedFromTheNotes() throws Exception {
         Activity note = start(EliteNoteActivity.class, eliteTile(R.id.adapter_report_child_name));
         click(note, R.id2.note_submit);
         EliteRegisterListActivity clinics = next(note, EliteRegisterListActivity.class);

@@ -22,7 +22,7 @@ import apiserver.BookingStore;
 import zj.health.patient.JobTest;
 
 /**
- * J32: each appointment booked on the older form keeps its patient in the phone's frequent
+ * Each appointment booked on the older form keeps its patient in the phone's frequent
  * patients; the form's "frequent patients" lists them, deletes one, and a picked one fills the
  * form.
  */
@@ -30,7 +30,7 @@ import zj.health.patient.JobTest;
 public class PeopleJobTest extends JobTest {
 
     @Test
-    public void j32FrequentPatientsAreKeptListedPickedAndDeleted() throws Exception {
+    public void frequentPatientsAreKeptListedPickedAndDeleted() throws Exception {
         login(PHONE);
         book(form(1, BookingStore.PM), NAME, ID_CARD, PHONE);
         book(form(2, BookingStore.AM), "李四", "310104198512122344", "13911110002");

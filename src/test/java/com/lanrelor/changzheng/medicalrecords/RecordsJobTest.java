@@ -27,7 +27,7 @@ import zj.health.patient.JobTest;
 import zj.health.patient.activitys.NormalActivity;
 
 /**
- * J10: the Doctor tab's register button lists the user's appointments, whose detail cancels one
+ * The Doctor tab's register button lists the user's appointments, whose detail cancels one
  * (it then shows as cancelled and its slot is free again); its order button lists the same-day
  * registrations, where one is cancelled the same way.
  */
@@ -35,7 +35,7 @@ import zj.health.patient.activitys.NormalActivity;
 public class RecordsJobTest extends JobTest {
 
     @Test
-    public void j10ListAndCancelRecords() throws Exception {
+    public void listAndCancelRecords() throws Exception {
         login(PHONE);
         String tomorrow = LocalDate.now().plusDays(1).toString();
         call("api.cz.appointment.valid", "phone", PHONE);

@@ -23,7 +23,7 @@ import zj.health.patient.JobTest;
 import zj.health.patient.activitys.NormalActivity;
 
 /**
- * J28 messages and push: the home tile's message list, and a pushed message shown as a
+ * Messages and push: the home tile's message list, and a pushed message shown as a
  * notification that opens it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,7 @@ public class MessageJobTest extends JobTest {
     }
 
     @Test
-    public void j28HomeTileListsTheUsersMessagesNewestFirst() throws Exception {
+    public void homeTileListsTheUsersMessagesNewestFirst() throws Exception {
         NormalActivity home = start(NormalActivity.class);
         click(home, R.id.message_queue_entry);
         final MessageQueueActivity queue = next(home, MessageQueueActivity.class);

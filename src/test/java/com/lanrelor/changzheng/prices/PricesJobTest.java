@@ -16,13 +16,13 @@ import zj.health.patient.JobTest;
 import zj.health.patient.activitys.NormalActivity;
 
 /**
- * J26 prices: the home tile's price search.
+ * Prices: the home tile's price search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PricesJobTest extends JobTest {
 
     @Test
-    public void j26HomeTileSearchesThePriceList() throws Exception {
+    public void homeTileSearchesThePriceList() throws Exception {
         NormalActivity home = start(NormalActivity.class);
         click(home, R.id.entry_price);
         final PricesActivity prices = next(home, PricesActivity.class);

@@ -22,14 +22,14 @@ import zj.health.patient.JobTest;
 import zj.health.patient.activitys.HomeActivity;
 
 /**
- * J8, the older screens: the home screen's register tile, the notes, a department, a doctor's
+ * The older screens: the home screen's register tile, the notes, a department, a doctor's
  * dates, the booking form with its SMS code, and the booking's details; the booking takes a slot.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest extends JobTest {
 
     @Test
-    public void j8BookADoctorOnTheOlderScreens() throws Exception {
+    public void bookADoctorOnTheOlderScreens() throws Exception {
         login(PHONE);
         HomeActivity home = start(HomeActivity.class, new Intent());
         click(home, R.id.home_item_2);

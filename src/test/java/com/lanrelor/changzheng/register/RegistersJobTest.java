@@ -31,7 +31,7 @@ import zj.health.patient.JobTest;
 import zj.health.patient.activitys.NormalActivity;
 
 /**
- * J8, the newer screens: the home tab's register tile opens the notes (from the server), the
+ * The newer screens: the home tab's register tile opens the notes (from the server), the
  * departments with their search, a department's doctors with their dates, the confirmation with a
  * card picked from the card list (OrderSure), and the appointment made, back to the main screen.
  */
@@ -39,7 +39,7 @@ import zj.health.patient.activitys.NormalActivity;
 public class RegistersJobTest extends JobTest {
 
     @Test
-    public void j8BookADoctorOnTheNewerScreens() throws Exception {
+    public void bookADoctorOnTheNewerScreens() throws Exception {
         server.store.cards.bind(login(PHONE), server.store.cards.cards.get(CARD));
         NormalActivity main = start(NormalActivity.class);
         click(main, R.id.entry_register);

@@ -34,7 +34,7 @@ import zj.health.patient.activitys.NormalActivity;
 import zj.health.patient.activitys.waplinkpay.WapLinkMainActivity1;
 
 /**
- * J9: the home tab's same-day tile opens the notes, today's departments, a department's doctors
+ * The home tab's same-day tile opens the notes, today's departments, a department's doctors
  * with today's numbers, the confirmation (RegistSure), and the web cashier, where Alipay (set to
  * paid) leads to the success screen. Unpaid (the stand-in's answer), the failure screen shows and
  * leaving the cashier cancels the order.
@@ -48,7 +48,7 @@ public class SameDayJobTest extends JobTest {
     }
 
     @Test
-    public void j9RegisterForTodayAndPay() throws Exception {
+    public void registerForTodayAndPay() throws Exception {
         login(PHONE);
         NormalActivity main = start(NormalActivity.class);
         click(main, R.id.entry_register_same_day);

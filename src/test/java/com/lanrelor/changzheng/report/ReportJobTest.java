@@ -16,7 +16,7 @@ import zj.health.patient.JobTest;
 import zj.health.patient.activitys.NormalActivity;
 
 /**
- * J12 reports: the home tile's report search with its exam and lab tabs for the logged-in
+ * Reports: the home tile's report search with its exam and lab tabs for the logged-in
  * patient, and one report of each kind.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +28,7 @@ public class ReportJobTest extends JobTest {
     }
 
     @Test
-    public void j12HomeTileListsTheReportsAndOpensEachKind() throws Exception {
+    public void homeTileListsTheReportsAndOpensEachKind() throws Exception {
         NormalActivity home = start(NormalActivity.class);
         click(home, R.id.entry_report_search);
         ReportSearchActivity search = next(home, ReportSearchActivity.class);

@@ -23,14 +23,14 @@ import zj.health.patient.activitys.hospital.doctor.DepartmentListActivity;
 import zj.health.patient.activitys.hospital.doctor.DoctorDetailActivity;
 
 /**
- * J17: home's department tile lists the stand-in's departments with the chosen one's doctors; a
+ * Home's department tile lists the stand-in's departments with the chosen one's doctors; a
  * doctor opens his details, as does the booking doctor list's detail button for a booking doctor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DepartmentJobTest extends JobTest {
 
     @Test
-    public void j17DepartmentsDoctorsAndADoctorsDetails() throws Exception {
+    public void departmentsDoctorsAndADoctorsDetails() throws Exception {
         NormalActivity home = start(NormalActivity.class);
         click(home, R.id.entry_department);
         DepartmentListActivity departments = next(home, DepartmentListActivity.class);

@@ -17,13 +17,13 @@ import zj.health.patient.activitys.NormalActivity;
 import zj.health.patient.activitys.WebClientActivity;
 
 /**
- * J27: a logged-in user's evaluation tile opens the evaluation page with the session's id.
+ * A logged-in user's evaluation tile opens the evaluation page with the session's id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationJobTest extends JobTest {
 
     @Test
-    public void j27EvaluationPageCarriesTheSession() {
+    public void evaluationPageCarriesTheSession() {
         login("13900000003");
         NormalActivity home = start(NormalActivity.class);
         click(home, R.id.entry_evaluation);

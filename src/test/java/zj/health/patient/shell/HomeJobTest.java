@@ -34,7 +34,7 @@ import zj.health.patient.activitys.waplinkpay.WapLinkMainActivity1;
 import zj.health.patient.fragment.HomeFragment;
 
 /**
- * J0: the launcher opens the main screen on the home tab, which shows the stand-in's banner,
+ * The launcher opens the main screen on the home tab, which shows the stand-in's banner,
  * notices and, logged in, the report summary. Logged out, the gated tiles ask for a login.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class HomeJobTest extends JobTest {
     }
 
     @Test
-    public void j0LauncherOpensHomeWithBannerNoticesAndReports() throws Exception {
+    public void launcherOpensHomeWithBannerNoticesAndReports() throws Exception {
         login("13900000002");
         server.store.shell.reportsOf("13900000002").add(new ShellStore.Report("R1001", "血常规", "2024-05-01"));
         // The launcher as Android finds it in the manifest, and the screen it opens.

@@ -33,7 +33,7 @@ import zj.health.patient.activitys.more.FeedBackActivity;
 import zj.health.patient.activitys.more.MoreMainActivity;
 
 /**
- * J29 feedback, J30 update check and J31 terms, from the older home's "more".
+ * Feedback, the update check and the terms, from the older home's "more".
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreJobTest extends JobTest {
@@ -50,7 +50,7 @@ public class MoreJobTest extends JobTest {
     }
 
     @Test
-    public void j29FeedbackIsCheckedAndSent() throws Exception {
+    public void feedbackIsCheckedAndSent() throws Exception {
         MoreMainActivity more = openMore();
         click(more, R.id.more_feedback);
         final FeedBackActivity feedback = next(more, FeedBackActivity.class);
@@ -73,7 +73,7 @@ public class MoreJobTest extends JobTest {
     }
 
     @Test
-    public void j30UpdateCheckOffersANewerVersionAndDownloadsIt() throws Exception {
+    public void updateCheckOffersANewerVersionAndDownloadsIt() throws Exception {
         MoreMainActivity more = openMore();
         click(more, R.id.more_update);
         waitUntil("already the latest", () -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
@@ -101,7 +101,7 @@ public class MoreJobTest extends JobTest {
     }
 
     @Test
-    public void j31TermsOpenTheDisclaimerPage() {
+    public void termsOpenTheDisclaimerPage() {
         MoreMainActivity more = openMore();
         click(more, R.id.more_service_role);
         WebClientActivity web = next(more, WebClientActivity.class);

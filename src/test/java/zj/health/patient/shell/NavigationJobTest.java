@@ -31,14 +31,14 @@ import zj.health.patient.activitys.hospital.navigation.HospitalWebDetailActivity
 import zj.health.patient.activitys.hospital.navigation.HospitalperiheryActivity;
 
 /**
- * J18: home's navigation tile opens the hospital's page; from there the hospital on the map, the
+ * Home's navigation tile opens the hospital's page; from there the hospital on the map, the
  * places around it from the stand-in (listed and on the map), and the floor plan.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationJobTest extends JobTest {
 
     @Test
-    public void j18HospitalPageMapSurroundingsAndFloorPlan() throws Exception {
+    public void hospitalPageMapSurroundingsAndFloorPlan() throws Exception {
         NormalActivity home = start(NormalActivity.class);
         click(home, R.id.entry_hospital_nav);
         HospitalWebDetailActivity guide = next(home, HospitalWebDetailActivity.class);

@@ -36,7 +36,7 @@ import zj.health.patient.activitys.symptom.SymptomCheckManageActivity;
 import zj.health.patient.model.ListItemPossibleSymptomModel;
 
 /**
- * J16: home's symptom tile, a tap on the chest of the body map, its symptoms, a symptom's question,
+ * Home's symptom tile, a tap on the chest of the body map, its symptoms, a symptom's question,
  * the chosen symptoms, the possible diseases and one disease's detail; the age picker and the
  * front/back switch.
  */
@@ -70,7 +70,7 @@ public class SymptomJobTest extends JobTest {
     }
 
     @Test
-    public void j16ChestSymptomQuestionAndPossibleDiseases() throws Exception {
+    public void chestSymptomQuestionAndPossibleDiseases() throws Exception {
         SymptomCheckManageActivity check = openBodyMap();
         tap((ImageView) check.findViewById(R.id.symptom_photo_front), 159, 165);
 

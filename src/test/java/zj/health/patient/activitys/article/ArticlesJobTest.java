@@ -30,7 +30,7 @@ import zj.health.patient.activitys.healthpedia.HealthCategoryActivity;
 import zj.health.patient.model.ListItemActicleModel;
 
 /**
- * J19: the article row opens the tabbed categories; a weekly tab lists weekly articles, whose detail
+ * The article row opens the tabbed categories; a weekly tab lists weekly articles, whose detail
  * lists sub-articles; a news tab lists articles that open ArticleDetailActivity. The older home's
  * tile opens the article classes, whose news lists open their detail.
  */
@@ -38,7 +38,7 @@ import zj.health.patient.model.ListItemActicleModel;
 public class ArticlesJobTest extends JobTest {
 
     @Test
-    public void j19WeeklyAndNewsArticles() throws Exception {
+    public void weeklyAndNewsArticles() throws Exception {
         HealthCategoryActivity home = start(HealthCategoryActivity.class);
         clickRow((ListView) home.findViewById(R.id.list_view), 0);
 
@@ -86,7 +86,7 @@ public class ArticlesJobTest extends JobTest {
     }
 
     @Test
-    public void j19OlderHomeTileListsAClassesNewsAndOpensItsDetail() throws Exception {
+    public void olderHomeTileListsAClassesNewsAndOpensItsDetail() throws Exception {
         HomeActivity home = start(HomeActivity.class);
         click(home, R.id.home_item_5);
         ArticleCategoryActivity classes = next(home, ArticleCategoryActivity.class);

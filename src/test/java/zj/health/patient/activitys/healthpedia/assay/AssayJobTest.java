@@ -17,13 +17,13 @@ import zj.health.patient.JobTest;
 import zj.health.patient.activitys.healthpedia.HealthCategoryActivity;
 
 /**
- * J23: the lab-test row lists the test classes, and a class its tests with normal range and meaning.
+ * The lab-test row lists the test classes, and a class its tests with normal range and meaning.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssayJobTest extends JobTest {
 
     @Test
-    public void j23ClassThenExplanations() throws Exception {
+    public void classThenExplanations() throws Exception {
         HealthCategoryActivity home = start(HealthCategoryActivity.class);
         clickRow((ListView) home.findViewById(R.id.list_view), 4);
 

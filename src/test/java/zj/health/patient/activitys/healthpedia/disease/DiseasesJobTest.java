@@ -18,14 +18,14 @@ import zj.health.patient.JobTest;
 import zj.health.patient.activitys.healthpedia.HealthCategoryActivity;
 
 /**
- * J20: the encyclopaedia's disease row lists the classes, a class its diseases, and a disease its
+ * The encyclopaedia's disease row lists the classes, a class its diseases, and a disease its
  * detail from the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiseasesJobTest extends JobTest {
 
     @Test
-    public void j20ClassThenDiseaseThenDetail() throws Exception {
+    public void classThenDiseaseThenDetail() throws Exception {
         HealthCategoryActivity home = start(HealthCategoryActivity.class);
         clickRow((ListView) home.findViewById(R.id.list_view), 1);
 

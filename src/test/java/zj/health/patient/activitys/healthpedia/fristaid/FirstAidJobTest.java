@@ -20,14 +20,14 @@ import zj.health.patient.JobTest;
 import zj.health.patient.activitys.healthpedia.HealthCategoryActivity;
 
 /**
- * J22: the first-aid row lists the topics; a search opens FirstAidSearchActivity
+ * The first-aid row lists the topics; a search opens FirstAidSearchActivity
  * (api.firstaid.search), a new search there reloads it, and a result opens its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstAidJobTest extends JobTest {
 
     @Test
-    public void j22SearchThenDetail() throws Exception {
+    public void searchThenDetail() throws Exception {
         HealthCategoryActivity home = start(HealthCategoryActivity.class);
         clickRow((ListView) home.findViewById(R.id.list_view), 3);
 

@@ -17,14 +17,14 @@ import zj.health.patient.JobTest;
 import zj.health.patient.activitys.healthpedia.HealthCategoryActivity;
 
 /**
- * J21: the medicine row lists the classes, a class its medicines, and a medicine its detail through
+ * The medicine row lists the classes, a class its medicines, and a medicine its detail through
  * MedicineDetailTask (api.drug.detail) in a DetailFragment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MedicinesJobTest extends JobTest {
 
     @Test
-    public void j21ClassThenMedicineThenDetail() throws Exception {
+    public void classThenMedicineThenDetail() throws Exception {
         HealthCategoryActivity home = start(HealthCategoryActivity.class);
         clickRow((ListView) home.findViewById(R.id.list_view), 2);
 

@@ -35,7 +35,7 @@ import zj.health.patient.JobTest;
 
 
 /**
- * J25: the tool list opens each tool, and each tool's rule computes its result from the input at
+ * The tool list opens each tool, and each tool's rule computes its result from the input at
  * the boundaries the code draws; empty or invalid input shows the code's message.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class ToolsJobTest extends JobTest {
     }
 
     @Test
-    public void j25ListOpensEachToolAndResultIsShown() {
+    public void listOpensEachToolAndResultIsShown() {
         ToolListActivity list = start(ToolListActivity.class);
         ListView rows = (ListView) list.findViewById(R.id.list_view);
         Class<?>[] tools = {ToolBMIActivity.class, ToolChildbrithActivity.class, ToolHeptitesbActivity.class,

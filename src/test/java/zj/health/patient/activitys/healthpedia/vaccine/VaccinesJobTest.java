@@ -28,7 +28,7 @@ import zj.health.patient.JobTest;
 import zj.health.patient.activitys.healthpedia.HealthCategoryActivity;
 
 /**
- * J24: the vaccine screen's notes, its whole schedule and the vaccines due soon for the picked birth
+ * The vaccine screen's notes, its whole schedule and the vaccines due soon for the picked birth
  * date (today), a vaccine's detail, and the search, whose empty text is refused as CustomSearchView
  * does.
  */
@@ -36,7 +36,7 @@ import zj.health.patient.activitys.healthpedia.HealthCategoryActivity;
 public class VaccinesJobTest extends JobTest {
 
     @Test
-    public void j24ScheduleDueSoonDetailAndSearch() throws Exception {
+    public void scheduleDueSoonDetailAndSearch() throws Exception {
         HealthCategoryActivity home = start(HealthCategoryActivity.class);
         clickRow((ListView) home.findViewById(R.id.list_view), 6);
         VaccineActivity vaccine = next(home, VaccineActivity.class);
