@@ -93,7 +93,7 @@ public class AppHttpFileRequest<V> extends AbsAppHttpRequest<AppHttpResult, V> {
     @Override
     public String httpRequest() throws AppHttpException {
         HttpClient httpClient = getHttpClient();
-        return httpClient._postFile(getParams().toString(), files);
+        return httpClient.postFile(getParams().toString(), files);
     }
 
 }

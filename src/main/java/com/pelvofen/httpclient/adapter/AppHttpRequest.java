@@ -52,6 +52,6 @@ public class AppHttpRequest<V> extends AbsAppHttpRequest<AppHttpResult, V> {
 
     @Override
     public String httpRequest() throws AppHttpException {
-        return getHttpClient()._post(getParams().toString());
+        return getHttpClient().post(getParams().toString());
     }
 }

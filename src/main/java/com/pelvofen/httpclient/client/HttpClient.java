@@ -44,7 +44,7 @@ public class HttpClient {
         return json;
     }
 
-    public String _post(String requestData) throws AppHttpException {
+    public String post(String requestData) throws AppHttpException {
         try {
             byte[] body = ("requestData=" + URLEncoder.encode(requestData, "UTF-8")).getBytes("UTF-8");
             HttpURLConnection conn = open(HttpConstants.getApiUrl());
@@ -58,7 +58,7 @@ public class HttpClient {
         }
     }
 
-    public String _postFile(String requestData, ArrayList<File> files) throws AppHttpException {
+    public String postFile(String requestData, ArrayList<File> files) throws AppHttpException {
         String boundary = "----app" + System.currentTimeMillis();
         try {
             HttpURLConnection conn = open(HttpConstants.getFileUrl());
