@@ -48,27 +48,27 @@ public class UpdataHttpException extends Exception {
 
 	public void makeToast(Context ctx) {
 		switch (this.getType()) {
-		case 1:
+		case TYPE_NETWORK:
 			Toast.makeText(ctx, R.string.network_not_connected,
 					Toast.LENGTH_SHORT).show();
 			break;
-		case 2:
+		case TYPE_SOCKET:
 			Toast.makeText(ctx, R.string.http_exception_error,
 					Toast.LENGTH_SHORT).show();
 			break;
-		case 3:
+		case TYPE_HTTP_CODE:
 			Toast.makeText(ctx, R.string.http_status_code_error,
 					Toast.LENGTH_SHORT).show();
 			break;
-		case 4:
+		case TYPE_HTTP_ERROR:
 			Toast.makeText(ctx, R.string.http_exception_error,
 					Toast.LENGTH_SHORT).show();
 			break;
-		case 6:
+		case TYPE_IO:
 			Toast.makeText(ctx, R.string.io_exception_error, Toast.LENGTH_SHORT)
 					.show();
 			break;
-		case 7:
+		case TYPE_RUN:
 			Toast.makeText(ctx, R.string.app_run_code_error, Toast.LENGTH_SHORT)
 					.show();
 			break;
@@ -78,23 +78,23 @@ public class UpdataHttpException extends Exception {
 	}
 
 	public static UpdataHttpException http(int code) {
-		return new UpdataHttpException((byte) 3, code, null);
+		return new UpdataHttpException(TYPE_HTTP_CODE, code, null);
 	}
 
 	public static UpdataHttpException http(Exception exception) {
-		return new UpdataHttpException((byte) 4, 0, exception);
+		return new UpdataHttpException(TYPE_HTTP_ERROR, 0, exception);
 	}
 
 	public static UpdataHttpException socket(Exception exception) {
-		return new UpdataHttpException((byte) 2, 0, exception);
+		return new UpdataHttpException(TYPE_SOCKET, 0, exception);
 	}
 
 	public static UpdataHttpException io(Exception exception) {
 		if ((exception instanceof UnknownHostException)
 				|| (exception instanceof ConnectException))
-			return new UpdataHttpException((byte) 1, 0, exception);
+			return new UpdataHttpException(TYPE_NETWORK, 0, exception);
 		if ((exception instanceof IOException)) {
-			return new UpdataHttpException((byte) 6, 0, exception);
+			return new UpdataHttpException(TYPE_IO, 0, exception);
 		}
 
 		return run(exception);
@@ -104,7 +104,7 @@ public class UpdataHttpException extends Exception {
 
 		if ((exception instanceof UnknownHostException)
 				|| (exception instanceof ConnectException)) {
-			return new UpdataHttpException((byte) 1, 0, exception);
+			return new UpdataHttpException(TYPE_NETWORK, 0, exception);
 		}
 		if ((exception instanceof HttpException))
 			return http(exception);
@@ -116,7 +116,7 @@ public class UpdataHttpException extends Exception {
 	}
 
 	public static UpdataHttpException run(Exception exception) {
-		return new UpdataHttpException((byte) 7, 0, exception);
+		return new UpdataHttpException(TYPE_RUN, 0, exception);
 	}
 
 }
