@@ -28,12 +28,12 @@ public class CatchViewPager extends ViewPager {
 	
 	private OnPageChangeListener changeListener = new OnPageChangeListener() {
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			if (isChange) {
 				int len = views.size();
 				for (int i = 0; i < len; i++) {
 					ImageView image = views.get(i);
-					if (arg0 == i) {
+					if (position == i) {
 						image.setImageResource(focused);
 					} else {
 						image.setImageResource(normal);
@@ -44,11 +44,11 @@ public class CatchViewPager extends ViewPager {
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 	};
 
