@@ -137,9 +137,9 @@ public class UpdataService extends Service {
 			switch (msg.what) {
 			case UPDATA_SIZE:
 				int totalSize=msg.arg1;
-				int  updateTotalSize=msg.arg2;
+				int  downloadedSize=msg.arg2;
 				//计算出文件大小的百分比
-				updateNotification.setLatestEventInfo(UpdataService.this, config.getAppname(), new StringBuilder().append(updateTotalSize*100/totalSize).append("%").toString(), updatePendingIntent);
+				updateNotification.setLatestEventInfo(UpdataService.this, config.getAppname(), new StringBuilder().append(downloadedSize*100/totalSize).append("%").toString(), updatePendingIntent);
 				updateNotificationManager.notify(id, updateNotification);
 				break;
 			case DOWN_LOAD_ERROR:
