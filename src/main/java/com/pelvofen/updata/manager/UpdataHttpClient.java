@@ -115,12 +115,12 @@ public final class UpdataHttpClient {
 		}
 	}
 	
-	private static void seedMessage(Handler h, int comSize, int downLoadSize){
-		Message msg = h.obtainMessage();
+	private static void seedMessage(Handler handler, int comSize, int downLoadSize){
+		Message msg = handler.obtainMessage();
 		msg.what = 1;
 		msg.arg1 = comSize;
 		msg.arg2 = downLoadSize;
-		h.sendMessage(msg);
+		handler.sendMessage(msg);
 	}
 
 	public static String getUpdataInfo(Updataconfig configs) throws UpdataHttpException {
