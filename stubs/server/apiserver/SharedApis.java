@@ -16,12 +16,12 @@ class SharedApis {
     static class Release {
         final String version;
         /** The package's file name among the files the server serves. */
-        final String url;
+        final String file;
         final String content;
 
-        Release(String version, String url, String content) {
+        Release(String version, String file, String content) {
             this.version = version;
-            this.url = url;
+            this.file = file;
             this.content = content;
         }
     }
@@ -39,7 +39,7 @@ class SharedApis {
             if (release == null) throw new ApiServer.Refusal("不支持的客户端类型");
             return new JSONObject()
                     .put("version", release.version)
-                    .put("url", server.fileUrl(release.url))
+                    .put("url", server.fileUrl(release.file))
                     .put("content", release.content);
         });
     }

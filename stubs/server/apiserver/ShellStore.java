@@ -195,7 +195,7 @@ public class ShellStore {
             bytes = png(640, 900, 0xE6A23A);
         } else {
             for (SharedApis.Release release : SharedApis.releases.values()) {
-                if (release.url.equals(name)) bytes = apk(release.version);
+                if (release.file.equals(name)) bytes = apk(release.version);
             }
         }
         if (bytes != null) files.put(name, bytes);
