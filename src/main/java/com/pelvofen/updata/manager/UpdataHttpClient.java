@@ -244,8 +244,8 @@ public final class UpdataHttpClient {
 	private static BasicHttpParams getHttpParams() {
 		httpParams = new BasicHttpParams();
 		HttpConnectionParams.setStaleCheckingEnabled(httpParams, true);
-		HttpConnectionParams.setConnectionTimeout(httpParams, TIMEOUT_SOCKET);
-		HttpConnectionParams.setSoTimeout(httpParams, TIMEOUT_CONNECTION);
+		HttpConnectionParams.setConnectionTimeout(httpParams, TIMEOUT_CONNECTION);
+		HttpConnectionParams.setSoTimeout(httpParams, TIMEOUT_SOCKET);
 		HttpConnectionParams.setSocketBufferSize(httpParams,SOCKET_BUFFER_SIZE);
 		HttpClientParams.setRedirecting(httpParams, false);
 		HttpClientParams.setAuthenticating(httpParams, false);
