@@ -115,12 +115,12 @@ public final class UpdataHttpClient {
 		}
 	}
 	
-	private static void seedMessage(Handler h, int comSize, int downLoadSize){
-		Message msg = h.obtainMessage();
+	private static void seedMessage(Handler handler, int comSize, int downLoadSize){
+		Message msg = handler.obtainMessage();
 		msg.what = 1;
 		msg.arg1 = comSize;
 		msg.arg2 = downLoadSize;
-		h.sendMessage(msg);
+		handler.sendMessage(msg);
 	}
 
 	public static String getUpdataInfo(Updataconfig configs) throws UpdataHttpException {
@@ -244,8 +244,8 @@ public final class UpdataHttpClient {
 	private static BasicHttpParams getHttpParams() {
 		httpParams = new BasicHttpParams();
 		HttpConnectionParams.setStaleCheckingEnabled(httpParams, true);
-		HttpConnectionParams.setConnectionTimeout(httpParams, TIMEOUT_SOCKET);
-		HttpConnectionParams.setSoTimeout(httpParams, TIMEOUT_CONNECTION);
+		HttpConnectionParams.setConnectionTimeout(httpParams, TIMEOUT_CONNECTION);
+		HttpConnectionParams.setSoTimeout(httpParams, TIMEOUT_SOCKET);
 		HttpConnectionParams.setSocketBufferSize(httpParams,SOCKET_BUFFER_SIZE);
 		HttpClientParams.setRedirecting(httpParams, false);
 		HttpClientParams.setAuthenticating(httpParams, false);
