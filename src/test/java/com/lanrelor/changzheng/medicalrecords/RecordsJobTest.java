@@ -61,9 +61,7 @@ public class RecordsJobTest extends JobTest {
         UserRegisterDetailActivity detail = start(UserRegisterDetailActivity.class, detailIntent);
         waitForText(screen(detail), "已预约");
         click(detail, R.id.submit);
-        waitUntil("cancelled", () -> server.store.appointments.get(0).cancelled);
-        idle();
-        assertTrue(detail.isFinishing());
+        waitUntil("the detail to close", detail::isFinishing);
         assertEquals(0, appointed.taken());
         detail = start(UserRegisterDetailActivity.class, detailIntent);
         waitForText(screen(detail), "已取消");
