@@ -21,7 +21,7 @@ final class AddTreatCardActivity$$Icicle {
         if (state == null) {
             return;
         }
-        // A restored true blocks updateSubmitState from the watcher until a new timer finishes.
+        // A restored true blocks updateCodeButtonState from the watcher until a new timer finishes.
         target.isCounting
                 = state.getBoolean(BASE_KEY + "isRun");
     }

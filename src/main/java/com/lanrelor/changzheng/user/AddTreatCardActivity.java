@@ -131,7 +131,7 @@ public class AddTreatCardActivity extends BaseLoadingActivity<Integer> implement
     /**
      * 更新发送验证码按钮可用状态
      */
-    final void updateSubmitState() {
+    final void updateCodeButtonState() {
         // Enables sending a code only when both phone and captcha have text.
         sendCodeButton.setEnabled(!TextUtils.isEmpty(phoneEdit.getText()) && !TextUtils.isEmpty(captchaEdit.getText()));
     }
@@ -148,7 +148,7 @@ public class AddTreatCardActivity extends BaseLoadingActivity<Integer> implement
         public void afterTextChanged(Editable s) {
             // While counting, text edits must not re-enable the button the timer has disabled.
             if (!isCounting) {
-                updateSubmitState();
+                updateCodeButtonState();
             }
         }
     };
@@ -202,7 +202,7 @@ public class AddTreatCardActivity extends BaseLoadingActivity<Integer> implement
         BusProvider.getInstance().register(this);
         textWatcherFactory.valid();
         // Runs after valid() so the send-code button follows the restored field contents.
-        updateSubmitState();
+        updateCodeButtonState();
         ActivityInfo.endResumeTrace(getClass().getName());
     }
 

@@ -68,7 +68,7 @@ public class OnlineAddCardActivity extends FragmentActivity implements SimpleDia
         public void afterTextChanged(Editable s) {
             // During the countdown, edits leave getCodeButton as the timer set it.
             if (!isCounting)
-                updateSubmitState();
+                updateCodeButtonState();
         }
     };
 
@@ -139,7 +139,7 @@ public class OnlineAddCardActivity extends FragmentActivity implements SimpleDia
      * getCodeButton needs both a phone number and the confirm (captcha) input before it can be
      * used.
      */
-    final void updateSubmitState() {
+    final void updateCodeButtonState() {
         getCodeButton.setEnabled(!TextUtils.isEmpty(phoneEdit.getText())
                 && !TextUtils.isEmpty(confirmEdit.getText()));
     }
@@ -179,7 +179,7 @@ public class OnlineAddCardActivity extends FragmentActivity implements SimpleDia
         // set it.
         textWatcherFactory.valid();
         if (!isCounting)
-            updateSubmitState();
+            updateCodeButtonState();
 		ActivityInfo.endResumeTrace(getClass().getName());
     }
 
@@ -224,7 +224,7 @@ public class OnlineAddCardActivity extends FragmentActivity implements SimpleDia
             getCodeButton.setText(R.string.get_verification_code);
 
             isCounting = false;
-            updateSubmitState();
+            updateCodeButtonState();
         }
 
         @Override
