@@ -35,8 +35,8 @@ public class OnlineAddCardActivity$$ViewInjector {
                   @Override public final void onClick(android.view.View v) {
                       CrashTrail.getInstance().onClickEventEnter(v, OnlineAddCardActivity.class);
                       // The third parameter is the captcha id, as onInputConfirmed also passes it;
-                      // the confirm text is trimmed.
-                      new GetPhoneValidTask(target, target).setParams(target.phoneEdit.getText().toString(), "1", target.captchaId, target.confirmEdit.getText().toString().trim()).httpRequest.request();
+                      // the captcha text is trimmed.
+                      new GetPhoneValidTask(target, target).setParams(target.phoneEdit.getText().toString(), "1", target.captchaId, target.captchaEdit.getText().toString().trim()).httpRequest.request();
                   }
               }
       );

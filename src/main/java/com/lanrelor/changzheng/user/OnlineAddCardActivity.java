@@ -56,7 +56,7 @@ public class OnlineAddCardActivity extends FragmentActivity implements SimpleDia
 
     RadioButton radioTwo;
 
-    EditText confirmEdit;
+    EditText captchaEdit;
     /**
      * True while the countdown is running, so that text edits cannot re-enable getCodeButton
      * during that time.
@@ -95,13 +95,13 @@ public class OnlineAddCardActivity extends FragmentActivity implements SimpleDia
         // 获取验证码
         new GetValidTask(this, this).httpRequest.request();
         onlineFlag = getIntent().getStringExtra("online");
-        // Binds the fields listed above. radioOne, radioTwo, confirmEdit and captchaImage are not
+        // Binds the fields listed above. radioOne, radioTwo, captchaEdit and captchaImage are not
         // bound here and are looked up by hand below.
         Views.inject(this);
         textWatcherFactory = new TextWatcherFactory();
         radioOne = (RadioButton) findViewById(R.id.radio_one);
         radioTwo = (RadioButton) findViewById(R.id.radio_two);
-        confirmEdit = (EditText) findViewById(R.id.confirm);
+        captchaEdit = (EditText) findViewById(R.id.confirm);
         captchaImage = (NetworkedCacheableImageView) findViewById(R.id.captcha);
 
         // imageUrl is still unset at this point unless the task above has already filled it in.
@@ -126,22 +126,22 @@ public class OnlineAddCardActivity extends FragmentActivity implements SimpleDia
         countdownFormat = getString(R.string.second_unit_format);
         // The factory watches all six fields and drives submitButton, separately from this
         // activity's own watcher, which drives getCodeButton.
-        textWatcherFactory.addEdit(nameEdit).addEdit(phoneEdit).addEdit(idCardEdit).addEdit(codeEdit).addEdit(confirmEdit).addEdit(addressEdit);
+        textWatcherFactory.addEdit(nameEdit).addEdit(phoneEdit).addEdit(idCardEdit).addEdit(codeEdit).addEdit(captchaEdit).addEdit(addressEdit);
         textWatcherFactory.setSubmit(submitButton);
 
         phoneEdit.addTextChangedListener(textWatcher);
-        confirmEdit.addTextChangedListener(textWatcher);
+        captchaEdit.addTextChangedListener(textWatcher);
         Analytics.track(this, this);
 		ActivityInfo.endTraceActivity(getClass().getName());
     }
 
     /**
-     * getCodeButton needs both a phone number and the confirm (captcha) input before it can be
+     * getCodeButton needs both a phone number and the captcha input before it can be
      * used.
      */
     final void updateCodeButtonState() {
         getCodeButton.setEnabled(!TextUtils.isEmpty(phoneEdit.getText())
-                && !TextUtils.isEmpty(confirmEdit.getText()));
+                && !TextUtils.isEmpty(captchaEdit.getText()));
     }
 
     @Override
