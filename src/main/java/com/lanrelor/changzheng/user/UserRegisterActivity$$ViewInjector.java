@@ -63,9 +63,9 @@ public class UserRegisterActivity$$ViewInjector {
     target.user_ver = (EditText) view;
     view = finder.findById(source, R.id.user_config_pass);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '2131296443' for field 'Configpass' was not found. If this field binding is optional add '@Optional'.");
+      throw new IllegalStateException("Required view with id '2131296443' for field 'configPass' was not found. If this field binding is optional add '@Optional'.");
     }
-    target.Configpass = (EditText) view;
+    target.configPass = (EditText) view;
   }
 
   /**
@@ -77,6 +77,6 @@ public class UserRegisterActivity$$ViewInjector {
     target.phone = null;
     target.getCodeButton = null;
     target.user_ver = null;
-    target.Configpass = null;
+    target.configPass = null;
   }
 }

@@ -41,7 +41,7 @@ public class UserRegisterActivity extends BaseLoadingActivity<Void> {
     @InjectView(R.id.user_ver)
     EditText user_ver;
     @InjectView(R.id.user_config_pass)
-    EditText Configpass;
+    EditText configPass;
     @InjectView(R.id.submit)
     Button submit;
 
@@ -63,7 +63,7 @@ public class UserRegisterActivity extends BaseLoadingActivity<Void> {
         nextTimes = getString(R.string.user_next_times);
         // The factory controls the submit button from the phone, code and both password fields.
         watcherFactory.addEdit(phone).addEdit(user_ver);
-        watcherFactory.addEdit(pass).addEdit(Configpass);
+        watcherFactory.addEdit(pass).addEdit(configPass);
         watcherFactory.setSubmit(submit);
         phone.addTextChangedListener(phoneWatcher);
     }
@@ -99,7 +99,7 @@ public class UserRegisterActivity extends BaseLoadingActivity<Void> {
         }
 
         // When the two passwords differ the method just returns, with no message.
-        if (ValidUtils.isSame(pass.getText().toString(), Configpass.getText().toString())) {
+        if (ValidUtils.isSame(pass.getText().toString(), configPass.getText().toString())) {
             UserRegisterTask registerTask = new UserRegisterTask(this, this);
             registerTask.setParams(phone.getText().toString(), pass.getText().toString(), user_ver.getText().toString());
             registerTask.requestIndex();
