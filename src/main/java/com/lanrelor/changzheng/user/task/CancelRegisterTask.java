@@ -34,8 +34,8 @@ public class CancelRegisterTask extends RequestCallBackAdapter<Integer> implemen
     /**
      * Adds the booking id as "id"; must be called before requestIndex().
      */
-    public CancelRegisterTask setClass(String no){
-        appHttpPageRequest.add("id", no);
+    public CancelRegisterTask setClass(String id){
+        appHttpPageRequest.add("id", id);
         return this;
     }
 

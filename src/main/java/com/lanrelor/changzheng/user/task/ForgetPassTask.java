@@ -25,9 +25,9 @@ public class ForgetPassTask extends RequestCallBackAdapter<ArticleDetailModel> i
         appHttpPageRequest.setApiName("api.cz.forgot.password");
     }
 
-    public ForgetPassTask setClass(String id){
+    public ForgetPassTask setClass(String phone){
         // Caller's value is sent as "phone".
-        appHttpPageRequest.add("phone", id);
+        appHttpPageRequest.add("phone", phone);
         return this;
     }
 

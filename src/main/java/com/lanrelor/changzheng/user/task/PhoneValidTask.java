@@ -24,9 +24,9 @@ public class PhoneValidTask extends RequestCallBackAdapter<Void> implements List
         appHttpPageRequest.setApiName("api.cz.regist.valid");
     }
 
-    public PhoneValidTask setClass(String id){
+    public PhoneValidTask setClass(String phone){
         // Caller's value is sent as "phone".
-        appHttpPageRequest.add("phone", id);
+        appHttpPageRequest.add("phone", phone);
         return this;
     }
 
