@@ -38,9 +38,8 @@ public class AddTreatCardActivity$$ViewInjector {
         public final void onClick(
             View v) {
           CrashTrail.getInstance().onClickEventEnter(v, AddTreatCardActivity.class);
-          AddTreatCardActivity tmp = target;
           // Uses captchaId as set by the captcha task; it is null until that task fills it in.
-          new GetPhoneValidTask(tmp, tmp).setParams(tmp.phoneEdit.getText().toString(), "2", tmp.captchaId, tmp.captchaEdit.getText().toString().trim()).httpRequest.request();
+          new GetPhoneValidTask(target, target).setParams(target.phoneEdit.getText().toString(), "2", target.captchaId, target.captchaEdit.getText().toString().trim()).httpRequest.request();
         }
       });
     view = finder.findById(source, 2131427391);
@@ -92,32 +91,31 @@ public class AddTreatCardActivity$$ViewInjector {
         public final void onClick(
             View v) {
           CrashTrail.getInstance().onClickEventEnter(v, AddTreatCardActivity.class);
-          AddTreatCardActivity tmp = target;
           // The type view is set to "就诊卡" in onCreate, so this fires only if the text is later
           // cleared.
-          if ( TextUtils.isEmpty( tmp.cardTypeView.getText().toString())) {
-            Toaster.show(tmp, "请选择卡类型");
+          if ( TextUtils.isEmpty( target.cardTypeView.getText().toString())) {
+            Toaster.show(target, "请选择卡类型");
             return;
           }
           String cardType = null;
           // "就诊卡" sends "1" and "医保卡" sends "3"; any other label leaves cardType null.
-          if("就诊卡".equals(tmp.cardTypeView.getText().toString())){
+          if("就诊卡".equals(target.cardTypeView.getText().toString())){
             cardType = "1";
-          }else if ("医保卡".equals(tmp.cardTypeView.getText().toString())){
+          }else if ("医保卡".equals(target.cardTypeView.getText().toString())){
             cardType = "3";
           }
           // Only the ID card is checked here; the other fields rely on the factory enabling the
           // button.
-          if (!ValidUtils.isValidIdCard(tmp.idCardEdit)) {
-            Toaster.show(tmp, R.string.verify_idcard_hint);
+          if (!ValidUtils.isValidIdCard(target.idCardEdit)) {
+            Toaster.show(target, R.string.verify_idcard_hint);
             return;
           }
-          AddTreadCardTask task = new AddTreadCardTask(tmp, tmp);
-          String cardId = tmp.cardEdit.getText().toString().trim();
-          String name = tmp.nameEdit.getText().toString().trim();
-          String phone = tmp.phoneEdit.getText().toString().trim();
-          String IDCard = tmp.idCardEdit.getText().toString().trim();
-          String vercode = tmp.codeEdit.getText().toString().trim();
+          AddTreadCardTask task = new AddTreadCardTask(target, target);
+          String cardId = target.cardEdit.getText().toString().trim();
+          String name = target.nameEdit.getText().toString().trim();
+          String phone = target.phoneEdit.getText().toString().trim();
+          String IDCard = target.idCardEdit.getText().toString().trim();
+          String vercode = target.codeEdit.getText().toString().trim();
           task.httpRequest.add("cardtype", cardType);
           task.httpRequest.add("cardNo", cardId);
           task.httpRequest.add("patName", name);
