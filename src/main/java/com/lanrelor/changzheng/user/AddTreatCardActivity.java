@@ -95,8 +95,7 @@ public class AddTreatCardActivity extends BaseLoadingActivity<Integer> implement
         cardTypeImage.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v,AddTreatCardActivity.class);
-                String LOG = "";
-                Log.e(LOG, "showSpinWindow");
+                Log.e("", "showSpinWindow");
                 cardTypePopup.setWidth(cardTypeView.getWidth());
                 cardTypePopup.showAsDropDown(cardTypeView);
             }
