@@ -44,7 +44,7 @@ public class LoginActivity extends BaseLoadingActivity<UserModel>
 
     private LoginTask loginTask;
 
-    private TextWatcher login = new TextWatcherAdapter() {
+    private TextWatcher loginWatcher = new TextWatcherAdapter() {
         @Override public void afterTextChanged(Editable s) {
             submit.setEnabled(loginEnabled());
         }
@@ -65,8 +65,8 @@ public class LoginActivity extends BaseLoadingActivity<UserModel>
             Bundles.restoreInstanceState(this, savedInstanceState);
         }
         //基本设置判断代码
-        name.addTextChangedListener(login);
-        pass.addTextChangedListener(login);
+        name.addTextChangedListener(loginWatcher);
+        pass.addTextChangedListener(loginWatcher);
 
         AppConfig config = AppConfig.getInstance(this);
         String rePass =  config.get("re_pass");
