@@ -25,8 +25,8 @@ public class ListItemDoctorSchedulingModel {
     /**
      * Builds a placeholder row carrying only clinic_date, with empty text fields and a flag of 0.
      */
-    public ListItemDoctorSchedulingModel(String strValue) {
-        clinic_date = strValue;
+    public ListItemDoctorSchedulingModel(String text) {
+        clinic_date = text;
         day_of_week = "";
         clinic_label = "";
         clinic_type = "";
