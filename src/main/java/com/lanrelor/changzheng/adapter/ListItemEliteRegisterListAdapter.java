@@ -53,11 +53,11 @@ public class ListItemEliteRegisterListAdapter extends
         TextView valueText;
 
         /**
-         * Casts without a check, so obj must be a ListItemEliteRegisterModel.
+         * Casts without a check, so item must be a ListItemEliteRegisterModel.
          */
         @Override
-        public final void init(Object obj) {
-            ListItemEliteRegisterModel model = (ListItemEliteRegisterModel) obj;
+        public final void init(Object item) {
+            ListItemEliteRegisterModel model = (ListItemEliteRegisterModel) item;
             keyText.setText(model.name);
             valueText.setText(model.detail);
         }
