@@ -139,8 +139,8 @@ public class ListItemCallQueryAdapter extends BaseTreeViewAdapter {
     public ListItemCallQueryModel.ListItemCallQueryDetail getChild(int groupPosition, int childPosition) {
         // A list must already be stored for groupPosition. getChildrenCount is the lookup that
         // tolerates a missing key.
-        ArrayList<ListItemCallQueryModel.ListItemCallQueryDetail> l = listItems.get(groupPosition, null);
-        return l.get(childPosition);
+        ArrayList<ListItemCallQueryModel.ListItemCallQueryDetail> children = listItems.get(groupPosition, null);
+        return children.get(childPosition);
     }
 
     @Override
@@ -167,8 +167,8 @@ public class ListItemCallQueryAdapter extends BaseTreeViewAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        ArrayList<ListItemCallQueryModel.ListItemCallQueryDetail> l = listItems.get(groupPosition, null);
-        return l == null ? 0 : l.size();
+        ArrayList<ListItemCallQueryModel.ListItemCallQueryDetail> children = listItems.get(groupPosition, null);
+        return children == null ? 0 : children.size();
     }
 
     @Override

@@ -109,8 +109,8 @@ public class ListItemRegisterDoctorAdapter extends BaseTreeViewAdapter {
 
         // No null check here: asking for a child of a group with no stored list throws
         // NullPointerException.
-        ArrayList<ListItemDoctorSchedulingModel> l = listItems.get(groupPosition, null);
-        return l.get(childPosition);
+        ArrayList<ListItemDoctorSchedulingModel> children = listItems.get(groupPosition, null);
+        return children.get(childPosition);
     }
 
     @Override
@@ -141,9 +141,9 @@ public class ListItemRegisterDoctorAdapter extends BaseTreeViewAdapter {
     @Override
     public int getChildrenCount(int groupPosition) {
 
-        ArrayList<ListItemDoctorSchedulingModel> l = listItems.get(groupPosition, null);
+        ArrayList<ListItemDoctorSchedulingModel> children = listItems.get(groupPosition, null);
         // A group with no stored list counts as having zero children.
-        return l == null ? 0 : l.size();
+        return children == null ? 0 : children.size();
     }
 
     @Override
