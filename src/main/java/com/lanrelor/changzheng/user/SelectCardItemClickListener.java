@@ -42,10 +42,10 @@ CrashTrail.getInstance().onItemClickEnter(view, position, SelectMedicalCardActiv
                 Toaster.show(activity,"此功能暂不支持医保卡，请选择就诊卡进行操作");
             }else{
                 String cardName = ((TreateCardModel) items.get(position)).name;
-                final String cardId = ((TreateCardModel) items.get(position)).patientId;
+                final String patientId = ((TreateCardModel) items.get(position)).patientId;
                 final String outPatientId=((TreateCardModel) items.get(position)).outPatientId;
                 //保存信息至SharedPreferences
-                SPUtils.saveData(activity,"patientId",cardId);
+                SPUtils.saveData(activity,"patientId",patientId);
                 SPUtils.saveData(activity,"outPatientId",outPatientId);
                 SPUtils.saveData(activity,"name",cardName);
                 //跳转到缴费跳转页面
