@@ -72,27 +72,27 @@ public class ListItemCallNumRegisterAdapter extends FactoryAdapter<ListItemCallQ
             }
 
             //您挂的内科就诊号为:1号
-            String temp1 = "您挂的" + item.clinic_label + "就诊号为:" + item.detail.serial_no + "号  ";
-            String temp2 = "当前" + item.clinic_label + "已就诊到" + item.queue_no + "号。";
+            String ownNumberText = "您挂的" + item.clinic_label + "就诊号为:" + item.detail.serial_no + "号  ";
+            String currentNumberText = "当前" + item.clinic_label + "已就诊到" + item.queue_no + "号。";
 
             // Opaque orange in ARGB form, used as the highlight text color.
-            ColorStateList c= ColorStateList.valueOf(0xfff39d2e);
+            ColorStateList highlight = ColorStateList.valueOf(0xfff39d2e);
 
-            SpannableStringBuilder spannableString = new SpannableStringBuilder(temp1);
-            SpannableStringBuilder spannableString2 = new SpannableStringBuilder(temp2);
+            SpannableStringBuilder spannableString = new SpannableStringBuilder(ownNumberText);
+            SpannableStringBuilder spannableString2 = new SpannableStringBuilder(currentNumberText);
 
             //给前半辈加颜色
-            spannableString.setSpan(new TextAppearanceSpan(null, 0, 0, c, null), 3, start + 3, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new TextAppearanceSpan(null, 0, 0, highlight, null), 3, start + 3, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             //给后半辈加颜色
-            spannableString.setSpan(new TextAppearanceSpan(null, 0, 0, c, null), start + 8, start + 8 + end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(new TextAppearanceSpan(null, 0, 0, highlight, null), start + 8, start + 8 + end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
 
             // The prefix "当前" is 2 chars, so the label starts at offset 2.
-            spannableString2.setSpan(new TextAppearanceSpan(null, 0, 0, c, null), 2, start2 + 2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableString2.setSpan(new TextAppearanceSpan(null, 0, 0, highlight, null), 2, start2 + 2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
             // The label is followed by the 4-char "已就诊到", so the queue number starts at label
             // length + 6.
-            spannableString2.setSpan(new TextAppearanceSpan(null, 0, 0, c, null), start2 + 6, start2 + 6 + end2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableString2.setSpan(new TextAppearanceSpan(null, 0, 0, highlight, null), start2 + 6, start2 + 6 + end2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
             dep_cur_pos1.setText(spannableString);
             dep_cur_pos2.setText(spannableString2);
