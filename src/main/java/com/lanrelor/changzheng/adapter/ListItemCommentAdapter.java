@@ -90,19 +90,19 @@ public class ListItemCommentAdapter extends FactoryAdapter<String> {
 				request.add("clinic_date", clinic_date);
 				request.add("title", title);
 				// Answers are sent as an array of {'content':...} entries
-				String string = "[";
+				String answers = "[";
 				// For two answers this builds [{'content':'a'},{'content':'b'}], with single
 				// quotes and the text inserted unescaped.
 				for(int i=0;i<contents.length;i++){
 					// The closing bracket is added only with the last entry, so an empty list
 					// sends just "[".
 					if(i==contents.length - 1){
-						string += "{'content':'"+contents[i].text+"'}]";
+						answers += "{'content':'"+contents[i].text+"'}]";
 					} else {
-						string += "{'content':'"+contents[i].text+"'},";
+						answers += "{'content':'"+contents[i].text+"'},";
 					}
 				}
-				request.add("content", string);
+				request.add("content", answers);
 				request.request();
 			}
 		});
