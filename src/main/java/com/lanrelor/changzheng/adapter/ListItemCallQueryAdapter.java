@@ -131,7 +131,7 @@ public class ListItemCallQueryAdapter extends BaseTreeViewAdapter {
     public void updateHeader(View header, int groupPosition, int childPosition, int alpha) {
         // View.setAlpha exists only from Honeycomb on, so older devices skip the fade.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            header.setAlpha((float) alpha);
+            header.setAlpha(alpha);
         }
     }
 
