@@ -45,8 +45,8 @@ public class CallNumberNewActivity extends BaseActivity {
             String no = config.getDecrypt("patient_id");
             input.setText(no);
         }
-        // The watcher is added after the prefill, so setText does not fire it; line 123 sets the
-        // initial button state instead.
+        // The watcher is added after the prefill, so setText does not fire it; the initial button
+        // state is set below instead.
         input.addTextChangedListener(inputWatcher);
         new HeaderView(this).setTitle(R.string.register_note_submit_2);
         submit.setEnabled(isEnable());
