@@ -32,10 +32,10 @@ public class CallNumberListTask extends RequestCallBackAdapter<ArrayList<ListIte
 	}
 
 	/**
-	 * department_id is sent under the "label_type" key.
+	 * The queue kind (the tab's index) is sent under the "label_type" key.
 	 */
-	public CallNumberListTask setParams(String department_id) {
-		appHttpPageRequest.add("label_type", department_id);
+	public CallNumberListTask setParams(String labelType) {
+		appHttpPageRequest.add("label_type", labelType);
 		return this;
 	}
 
