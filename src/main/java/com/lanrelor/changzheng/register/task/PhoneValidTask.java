@@ -27,10 +27,10 @@ public class PhoneValidTask extends RequestCallBackAdapter<Void>
     }
 
     /**
-     * The argument goes into the "phone" parameter despite its name.
+     * The phone number goes into the "phone" parameter despite the method's name.
      */
-    public PhoneValidTask setClass(String id) {
-        appHttpPageRequest.add("phone", id);
+    public PhoneValidTask setClass(String phone) {
+        appHttpPageRequest.add("phone", phone);
         return this;
     }
 
