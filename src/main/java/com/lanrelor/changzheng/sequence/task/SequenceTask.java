@@ -51,9 +51,9 @@ public class SequenceTask extends RequestCallBackAdapter implements ListPagerReq
 
     }
 
-    public SequenceTask(Activity activity, Object content) {
+    public SequenceTask(Activity activity, Object target) {
 
-        super(activity, content);
+        super(activity, target);
         // This global flag is set before the request is built and stays set for every later
         // request.
         AppContext.requestPending = true;
