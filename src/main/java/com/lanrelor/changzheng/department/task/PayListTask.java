@@ -33,7 +33,7 @@ public class PayListTask extends RequestCallBackAdapter implements
 	 */
 	public AppHttpPageRequest<ArrayList<PayListModel>> request;
 
-	public PayListTask(Activity activity, Object target, final View view,
+	public PayListTask(Activity activity, Object target, final View emptyView,
 			final ListView listView) {
 		super(activity, target);
 		AppContext.requestPending = true;
@@ -43,14 +43,14 @@ public class PayListTask extends RequestCallBackAdapter implements
 		request.requestFail = new RequestFail() {
 
 			@Override
-			public final void onFail(boolean online, Activity t, int statusCode,
+			public final void onFail(boolean online, Activity activity, int statusCode,
 					String... value) {
 				// The empty view is swapped in only when the status is not 200, and value[0] is
 				// shown as the toast text, so the failure must come with at least one message.
 				if (statusCode != 200) {
-					view.setVisibility(View.VISIBLE);
+					emptyView.setVisibility(View.VISIBLE);
 					listView.setVisibility(View.GONE);
-					Toast.makeText(t, value[0], Toast.LENGTH_SHORT).show();
+					Toast.makeText(activity, value[0], Toast.LENGTH_SHORT).show();
 				}
 			}
 		};
