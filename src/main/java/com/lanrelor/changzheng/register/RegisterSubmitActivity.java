@@ -123,12 +123,12 @@ public class RegisterSubmitActivity extends BaseLoadingActivity<String[]> implem
                 // Without this check, editing the phone mid-countdown would re-enable the button
                 // early.
                 if (!isRun)
-                    isEnable();
+                    updateCodeButton();
             }
         });
     }
 
-    private void isEnable() {
+    private void updateCodeButton() {
         vfButton.setEnabled(!TextUtils.isEmpty(patientPhone.getText()));
     }
 
@@ -239,7 +239,7 @@ public class RegisterSubmitActivity extends BaseLoadingActivity<String[]> implem
         // Re-evaluates both buttons on resume, since fields may have changed while the screen was
         // away.
         watcherFactory.valid();
-        isEnable();
+        updateCodeButton();
     }
 
     @Override
