@@ -162,7 +162,7 @@ public class RegisterOutpatientListActivity extends BaseLoadViewActivity<ArrayLi
     }
 
     @Override
-    public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id1) {
+    public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long rowId) {
         adapter.getGroup(groupPosition);
         ListItemDoctorSchedulingModel schedule = adapter.getChild(groupPosition, childPosition);
         if (model == null) {
