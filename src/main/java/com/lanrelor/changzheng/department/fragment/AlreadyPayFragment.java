@@ -164,17 +164,17 @@ public class AlreadyPayFragment extends BaseFragment implements DatePickerDialog
      * including when either string fails to parse.
      */
     private static int compareDates(String startDate, String endDate) {
-        int until = 0;
+        int result = 0;
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         try {
             Date start = df.parse(startDate);
             Date end = df.parse(endDate);
             if (start.getTime() > end.getTime()) {
-                until = -1;
+                result = -1;
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return until;
+        return result;
     }
 }
