@@ -90,10 +90,9 @@ public class DocRegisterSearchAdapter extends BaseAdapter {
         }
         holder.title.setText(models.get(position).doctorName);
         holder.subtitle.setText(models.get(position).doctorTitle);
-        String photourl = models.get(position).doctorPhoto;
         PicassoBitmapOptions options = new PicassoBitmapOptions(holder.photo);
         options.e = R.drawable.empty_photo;
-        holder.photo.a(photourl, options);
+        holder.photo.a(models.get(position).doctorPhoto, options);
         holder.description.setText(models.get(position).introduction);
         holder.timeLabel.setText("可挂号时间段:");
         // introduction must not be null. An empty string replaces the text set above with the
