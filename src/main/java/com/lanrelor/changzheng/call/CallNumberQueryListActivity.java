@@ -120,7 +120,7 @@ public class CallNumberQueryListActivity extends
         tree.setAdapter(adapter);
     }
 
-    public void onItemLoadFinish(ArrayList<ListItemCallQueryModel.ListItemCallQueryDetail> its,
+    public void onItemLoadFinish(ArrayList<ListItemCallQueryModel.ListItemCallQueryDetail> details,
                                  int position) {
 
     }
