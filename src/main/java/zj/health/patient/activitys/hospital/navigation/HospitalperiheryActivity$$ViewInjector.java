@@ -21,7 +21,7 @@ public class HospitalperiheryActivity$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131296373' for method 'chooseCategory' was not found. If this method binding is optional add '@Optional'.");
     }
-    // All four category buttons call medicineStore, which tells them apart by view id.
+    // All four category buttons call chooseCategory, which tells them apart by view id.
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override public void onClick(
