@@ -58,8 +58,8 @@ public class BodyPhotoFragment extends Fragment implements
     private TitlePopup popup;
     private boolean isMan;
 
-    private ArrayList<PolyArea> mAreaListu = null;
-    private ArrayList<PolyArea> mAreaListd = null;
+    private ArrayList<PolyArea> frontAreas = null;
+    private ArrayList<PolyArea> rearAreas = null;
     private BitmapDrawable mdown = null;
     private BitmapDrawable mup = null;
     private BitmapDrawable wdown = null;
@@ -151,8 +151,8 @@ public class BodyPhotoFragment extends Fragment implements
             BitmapUtils.recycle(wdown);
             // The polygon lists are swapped along with the images, so taps match the body that is
             // shown.
-            mAreaListu = ParseMap.parsePoly(getActivity(), R.xml.man_up);
-            mAreaListd = ParseMap.parsePoly(getActivity(), R.xml.man_down);
+            frontAreas = ParseMap.parsePoly(getActivity(), R.xml.man_up);
+            rearAreas = ParseMap.parsePoly(getActivity(), R.xml.man_down);
         } else {
             isMan = false;
             sex.setChecked(false);
@@ -163,8 +163,8 @@ public class BodyPhotoFragment extends Fragment implements
 
             BitmapUtils.recycle(mup);
             BitmapUtils.recycle(mdown);
-            mAreaListu = ParseMap.parsePoly(getActivity(), R.xml.women_up);
-            mAreaListd = ParseMap.parsePoly(getActivity(), R.xml.women_down);
+            frontAreas = ParseMap.parsePoly(getActivity(), R.xml.women_up);
+            rearAreas = ParseMap.parsePoly(getActivity(), R.xml.women_down);
         }
     }
 
@@ -203,9 +203,9 @@ public class BodyPhotoFragment extends Fragment implements
         boolean hit = false;
         PolyArea hitArea = null;
         if (front.getVisibility() == View.VISIBLE) {
-            areas = mAreaListu;
+            areas = frontAreas;
         } else {
-            areas = mAreaListd;
+            areas = rearAreas;
         }
         // The first area that contains the point wins; if none does, hit stays false and nothing is
         // posted.
