@@ -60,10 +60,10 @@ public class BodyPhotoFragment extends Fragment implements
 
     private ArrayList<PolyArea> frontAreas = null;
     private ArrayList<PolyArea> rearAreas = null;
-    private BitmapDrawable mdown = null;
-    private BitmapDrawable mup = null;
-    private BitmapDrawable wdown = null;
-    private BitmapDrawable wup = null;
+    private BitmapDrawable manRear = null;
+    private BitmapDrawable manFront = null;
+    private BitmapDrawable womanRear = null;
+    private BitmapDrawable womanFront = null;
 
     public static BodyPhotoFragment newIntance() {
         return new BodyPhotoFragment();
@@ -143,12 +143,12 @@ public class BodyPhotoFragment extends Fragment implements
         if (!isMan) {
             isMan = true;
             sex.setChecked(true);
-            mup = BitmapUtils.loadLowDrawable(getActivity(), R.drawable.man_body_up);
-            mdown = BitmapUtils.loadLowDrawable(getActivity(), R.drawable.man_body_down);
-            front.setImageDrawable(mup);
-            rear.setImageDrawable(mdown);
-            BitmapUtils.recycle(wup);
-            BitmapUtils.recycle(wdown);
+            manFront = BitmapUtils.loadLowDrawable(getActivity(), R.drawable.man_body_up);
+            manRear = BitmapUtils.loadLowDrawable(getActivity(), R.drawable.man_body_down);
+            front.setImageDrawable(manFront);
+            rear.setImageDrawable(manRear);
+            BitmapUtils.recycle(womanFront);
+            BitmapUtils.recycle(womanRear);
             // The polygon lists are swapped along with the images, so taps match the body that is
             // shown.
             frontAreas = ParseMap.parsePoly(getActivity(), R.xml.man_up);
@@ -156,13 +156,13 @@ public class BodyPhotoFragment extends Fragment implements
         } else {
             isMan = false;
             sex.setChecked(false);
-            wup = BitmapUtils.loadLowDrawable(getActivity(), R.drawable.women_body_up);
-            wdown = BitmapUtils.loadLowDrawable(getActivity(), R.drawable.women_body_down);
-            front.setImageDrawable(wup);
-            rear.setImageDrawable(wdown);
+            womanFront = BitmapUtils.loadLowDrawable(getActivity(), R.drawable.women_body_up);
+            womanRear = BitmapUtils.loadLowDrawable(getActivity(), R.drawable.women_body_down);
+            front.setImageDrawable(womanFront);
+            rear.setImageDrawable(womanRear);
 
-            BitmapUtils.recycle(mup);
-            BitmapUtils.recycle(mdown);
+            BitmapUtils.recycle(manFront);
+            BitmapUtils.recycle(manRear);
             frontAreas = ParseMap.parsePoly(getActivity(), R.xml.women_up);
             rearAreas = ParseMap.parsePoly(getActivity(), R.xml.women_down);
         }
@@ -183,10 +183,10 @@ public class BodyPhotoFragment extends Fragment implements
         super.onDestroyView();
         Views.reset(this);
         // All four bitmaps are recycled; the ones already recycled by changeSex are passed again.
-        BitmapUtils.recycle(wup);
-        BitmapUtils.recycle(wdown);
-        BitmapUtils.recycle(mup);
-        BitmapUtils.recycle(mdown);
+        BitmapUtils.recycle(womanFront);
+        BitmapUtils.recycle(womanRear);
+        BitmapUtils.recycle(manFront);
+        BitmapUtils.recycle(manRear);
         mAttacherFront = null;
         mAttacherRear = null;
     }
