@@ -17,12 +17,12 @@ public class SymptomCheckManageActivity$$ViewInjector {
     View view;
     view = finder.findById(source, R.id.pager);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '" + R.id.pager + "' for field 'pager' was not found. If this field binding is optional add '@Optional'.");
+      throw new IllegalStateException("Required view with id '" + R.id.pager + "' for field 'viewPager' was not found. If this field binding is optional add '@Optional'.");
     }
     target.viewPager = (ViewPager) view;
     view = finder.findById(source, R.id.tabs);
     if (view == null) {
-      throw new IllegalStateException("Required view with id '" + R.id.tabs + "' for field 'tabs' was not found. If this field binding is optional add '@Optional'.");
+      throw new IllegalStateException("Required view with id '" + R.id.tabs + "' for field 'tabStrip' was not found. If this field binding is optional add '@Optional'.");
     }
     target.tabStrip = (PagerSlidingTabStrip) view;
   }
