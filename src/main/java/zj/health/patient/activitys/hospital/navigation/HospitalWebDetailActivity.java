@@ -119,8 +119,7 @@ public class HospitalWebDetailActivity extends BaseLoadViewActivity<HospitalDeta
 	@OnClick(R.id.hospital_detail_floor_navigation)
 	public void floor() {
 		if (loadFinish) {
-			Intent intent = new Intent(this, HospitalViewActivity.class);
-			startActivity(intent);
+			startActivity(new Intent(this, HospitalViewActivity.class));
 		}
 
 	}
