@@ -22,8 +22,8 @@ import zj.health.patient.ui.ListPagerRequestListener;
 public class GetNewsTask extends RequestCallBackAdapter implements ListPagerRequestListener {
 	public AppHttpRequest<NewsModel> request;
 
-	public GetNewsTask(Activity activity, Object callBack) {
-		super(activity, callBack);
+	public GetNewsTask(Activity activity, Object target) {
+		super(activity, target);
 		// Raises a global flag as soon as the task is built, before any request is sent.
 		AppContext.requestPending = true;
 		request = new AppHttpRequest<NewsModel>(activity, this);

@@ -24,8 +24,8 @@ public class ReportTask extends RequestCallBackAdapter implements ListPagerReque
 
 	public AppHttpPageRequest<ArrayList<ReportModel>> pageRequest;
 
-	public ReportTask(Activity activity, Object callBack) {
-		super(activity, callBack);
+	public ReportTask(Activity activity, Object target) {
+		super(activity, target);
 		AppContext.requestPending = true;
 		pageRequest = new AppHttpPageRequest<ArrayList<ReportModel>>(activity, this);
 		 //报告查询
