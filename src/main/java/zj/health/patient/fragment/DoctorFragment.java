@@ -103,10 +103,10 @@ public class DoctorFragment extends Fragment {
 			// NullPointerException.
 			TreateCardModel treateCardModel = data.getParcelableExtra("data");
 			String name = treateCardModel.name;
-			String number = treateCardModel.patientId;
+			String patientId = treateCardModel.patientId;
 			// The chosen card's patient id and name are saved to preferences before opening the
 			// pay record screen, which may read them.
-			SPUtils.saveData(getActivity(), "patientId", number);
+			SPUtils.saveData(getActivity(), "patientId", patientId);
 			SPUtils.saveData(getActivity(), "name", name);
 			startActivity(new Intent(getActivity(), DepartmentPayRecordActivity.class));
 		}
