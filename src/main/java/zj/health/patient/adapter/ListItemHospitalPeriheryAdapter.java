@@ -58,13 +58,13 @@ public class ListItemHospitalPeriheryAdapter extends FactoryAdapter<ListItemHosp
         @InjectView(R.id.hospital_perihery_address)
         TextView address;
 
-        private String text;
+        private String distanceText;
 
 
-        public ViewHolder(View view, String text) {
+        public ViewHolder(View view, String distanceText) {
 
             Views.inject(this, view);
-            this.text = text;
+            this.distanceText = distanceText;
         }
 
 
@@ -74,7 +74,7 @@ public class ListItemHospitalPeriheryAdapter extends FactoryAdapter<ListItemHosp
             name.setText(e.name);
             // The distance string resource must hold a format specifier matching the type of
             // e.distance, or String.format throws.
-            distance.setText(String.format(text, e.distance));
+            distance.setText(String.format(distanceText, e.distance));
             address.setText(e.address);
         }
     }
