@@ -74,16 +74,16 @@ public class ListItemQuestion implements Parcelable, Comparable<ListItemQuestion
     public int compareTo(ListItemQuestion another) {
         // Ascending by seq: a lower seq sorts first, equal seq compares as 0, and null sorts
         // before this object.
-        int is = 1;
+        int result = 1;
         if (another == null) {
-            is = 1;
+            result = 1;
         } else if (another.seq == seq) {
-            is = 0;
+            result = 0;
         } else if (another.seq >= seq) {
-            is = -1;
+            result = -1;
         } else {
-            is = 1;
+            result = 1;
         }
-        return is;
+        return result;
     }
 }
