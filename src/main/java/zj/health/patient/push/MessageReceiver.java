@@ -90,7 +90,7 @@ public  class MessageReceiver extends XGPushBaseReceiver {
 		String text = "";
 		// Only action types 0 (opened) and 2 (cleared) are handled; any other type leaves the
 		// logged text empty.
-		if (message.getActionType() == 0L) {
+		if (message.getActionType() == XGPushClickedResult.NOTIFACTION_CLICKED_TYPE) {
 			// 通知在通知栏被点击
 			text = "通知被打开 :" + message;
 			// 根据状态选择要启动的Activity
@@ -111,7 +111,7 @@ public  class MessageReceiver extends XGPushBaseReceiver {
 				startIntent.putExtra("content", message.getContent());
 				context.startActivity(startIntent);
 			}
-		} else if (message.getActionType() == 2L) {
+		} else if (message.getActionType() == XGPushClickedResult.NOTIFACTION_DELETED_TYPE) {
 			// 通知被清除
 			text = "通知被清除 :" + message;
 		}
