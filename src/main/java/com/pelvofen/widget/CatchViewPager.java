@@ -19,7 +19,7 @@ public class CatchViewPager extends ViewPager {
 	private int changeTime=4000;
 	private int focused;
 	private int normal;
-	private ArrayList<ImageView> views = new ArrayList<ImageView>();
+	private ArrayList<ImageView> dots = new ArrayList<ImageView>();
 	private static final String TAG = "CatchViewPager";
 	private static final boolean DEBUG = false;
 	private boolean isChange;
@@ -30,9 +30,9 @@ public class CatchViewPager extends ViewPager {
 		@Override
 		public void onPageSelected(int position) {
 			if (isChange) {
-				int len = views.size();
+				int len = dots.size();
 				for (int i = 0; i < len; i++) {
-					ImageView image = views.get(i);
+					ImageView image = dots.get(i);
 					if (position == i) {
 						image.setImageResource(focused);
 					} else {
@@ -94,7 +94,7 @@ public class CatchViewPager extends ViewPager {
 	}
 
 	public void addDots(ImageView imageView) {
-		views.add(imageView);
+		dots.add(imageView);
 	}
 
 	public void setNoteText(TextView textView) {
