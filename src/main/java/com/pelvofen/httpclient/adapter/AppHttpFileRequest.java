@@ -92,8 +92,7 @@ public class AppHttpFileRequest<V> extends AbsAppHttpRequest<AppHttpResult, V> {
 
     @Override
     public String httpRequest() throws AppHttpException {
-        HttpClient httpClient = getHttpClient();
-        return httpClient.postFile(getParams().toString(), files);
+        return getHttpClient().postFile(getParams().toString(), files);
     }
 
 }
