@@ -61,8 +61,7 @@ public final class UpdataHttpClient {
 		FileOutputStream os = null;
 		
 		try {
-			URL mUrl = new URL(url);
-			conn = (HttpURLConnection) mUrl.openConnection();
+			conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(TIMEOUT_CONNECTION);
 			conn.setReadTimeout(TIMEOUT_SOCKET);
 			if (conn.getResponseCode() != 200) throw new Exception("下载失败");
@@ -224,9 +223,8 @@ public final class UpdataHttpClient {
 				.toString());
 		pairList.add(pair);
 
-		UrlEncodedFormEntity entity = new UrlEncodedFormEntity(pairList,
+		return new UrlEncodedFormEntity(pairList,
 				"UTF-8");
-		return entity;
 	}
 
 	public static synchronized DefaultHttpClient getHttpClient() {
